@@ -1,0 +1,79 @@
+package com.belrevik.xuyaoren.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.belrevik.xuyaoren.R;
+import com.belrevik.xuyaoren.resume.ResumeSection;
+
+import java.sql.Date;
+import java.util.List;
+
+/**
+ * List adapter for resume sections. Each element of items must be a ResumeSection.
+ */
+public class ActivityAdapter extends BaseAdapter{
+	
+	List items;
+	Context context;
+	
+	public ActivityAdapter(List items, Context context){
+		this.items=items;
+		this.context=context;
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view=null;
+		ActivityHolder holder=null;
+		try {
+			if(convertView==null){
+				holder=new ActivityHolder(this);
+				view=View.inflate(context, R.layout.listitem_activity, null);
+				holder.periodView=(TextView)view.findViewById(R.id.reward_time);
+				holder.titleView=(TextView)view.findViewById(R.id.rewardsname);
+				holder.orgView=(TextView)view.findViewById(R.id.reward_org);
+				holder.descView=(TextView)view.findViewById(2131427668);
+				view.setTag(holder);
+			}else{
+				view=convertView;
+				holder=(ActivityHolder)view.getTag();
+			}
+			// Section body and section date hold the start and end as epoch seconds, where "0"
+			// means unset. Both must be present for the period to be written.
+			if( !(((ResumeSection)items.get(position)).getSectionBody() == null || ((ResumeSection)items.get(position)).getSectionBody().equals("0")) && !(((ResumeSection)items.get(position)).getSectionDate() == null || ((ResumeSection)items.get(position)).getSectionDate().equals("0")))
+			{
+				// Seconds times 1000 gives milliseconds. A non-numeric value ends binding in the
+				// catch, leaving title, org and note unset.
+				Date startDate = new Date(Long.parseLong(((ResumeSection)items.get(position)).getSectionBody())*1000);
+				Date endDate = new Date(Long.parseLong(((ResumeSection)items.get(position)).getSectionDate())*1000);
+				holder.periodView.setText(startDate.toString()+"至"+endDate.toString());
+			}
+			holder.titleView.setText(((ResumeSection)items.get(position)).getSectionTitle());
+			holder.orgView.setText(((ResumeSection)items.get(position)).getSectionStatus());
+			holder.descView.setText(((ResumeSection)items.get(position)).getSectionNote());
+		  } catch(NumberFormatException e) { 
+			  e.printStackTrace(); 
+		  }
+		return view;
+	}
+
+}

@@ -1,0 +1,81 @@
+package com.belrevik.xuyaoren.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.belrevik.xuyaoren.R;
+import com.belrevik.xuyaoren.resume.ResumeExperienceEntry;
+
+import java.sql.Date;
+import java.util.List;
+
+/**
+ * List adapter for work experience. Each element of items must be a ResumeExperienceEntry.
+ */
+public class ExperienceAdapter extends BaseAdapter{
+	
+	List items;
+	Context context;
+	
+	public ExperienceAdapter(List items, Context context){
+		this.items=items;
+		this.context=context;
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view=null;
+		ExperienceHolder holder=null;
+		try {
+			if(convertView==null){
+				holder=new ExperienceHolder(this);
+				view=View.inflate(context, R.layout.listitem_experience, null);
+				holder.titleView=(TextView)view.findViewById(R.id.comname_experience_info);
+				holder.periodView=(TextView)view.findViewById(R.id.workcome_time);
+				holder.roleView=(TextView)view.findViewById(R.id.post_details);
+				holder.descView=(TextView)view.findViewById(R.id.post_desc_details);
+				view.setTag(holder);
+			}else{
+				view=convertView;
+				holder=(ExperienceHolder)view.getTag();
+			}
+			holder.titleView.setText(((ResumeExperienceEntry)items.get(position)).getTitle());
+			
+			System.err.println("haha:"+((ResumeExperienceEntry)items.get(position)).getStartDate()+ "+++haha2:" + ((ResumeExperienceEntry)items.get(position)).getEndDate());
+			// The period is written only when both dates are non-null and non-empty. Otherwise
+			// periodView keeps the text it already had.
+			if( !(((ResumeExperienceEntry)items.get(position)).getStartDate() == null || ((ResumeExperienceEntry)items.get(position)).getStartDate().equals("")) && !(((ResumeExperienceEntry)items.get(position)).getEndDate() == null || ((ResumeExperienceEntry)items.get(position)).getEndDate().equals("")))
+			{
+				// Dates are stored as epoch seconds and multiplied by 1000 to get the milliseconds
+				// that Date expects. toString prints them as yyyy-mm-dd.
+				Date startDate = new Date(Long.parseLong(((ResumeExperienceEntry)items.get(position)).getStartDate())*1000);
+				Date endDate = new Date(Long.parseLong(((ResumeExperienceEntry)items.get(position)).getEndDate())*1000);
+				holder.periodView.setText(startDate.toString()+"至"+endDate.toString());
+			}
+			holder.roleView.setText(((ResumeExperienceEntry)items.get(position)).getRole());
+			holder.descView.setText(((ResumeExperienceEntry)items.get(position)).getDescription());
+		  } catch(NumberFormatException e) { 
+			  e.printStackTrace(); 
+		  }
+		return view;
+	}
+
+}

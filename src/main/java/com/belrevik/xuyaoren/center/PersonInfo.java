@@ -1,0 +1,270 @@
+package com.belrevik.xuyaoren.center;
+
+import android.annotation.SuppressLint;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.belrevik.xuyaoren.R;
+import com.belrevik.xuyaoren.app.MyApplication;
+import com.belrevik.xuyaoren.cache.KeyValueStore;
+import com.belrevik.xuyaoren.login.Login;
+import com.belrevik.xuyaoren.searchjob.City;
+import com.belrevik.xuyaoren.userinfo.UserInfo;
+import com.belrevik.xuyaoren.util.BaseActivity;
+import com.belrevik.xuyaoren.util.LoadingDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+public class PersonInfo extends BaseActivity implements View.OnClickListener,
+		RadioGroup.OnCheckedChangeListener {
+	
+	private Button backButton;
+	private Button saveButton;
+	
+	static PersonInfo 			instance;
+	private EditText 			nameEdit;
+	RadioGroup 					sexGroup;
+	private RadioButton 		maleRadio;
+	private RadioButton 		femaleRadio;
+	private TextView 			birthdayView;
+	EditText 					cityEdit;
+	EditText 					domicileEdit;
+	private EditText 			emailEdit;
+	private EditText 			telephoneEdit;
+	private TextView 			eduView;
+	private TextView 			wordView;
+	private EditText 			livingEdit;
+	
+	Calendar 					calendar = Calendar.getInstance();
+	
+	private DisplayImageOptions	imageLoader;
+	private KeyValueStore      	dictionary;
+	MyApplication 				app;
+	UserInfo2 					resume;
+	private String 				savedPhone = null;
+	LoadingDialog 				loadingDialog;
+	Handler 					handler = new PersonInfoHandler(this);
+	
+	int 						loadState;
+	
+	Runnable 					loadTask = new PersonInfoLoader(this);
+	
+	private DatePickerDialog.OnDateSetListener dateListener =  new BirthdaySetListener(this);
+	
+	String city;
+	String birthday;
+	String edu = "";
+	String word = "";
+	String name;
+	String email;
+	String telephone;
+	String living;
+	
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		instance = this;
+		setContentView(R.layout.activity_person_info);
+		try{
+			loadingDialog = LoadingDialog.create(instance);
+			loadingDialog.setMessage("加载中，请稍后");
+			loadingDialog.show();
+			dictionary = new KeyValueStore(instance);
+			bindViews();
+			bindListeners();
+			new Thread(loadTask).start();	
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+	
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		dictionary.close();
+	}
+	
+	@Override
+	protected void onRestart() {
+		super.onRestart();		
+		loadSavedTexts();
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		try{
+			app = (MyApplication) getApplication();
+			imageLoader = new DisplayImageOptions.Builder().cacheInMemory()
+											 	   .cacheOnDisc()
+											 	   .displayer(new RoundedBitmapDisplayer(5))
+												   .build();
+			adjustInputMode();
+			checkLogin();
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+		
+	final void showUserInfo(){
+		System.out.println("fgfgfgfgfg"+resume.getAvatarUrl());
+		nameEdit.setText(resume.getGender());
+		cityEdit.setText(resume.getWorkYears());
+		domicileEdit.setText(resume.getPhone());
+		// "6" and "7" are the server's sex codes
+		if(resume.getBirthday().equals("6")){
+			maleRadio.setChecked(true);
+		}else if (resume.getBirthday().equals("7")){
+			femaleRadio.setChecked(true);
+		}
+		sexGroup.setOnCheckedChangeListener(instance);
+		birthdayView.setText(resume.getHometown());
+		emailEdit.setText(resume.getEmail());		
+		telephoneEdit.setText(resume.getEducation());
+		
+		eduView.setText(dictionary.getValue(resume.getUniversity(), "user"));
+		wordView.setText(dictionary.getValue(resume.getSalary(), "user"));
+		livingEdit.setText(resume.getAddress());	
+	}
+	
+	private void loadSavedTexts(){
+		SharedPreferences wordSP = getSharedPreferences("user_edu", Context.MODE_PRIVATE);
+		SharedPreferences eduSP = getSharedPreferences("user_word", Context.MODE_PRIVATE);
+		if(!wordSP.getString("user_edu", "").equals("")){
+			eduView.setText(wordSP.getString("user_edu", ""));
+		}
+		if(!eduSP.getString("user_word", "").equals("")){
+			wordView.setText(eduSP.getString("user_word", ""));
+		}
+	}
+	
+	private void checkLogin(){
+		SharedPreferences sp = instance.getSharedPreferences(
+				"loginstate", Context.MODE_PRIVATE);
+		boolean state = sp.getBoolean("state", false);
+		if(!state){
+			setTheme(android.R.style.Theme_Black);
+			Intent intent = new Intent(instance, Login.class);
+			startActivity(intent);
+		}
+	}
+	
+	private void adjustInputMode() {
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | 
+									 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+	}
+
+	private void bindViews() {
+		backButton = (Button) findViewById(R.id.back_button);		
+		nameEdit = (EditText) findViewById(R.id.name_edit);
+		sexGroup   = (RadioGroup) findViewById(R.id.sex_group);
+		maleRadio = (RadioButton) findViewById(R.id.male_radio);
+		femaleRadio = (RadioButton) findViewById(R.id.female_radio);
+		birthdayView = (TextView) findViewById(R.id.birthday_button);
+		cityEdit = (EditText) findViewById(R.id.city_edit);
+		domicileEdit = (EditText) findViewById(R.id.domicile_edit);
+		emailEdit = (EditText) findViewById(R.id.email_edit);
+		telephoneEdit = (EditText) findViewById(R.id.phone_edit);
+		eduView = (TextView) findViewById(R.id.edu_button);
+		wordView = (TextView) findViewById(R.id.word_button);
+		livingEdit = (EditText) findViewById(R.id.living_edit);
+		saveButton = (Button)findViewById(R.id.button_save);	
+		saveButton.setOnClickListener(instance);
+	}
+	
+	private void bindListeners(){		
+		backButton.setOnClickListener(instance);
+		birthdayView.setOnClickListener(instance);
+		eduView.setOnClickListener(instance);
+		wordView.setOnClickListener(instance);
+	}
+
+	@Override
+	public void onClick(View v) {
+		try{
+			Intent intent = new Intent(instance, UserInfo.class);
+			switch(v.getId()){
+			case R.id.back_button:
+				this.finish();
+				break;
+			case R.id.button_save:
+				collectInput();
+				new Thread(new PersonInfoSaveTask(this)).start();
+				break;
+			case R.id.birthday_button:
+				showDatePicker();
+				break;	
+			case R.id.edu_button:
+				intent.putExtra("key", "user_edu");
+				intent.putExtra("keyid", "user_edu" + "id");
+				intent.putExtra("title", "教育程度");
+				startActivity(intent);
+				break;
+			case R.id.word_button:
+				intent.putExtra("key", "user_word");
+				intent.putExtra("keyid", "user_word" + "id");
+				intent.putExtra("title", "工作经验");
+				startActivity(intent);
+				break;
+			case R.id.city_edit:
+				Intent intent1 = new Intent(instance, City.class);
+				intent1.putExtra("title", "选择地区");
+				startActivity(intent1);
+				break;
+			case R.id.domicile_edit:
+				Intent intent2 = new Intent(instance, com.belrevik.xuyaoren.cominfo.City.class);
+				intent2.putExtra("title", "选择地区");
+				startActivity(intent2);
+				break;
+			}
+		}catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		
+	}	
+	
+	private void showDatePicker() {
+		new DatePickerDialog(this,
+				dateListener,
+				calendar.get(Calendar.YEAR),
+				calendar.get(Calendar.MONTH),
+				calendar.get(Calendar.DAY_OF_MONTH)).show();
+	}
+	
+	@SuppressLint("SimpleDateFormat")
+	final void updateBirthdayView() {
+		Date d = calendar.getTime();
+		String s = new SimpleDateFormat("yyyy-MM-dd").format(d).toString();
+		birthdayView.setText(s);
+	}
+	
+	private void collectInput(){		
+		name = nameEdit.getText().toString().trim();
+		birthday = birthdayView.getText().toString().trim();
+		email = emailEdit.getText().toString().trim();
+		telephone = telephoneEdit.getText().toString().trim();
+		living = livingEdit.getText().toString().trim();
+	}
+	
+
+}

@@ -1,0 +1,119 @@
+package com.belrevik.xuyaoren.cominfo;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.protocol.HTTP;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.belrevik.xuyaoren.util.DesUtil;
+import com.belrevik.xuyaoren.util.UnicodeUtil;
+
+/**
+ * Background task that fetches the city tables into the shared TwoCity fields, then posts 1 to its
+ * handler on success or 0 on any exception.
+ */
+class CityLoader implements Runnable {
+	final TwoCity city;
+	CityLoader(TwoCity city){
+		this.city = city;
+	}
+	public void run() {
+		HashMap params = new HashMap();
+		params.put("m", "public");
+		params.put("c", "city");
+		StringBuffer url = new StringBuffer(city.app.indexUrl);
+		if (params != null) {
+			url.append("?");
+			for (Iterator iter = params.keySet().iterator(); iter.hasNext();) {
+				try {
+					String key = (String) iter.next();
+					url.append(key).append("=").append(URLEncoder.encode((String)params.get(key), "UTF-8")).append("&");
+				} catch (UnsupportedEncodingException e) {
+					e.printStackTrace();
+				}
+			}
+			// Drops the trailing "&" left by the loop, giving something like
+			// indexUrl?m=public&c=city, with keys in HashMap order.
+			url.deleteCharAt(url.length() - 1);
+			System.out.println("路径：  " + url.toString());
+		}
+		try {
+			HttpClient httpClient = city.app.getHttpClient();
+			String strurl = city.app.indexUrl+"?" + "m=public&c=city";
+			HttpPost httpRequest = new HttpPost(strurl);
+			List<NameValuePair> param1 = new ArrayList<NameValuePair>();
+			String safeKey = DesUtil.encrypt("YOUR_KEY", "YOUR_KEY");
+			param1.add(new BasicNameValuePair("safekey", safeKey));
+			httpRequest.setEntity(new UrlEncodedFormEntity(param1,
+					HTTP.UTF_8));
+			HttpResponse httpResponse = httpClient.execute(httpRequest);
+			// Only a 200 response is parsed; other statuses post no message, so the handler gets
+			// neither 0 nor 1.
+			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+				String result = EntityUtils.toString(httpResponse.getEntity());
+				System.out.println("登录结果：" + UnicodeUtil.unescapeUnicode(result));
+				String code = UnicodeUtil.unescapeUnicode(result);
+				JSONObject jSONObject = new JSONObject(code);
+				JSONArray jsonArray_1 = jSONObject.getJSONArray("city_index");
+			
+				int length_1 = jsonArray_1.length();
+				// Each element of city_index is stored as its decimal string, e.g. 12 becomes
+				// "12"; a non-numeric element throws and ends in message 0.
+				city.ids = new String[length_1];
+				for (int i = 0; i < length_1; i++) {
+					city.ids[i] = String.valueOf(jsonArray_1.getInt(i));
+					System.out.println("city[i]:" + city.ids[i]);
+				}
+				JSONObject json_2 = jSONObject.getJSONObject("city_type");
+				Iterator iterator_2 = json_2.keys(); 
+				city.subCities = new HashMap<String, String[]>();
+				while (iterator_2.hasNext()) {
+					String key = iterator_2.next().toString();
+					JSONArray jsonArray_2 = json_2.getJSONArray(key);
+					int length_2 = jsonArray_2.length();
+					// pendingIds is replaced on every key, so each array put into subCities is its
+					// own instance and pendingIds ends as the last one.
+					city.pendingIds = new String[length_2];
+					for (int j = 0; j < length_2; j++) {
+						city.pendingIds[j] = String.valueOf(jsonArray_2.getInt(j));
+						System.out.println("threeCity[j]:::"+ city.pendingIds[j]);
+					}
+					city.subCities.put(key, city.pendingIds);
+				}
+				System.out.println("xxxxxxxxxxxxxxxxxx" + city.subCities.size());
+				// city_name maps id strings to display names; CityAdapter looks names up with the
+				// ids held in subCities.
+				JSONObject json_3 = jSONObject.getJSONObject("city_name");
+				json_3.length();
+				Iterator ids = json_3.keys(); 
+				city.names= new HashMap<String, String>();
+				while (ids.hasNext()) {
+					String key = ids.next().toString();
+					String name = json_3.getString(key);
+					city.names.put(key, name);
+				}
+				System.out.println(city.names.size());
+				// Sent only after ids, subCities and names are all assigned, so the handler can
+				// read them together.
+				city.handler.sendEmptyMessage(1);
+			}
+		} catch (Exception e) {
+			city.handler.sendEmptyMessage(0);
+			e.printStackTrace();
+		}
+		
+	}
+}

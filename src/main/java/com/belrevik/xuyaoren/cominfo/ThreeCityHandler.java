@@ -1,0 +1,57 @@
+package com.belrevik.xuyaoren.cominfo;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+/**
+ * 三级城市 Handler
+ * @see ThreeCity
+ */
+class ThreeCityHandler extends Handler
+{
+    final ThreeCity city;
+
+    ThreeCityHandler(ThreeCity city)
+    {
+        this.city = city;
+    }
+
+    @Override
+    public void handleMessage(Message msg)
+    {
+        switch (msg.what)
+        {
+            case 0:
+                try
+                {
+                    Toast.makeText(ThreeCity.instance, "网络异常，请稍后再试", 1).show();
+	            	if (city.loadingDialog.isShowing())
+	    	        {
+	    	            city.loadingDialog.cancel();
+	    	        }
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+            case 1:
+                try
+                {
+                    city.listView.setAdapter(new ThreeCityAdapter(city));
+                    if (city.loadingDialog.isShowing())
+        	        {
+        	            city.loadingDialog.cancel();
+        	        }
+                    city.listView.setOnItemClickListener(ThreeCity.instance);
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+}

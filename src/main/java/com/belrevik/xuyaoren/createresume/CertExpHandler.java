@@ -1,0 +1,60 @@
+package com.belrevik.xuyaoren.createresume;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+class CertExpHandler extends Handler {
+	final CertExp certExp;
+
+	CertExpHandler(CertExp certexp) {
+		super();
+		certExp = certexp;
+	}
+
+	public void handleMessage(Message paramMessage) {
+		try {
+			switch (paramMessage.what) {
+			default:
+				break;
+			case 0:
+				Toast.makeText(CertExp.instance, "网络异常，请稍后", 0).show();
+
+				if (certExp.loadingDialog.isShowing())
+					certExp.loadingDialog.cancel();
+				break;
+			case 1:
+				switch (certExp.typeId) {
+				default:
+					break;
+				case 1:
+					SharedPreferences localSharedPreferences = certExp
+							.getSharedPreferences("numresume", 0);
+
+					SharedPreferences.Editor localEditor = localSharedPreferences
+							.edit();
+					localEditor.putString("purposenumresume", certExp.tag);
+					localEditor.commit();
+					Toast.makeText(CertExp.instance, "保存成功", 0).show();
+
+					certExp.finish();
+					break;
+				case 2:
+					Toast.makeText(CertExp.instance, "保存失败，请重试", 0).show();
+
+					break;
+				}
+
+				if (certExp.loadingDialog.isShowing())
+					certExp.loadingDialog.cancel();
+
+				break;
+
+			}
+
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+}

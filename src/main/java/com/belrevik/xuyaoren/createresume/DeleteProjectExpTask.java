@@ -1,0 +1,63 @@
+package com.belrevik.xuyaoren.createresume;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.belrevik.xuyaoren.util.DesUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
+class DeleteProjectExpTask implements Runnable {
+
+    final ProjectExpList list;
+
+    DeleteProjectExpTask(ProjectExpList list1) {
+        list = list1;
+    }
+
+    public void run() {
+        try {
+            HttpClient httpclient = list.app.getHttpClient();
+            String url = (new StringBuilder(String.valueOf("http://www.resumeapp.example/api/app/index.php"))).append("?c=del_resume").toString();
+            HttpPost httpost = new HttpPost(url);
+            List nvps = new ArrayList();
+            nvps.add(new BasicNameValuePair("id", list.selectedId));
+            nvps.add(new BasicNameValuePair("table", "project"));
+            nvps.add(new BasicNameValuePair("uid", list.uid));
+            SharedPreferences sp = list.getSharedPreferences("loginstate", 0);
+            String safekey = DesUtil.encrypt("YOUR_SAFE_KEY", "YOUR_SAFE_KEY");
+            nvps.add(new BasicNameValuePair("safekey", safekey));
+            String desname = sp.getString("desname", "");
+            nvps.add(new BasicNameValuePair("desname", desname));
+            String username = sp.getString("username", "");
+            nvps.add(new BasicNameValuePair("username", username));
+            String desword = sp.getString("desword", "");
+            nvps.add(new BasicNameValuePair("desword", desword));
+            System.out.println((new StringBuilder("id:")).append(list.selectedId).append(",table:cert,uid:").append(list.uid).toString());
+            httpost.setEntity(new UrlEncodedFormEntity(nvps, "UTF-8"));
+            HttpResponse response = httpclient.execute(httpost);
+            int statusCode = response.getStatusLine().getStatusCode();
+            if (statusCode == 200) {
+                String message = EntityUtils.toString(response.getEntity());
+                Log.i("\u5220\u9664\u7ed3\u679c", message);
+                JSONObject jsonobject = new JSONObject(message);
+                list.position = Integer.parseInt(jsonobject.optString("error"));
+                list.handler.sendEmptyMessage(4);
+                return;
+            }
+        } catch (Exception exception) {
+            list.handler.sendEmptyMessage(0);
+            exception.printStackTrace();
+            return;
+        }
+    }
+}

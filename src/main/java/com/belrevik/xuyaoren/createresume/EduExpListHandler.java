@@ -1,0 +1,62 @@
+package com.belrevik.xuyaoren.createresume;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+class EduExpListHandler extends Handler {
+	final EduExpList eduExpList;
+
+	EduExpListHandler(EduExpList eduexplist) {
+		super();
+		eduExpList = eduexplist;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+		try {
+			eduExpList.listAdapter = new EduExpAdapter(eduExpList);
+			switch (message.what) {
+			default:
+				return;
+			case 0:
+				Toast.makeText(EduExpList.instance, "网络异常，请重试", 0).show();
+				if (eduExpList.loadingDialog.isShowing()) {
+					eduExpList.loadingDialog.cancel();
+				}
+				return;
+			case 1:
+				eduExpList.listView.setAdapter(eduExpList.listAdapter);
+				if (eduExpList.loadingDialog.isShowing()) {
+					eduExpList.loadingDialog.cancel();
+				}
+				return;
+			case 2:
+				Toast.makeText(EduExpList.instance, "没有查到该简历", 0).show();
+				if (eduExpList.loadingDialog.isShowing()) {
+					eduExpList.loadingDialog.cancel();
+				}
+				return;
+			case 4:       //删除某一行教育经验
+				switch (eduExpList.selectedIndex) {
+				case 2:
+					Toast.makeText(EduExpList.instance, "删除失败，请重试", 0).show();
+					break;
+				case 1:
+					eduExpList.items.clear();
+					new Thread(eduExpList.loadRunnable).start();
+					break;
+				case 3:
+					Toast.makeText(EduExpList.instance, "删除失败，请重试", 0).show();
+					break;
+				}
+
+				return;
+			}
+		}
+
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,248 @@
+package com.belrevik.xuyaoren.createresume;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.belrevik.xuyaoren.R;
+import com.belrevik.xuyaoren.app.MyApplication;
+import com.belrevik.xuyaoren.util.BaseActivity;
+
+/**
+ * Resume section menu: each row opens that section's editor, passing along the resume id this
+ * screen was started with.
+ */
+public class Modification extends BaseActivity implements View.OnClickListener
+{
+	/**
+	 * Set in onCreate before bindListeners runs, since every click listener is bound to this
+	 * reference.
+	 */
+	private static Modification instance;
+	private Button backButton;
+	private MyApplication app;
+	private TextView titleView;
+	private RelativeLayout purposeItem;
+	private RelativeLayout skillItem;
+	private RelativeLayout workItem;
+	private RelativeLayout projectItem;
+	private RelativeLayout eduItem;
+	private RelativeLayout trainItem;
+	private RelativeLayout otherItem;
+	private RelativeLayout certItem;
+	private TextView purposeRate;
+	private TextView skillRate;
+	private TextView workRate;
+	private TextView projectRate;
+	private TextView eduRate;
+	private TextView trainRate;
+	private TextView otherRate;
+	private TextView certRate;
+	private String resumeId;
+	
+	//初始化控件
+	private void registerActivity()
+	{
+		// All lookups share one try, so a failure here leaves every later field null, and
+		// bindListeners then fails on the first of them.
+		try
+		{
+			titleView = (TextView) findViewById(R.id.title);
+			titleView.setText(getIntent().getStringExtra("title"));
+			
+			purposeItem = (RelativeLayout) findViewById(R.id.purposeItem);
+			skillItem = (RelativeLayout) findViewById(R.id.skillItem);
+			workItem = (RelativeLayout) findViewById(R.id.workItem);
+			projectItem = (RelativeLayout) findViewById(R.id.projectItem);
+			eduItem = (RelativeLayout) findViewById(R.id.eduItem);
+			trainItem = (RelativeLayout) findViewById(R.id.trainItem);
+			certItem = (RelativeLayout) findViewById(R.id.certItem);
+			otherItem = (RelativeLayout) findViewById(R.id.otherItem);
+			
+			purposeRate = (TextView) findViewById(R.id.purposeRate);
+			skillRate = (TextView) findViewById(R.id.skillRate);
+			workRate = (TextView) findViewById(R.id.workRate);
+			projectRate = (TextView) findViewById(R.id.projectRate);
+			eduRate = (TextView) findViewById(R.id.eduRate);
+			trainRate = (TextView) findViewById(R.id.trainRate);
+			otherRate = (TextView) findViewById(R.id.otherRate);
+			certRate = (TextView) findViewById(R.id.certRate);
+			
+			backButton = (Button) findViewById(R.id.backButton);
+		}catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+	
+	//加载简历Id
+	private void loadResumeId()
+	{
+		try
+		{
+			// Null when the caller sent no "id" extra; it is forwarded as-is to every section
+			// screen.
+			resumeId = getIntent().getStringExtra("id");
+		}catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+	
+	//绑定事件侦听器
+	private void bindListeners()
+	{
+		// No local try: a null view throws here, and onCreate's catch ends binding, so later rows
+		// stay unclickable.
+		backButton.setOnClickListener(instance);
+		purposeItem.setOnClickListener(instance);
+		skillItem.setOnClickListener(instance);
+		workItem.setOnClickListener(instance);
+		projectItem.setOnClickListener(instance);
+		eduItem.setOnClickListener(instance);
+		trainItem.setOnClickListener(instance);
+		certItem.setOnClickListener(instance);
+		otherItem.setOnClickListener(instance);
+	}
+	
+	/**
+	 * Called only from onRestart, so the percentages change only after returning from a section
+	 * screen, not on first display.
+	 */
+	private void refreshRates() {
+		try {
+			// Mode 0 is MODE_PRIVATE. A missing key yields "", so the label reads "% "; a stored
+			// "40" reads "40% ".
+			SharedPreferences sp = this.getSharedPreferences("numresume", 0);
+			this.purposeRate.setText((new StringBuilder(String.valueOf(sp.getString("purposenumresume", "")))).append("% ").toString());
+			this.skillRate.setText((new StringBuilder(String.valueOf(sp.getString("purposenumresume", "")))).append("% ").toString());
+			this.workRate.setText((new StringBuilder(String.valueOf(sp.getString("purposenumresume", "")))).append("% ").toString());
+			this.projectRate.setText((new StringBuilder(String.valueOf(sp.getString("purposenumresume", "")))).append("% ").toString());
+			this.eduRate.setText((new StringBuilder(String.valueOf(sp.getString("purposenumresume", "")))).append("% ").toString());
+			this.trainRate.setText((new StringBuilder(String.valueOf(sp.getString("purposenumresume", "")))).append("% ").toString());
+			this.otherRate.setText((new StringBuilder(String.valueOf(sp.getString("purposenumresume", "")))).append("% ").toString());
+			this.certRate.setText((new StringBuilder(String.valueOf(sp.getString("purposenumresume", "")))).append("% ").toString());
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+	
+	//处理事件
+	@Override
+	public void onClick(View view)
+	{
+		try
+		{
+			// Section list screens receive the resume id under "eid" plus a title; only Purpose
+			// uses "id".
+			switch(view.getId())
+			{
+				case R.id.backButton:
+					this.finish();
+				break;
+				
+				case R.id.certItem:
+					Intent intent7 = new Intent(instance, CertExpList.class);
+					intent7.putExtra("eid", resumeId);
+					intent7.putExtra("title", "所获证书");
+					startActivity(intent7);
+				break;
+				
+				case R.id.eduItem:
+					Intent intent4 = new Intent(instance, EduExpList.class);
+					intent4.putExtra("eid", resumeId);
+					intent4.putExtra("title", "教育经历");
+					startActivity(intent4);
+				break;
+				
+				case R.id.purposeItem:
+					Intent intent = new Intent(instance, Purpose.class);
+					intent.putExtra("title", "工作意向");
+					// Passes this screen's current heading text, not a stored value.
+					intent.putExtra("purpose", titleView.getText().toString());
+					intent.putExtra("id", resumeId);
+					startActivity(intent);
+				break;
+				
+				case R.id.skillItem:
+					Intent intent9 = new Intent(instance, SkillList.class);
+					intent9.putExtra("eid", resumeId);
+					intent9.putExtra("title", "专业技能");
+					startActivity(intent9);
+				break;
+				
+				case R.id.workItem:
+					Intent intent2 = new Intent(instance, WorkExpList.class);
+					intent2.putExtra("eid", resumeId);
+					intent2.putExtra("title", "工作经历");
+					startActivity(intent2);
+				break;
+				
+				case R.id.projectItem:
+					Intent intent3 = new Intent(instance, ProjectExpList.class);
+					intent3.putExtra("eid", resumeId);
+					intent3.putExtra("title", "项目经历");
+					startActivity(intent3);
+				break;
+				
+				case R.id.trainItem:
+					Intent intent6 = new Intent(instance, TrainExpList.class);
+					intent6.putExtra("eid", resumeId);
+					intent6.putExtra("title", "培训经历");
+					startActivity(intent6);
+				break;
+				
+				case R.id.otherItem:
+					Intent intent8 = new Intent(instance, OtherExpList.class);
+					intent8.putExtra("eid", resumeId);
+					intent8.putExtra("title", "所获证书");
+					startActivity(intent8);
+				break;
+			}
+		}catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+	
+	//生命周期-创建
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.modification);
+		// Assigned before the try so it is set even if setup below throws.
+		instance = this;
+		// A failure in any step skips the steps after it; loadResumeId must run before any click,
+		// since clicks read resumeId.
+		try
+		{
+			app = (MyApplication) getApplication();
+			registerActivity();
+			loadResumeId();
+			bindListeners();
+		}catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+	
+	//生命周期-重启
+	@Override
+	protected void onRestart() 
+	{
+		super.onRestart();
+		try
+		{
+			refreshRates();
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package com.belrevik.xuyaoren.createresume;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+class OtherExpHandler extends Handler {
+	final OtherExp otherExp;
+
+	OtherExpHandler(OtherExp otherexp) {
+		super();
+		otherExp = otherexp;
+	}
+
+	public void handleMessage(Message paramMessage) {
+		try {
+			switch (paramMessage.what) {
+			default:
+				break;
+			case 0:
+				Toast.makeText(OtherExp.instance, "网络异常，请稍后", 0).show();
+				if (otherExp.loadingDialog.isShowing())
+					otherExp.loadingDialog.cancel();
+				break;
+			case 1:
+				switch (otherExp.index) {
+				default:
+					break;
+				case 1:
+					SharedPreferences localSharedPreferences = otherExp
+							.getSharedPreferences("numresume", 0);
+
+					SharedPreferences.Editor localEditor = localSharedPreferences
+							.edit();
+					localEditor.putString("purposenumresume", otherExp.entryId);
+					localEditor.commit();
+					Toast.makeText(OtherExp.instance, "保存成功", 0).show();
+
+					otherExp.finish();
+					break;
+				case 2:
+					Toast.makeText(OtherExp.instance, "保存失败，请重试", 0).show();
+
+					break;
+				}
+
+				if (otherExp.loadingDialog.isShowing())
+					otherExp.loadingDialog.cancel();
+
+				break;
+
+			}
+
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,66 @@
+package com.belrevik.xuyaoren.createresume;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+class OtherExpListHandler extends Handler {
+	final OtherExpList otherExpList;
+
+	OtherExpListHandler(OtherExpList otherexplist) {
+		super();
+		otherExpList = otherexplist;
+	}
+
+	public void handleMessage(Message paramMessage) {
+		try {
+			switch (paramMessage.what) {
+			default:
+				break;
+			case 0:
+				Toast.makeText(OtherExpList.instance, "网络异常，请重试", 0).show();
+
+				if (otherExpList.loadingDialog.isShowing()) {
+					otherExpList.loadingDialog.cancel();
+				}
+
+				break;
+			case 1:
+				otherExpList.listView
+						.setAdapter(new OtherExpListAdapter(otherExpList));
+				if (otherExpList.loadingDialog.isShowing())
+					otherExpList.loadingDialog.cancel();
+				break;
+			case 2:
+				Toast.makeText(OtherExpList.instance, "没有查到该简历", 0).show();
+
+				if (otherExpList.loadingDialog.isShowing()) {
+					otherExpList.loadingDialog.cancel();
+				}
+				break;
+			case 4:
+				switch (otherExpList.selectedPosition) {
+				default:
+					break;
+				case 1:
+					otherExpList.items.clear();
+					new Thread(otherExpList.loadTask).start();
+					break;
+				case 2:
+					Toast.makeText(OtherExpList.instance, "删除失败，请重试", 0).show();
+					break;
+				case 3:
+					Toast.makeText(OtherExpList.instance, "参数错误，请重试", 0)
+							.show();
+					break;
+
+				}
+
+				break;
+
+			}
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,109 @@
+package com.belrevik.xuyaoren.createresume;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.belrevik.xuyaoren.util.DesUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.protocol.HTTP;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
+class OtherExpSaveTask implements Runnable {
+	final OtherExp otherExp;
+
+	OtherExpSaveTask(OtherExp otherexp) {
+		otherExp = otherexp;
+	}
+
+	public void run() {
+
+		try {
+
+			HttpClient localHttpClient = otherExp.app.getHttpClient();
+
+			String str1 = "http://www.resume-app.example/api/app/index.php";
+			String str2 = str1 + "?c=saveother";
+			HttpPost localHttpPost = new HttpPost(str2);
+
+			SharedPreferences authPre = otherExp.getSharedPreferences(
+					"loginstate", 0);
+			String desuid = authPre.getString("uid", "0");
+
+			List localList = new ArrayList();
+
+			String eid = otherExp.intent.getStringExtra("eid");
+
+			// 加密
+			String safekey = DesUtil.encrypt("YOUR_KEY", "YOUR_KEY");
+			localList.add(new BasicNameValuePair("safekey", safekey));
+			String desnameStr = authPre.getString("desname", "");
+			localList.add(new BasicNameValuePair("desname", desnameStr));
+			String usernameStr = authPre.getString("username", "");
+			localList.add(new BasicNameValuePair("username", usernameStr));
+			String desword = authPre.getString("desword", "");
+			localList.add(new BasicNameValuePair("desword", desword));
+
+			String title = otherExp.titleInput.getText().toString().trim();
+			localList.add(new BasicNameValuePair("title", title));
+			String content = otherExp.contentInput.getText().toString().trim();
+			localList.add(new BasicNameValuePair("content", content));
+
+			Log.i("技能id", otherExp.intent.getStringExtra("id"));
+			if (otherExp.intent.getStringExtra("id") != null&&!otherExp.intent.getStringExtra("id").equals(""))
+				localList.add(new BasicNameValuePair("id", otherExp.intent
+						.getStringExtra("id")));
+
+			localList.add(new BasicNameValuePair("uid", desuid));
+
+			localList.add(new BasicNameValuePair("eid", eid));
+
+			String result = "sdate:" + otherExp.startDateView.getText().toString().trim()
+					+ ",edate:"
+					+ otherExp.endDateView.getText().toString().trim() + ",name:"
+					+ otherExp.schoolInput.getText().toString().trim()
+					+ ",specialty:" + otherExp.titleInput.getText().toString().trim()
+					+ ",title:" + otherExp.remarkInput.getText().toString().trim()
+					+ ",content:" + otherExp.contentInput.getText().toString().trim()
+					+ ",uid:" + desuid + ",eid:" + eid;
+			Log.i("返回值：", result);
+
+			localHttpPost.setEntity(new UrlEncodedFormEntity(localList,
+					HTTP.UTF_8));
+
+			HttpResponse localHttpResponse = localHttpClient
+					.execute(localHttpPost);
+
+			int responseCode = localHttpResponse.getStatusLine()
+					.getStatusCode();
+			if (responseCode == HttpStatus.SC_OK) {
+
+				String str3 = EntityUtils.toString(localHttpResponse
+						.getEntity());
+				System.out.println(str3);
+				JSONObject localJSONObject = new JSONObject(str3);
+				otherExp.index = Integer.valueOf(localJSONObject
+						.getString("error"));
+
+				if (otherExp.index == 1)
+					otherExp.entryId = localJSONObject.getString("numresume");
+
+				otherExp.handler.sendEmptyMessage(1);
+
+			}
+		} catch (Exception localException2) {
+			otherExp.handler.sendEmptyMessage(0);
+			localException2.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.belrevik.xuyaoren.createresume;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public class ProjectExpAdapter extends BaseAdapter {
+
+    final ProjectExpList list;
+
+    public ProjectExpAdapter(ProjectExpList list1) {
+        super();
+        list = list1;
+    }
+
+    public int getCount() {
+        return list.items.size();
+    }
+
+    public Object getItem(int position) {
+        return list.items.get(position);
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ProjectExpViewHolder holder;
+        View view = convertView;
+        try {
+            if (convertView != null) {
+                holder = (ProjectExpViewHolder) convertView.getTag();
+                view = convertView;
+            } else {
+                holder = new ProjectExpViewHolder(this);
+                view = View.inflate(ProjectExpList.activity, 0x7f03001f, null);
+                holder.title = (TextView) view.findViewById(0x7f0b0004);
+                holder.icon = (ImageView) view.findViewById(0x7f0b002b);
+                view.setTag(holder);
+            }
+            holder.title.setText(((com.belrevik.xuyaoren.resume.ResumeProjectEntry) list.items.get(position)).getName());
+            holder.icon.setImageResource(0x7f020026);
+            if (list.actionButton.getText().equals("\u7F16\u8F91")) {
+                holder.icon.setVisibility(8);
+            } else if (list.actionButton.getText().equals("\u4FDD\u5B58")) {
+                holder.icon.setVisibility(0);
+                holder.icon.setOnClickListener(ProjectExpList.activity);
+            }
+            return view;
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return view;
+    }
+}

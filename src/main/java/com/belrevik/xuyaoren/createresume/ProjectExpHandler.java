@@ -1,0 +1,59 @@
+package com.belrevik.xuyaoren.createresume;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+class ProjectExpHandler extends Handler {
+	final ProjectExp projectExp;
+
+	ProjectExpHandler(ProjectExp projectexp) {
+		super();
+		projectExp = projectexp;
+	}
+
+	public void handleMessage(Message paramMessage) {
+		try {
+			switch (paramMessage.what) {
+			default:
+				break;
+			case 0:
+				Toast.makeText(ProjectExp.instance, "网络异常，请稍后", 0).show();
+				if (projectExp.loadingDialog.isShowing())
+					projectExp.loadingDialog.cancel();
+				break;
+			case 1:
+				switch (projectExp.index) {
+				default:
+					break;
+				case 1:
+					SharedPreferences localSharedPreferences = projectExp
+							.getSharedPreferences("numresume", 0);
+
+					SharedPreferences.Editor localEditor = localSharedPreferences
+							.edit();
+					localEditor.putString("purposenumresume", projectExp.entryId);
+					localEditor.commit();
+					Toast.makeText(ProjectExp.instance, "保存成功", 0).show();
+
+					projectExp.finish();
+					break;
+				case 2:
+					Toast.makeText(ProjectExp.instance, "保存失败，请重试", 0).show();
+
+					break;
+				}
+
+				if (projectExp.loadingDialog.isShowing())
+					projectExp.loadingDialog.cancel();
+
+				break;
+
+			}
+
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package com.belrevik.xuyaoren.createresume;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.belrevik.xuyaoren.resume.ResumeProjectEntry;
+
+class ProjectExpItemClickListener implements DialogInterface.OnClickListener {
+
+    final ProjectExpList list;
+    private final String labels[];
+    private final int position;
+
+    ProjectExpItemClickListener(ProjectExpList list1, String options[], int i) {
+        list = list1;
+        labels = options;
+        position = i;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        switch (which) {
+            case 0:
+                (new android.app.AlertDialog.Builder(ProjectExpList.activity)).setTitle(labels[which]).setNegativeButton("\u53D6\u6D88", new ProjectExpDeleteCancelListener(this)).setPositiveButton("\u786E\u5B9A", new ProjectExpDeleteConfirmListener(this)).show();
+                return;
+
+            case 1:
+                Intent intent1 = new Intent(ProjectExpList.activity, ProjectExp.class);
+                intent1.putExtra("id", ((ResumeProjectEntry) list.items.get(position)).getId());
+                intent1.putExtra("eid", list.getIntent().getStringExtra("eid"));
+                intent1.putExtra("sdate", ((ResumeProjectEntry) list.items.get(position)).getStartDate());
+                intent1.putExtra("edate", ((ResumeProjectEntry) list.items.get(position)).getEndDate());
+                intent1.putExtra("name", ((ResumeProjectEntry) list.items.get(position)).getName());
+                intent1.putExtra("sys", ((ResumeProjectEntry) list.items.get(position)).getSystem());
+                intent1.putExtra("title", ((ResumeProjectEntry) list.items.get(position)).getTitle());
+                intent1.putExtra("content", ((ResumeProjectEntry) list.items.get(position)).getContent());
+                list.startActivity(intent1);
+                return;
+
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.belrevik.xuyaoren.createresume;
+
+import android.content.DialogInterface;
+
+class ProjectExpListCancelListener implements DialogInterface.OnClickListener {
+
+    final ProjectExpList list;
+
+    ProjectExpListCancelListener(ProjectExpList list1) {
+        list = list1;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

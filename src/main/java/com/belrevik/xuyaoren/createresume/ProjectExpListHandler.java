@@ -1,0 +1,69 @@
+package com.belrevik.xuyaoren.createresume;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+class ProjectExpListHandler extends Handler {
+	final ProjectExpList projectExpList;
+
+	ProjectExpListHandler(ProjectExpList projectexplist) {
+		super();
+		projectExpList = projectexplist;
+	}
+
+	public void handleMessage(Message paramMessage) {
+		try {
+			switch (paramMessage.what) {
+			default:
+				break;
+			case 0:
+				Toast.makeText(ProjectExpList.activity, "网络异常，请重试", 0).show();
+
+				if (projectExpList.loadingDialog.isShowing()) {
+					projectExpList.loadingDialog.cancel();
+				}
+
+				break;
+			case 1:
+				projectExpList.expList.setAdapter(new ProjectExpAdapter(
+						projectExpList));
+				if (projectExpList.loadingDialog.isShowing())
+					projectExpList.loadingDialog.cancel();
+				break;
+			case 2:
+				Toast.makeText(ProjectExpList.activity, "没有查到该简历", 0)
+						.show();
+
+				if (projectExpList.loadingDialog.isShowing()) {
+					projectExpList.loadingDialog.cancel();
+				}
+				break;
+			case 4:
+				switch (projectExpList.position) {
+				default:
+					break;
+				case 1:
+					projectExpList.items.clear();
+					
+					new Thread(projectExpList.loadTask).start();
+					break;
+				case 2:
+					Toast.makeText(ProjectExpList.activity, "删除失败，请重试", 0)
+							.show();
+					break;
+				case 3:
+					Toast.makeText(ProjectExpList.activity, "参数错误，请重试", 0)
+							.show();
+					break;
+
+				}
+
+				break;
+
+			}
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,103 @@
+package com.belrevik.xuyaoren.createresume;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.belrevik.xuyaoren.util.DesUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.protocol.HTTP;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
+class ProjectExpSaveTask implements Runnable {
+	final ProjectExp projectExp;
+
+	ProjectExpSaveTask(ProjectExp projectexp) {
+		projectExp = projectexp;
+	}
+
+	public void run() {
+
+		try {
+
+			HttpClient localHttpClient = projectExp.app.getHttpClient();
+
+			String str1 = "http://www.resume-app.example/api/app/index.php";
+			String str2 = str1 + "?c=saveproject";
+			HttpPost localHttpPost = new HttpPost(str2);
+
+			List localList = new ArrayList();
+
+			String eid = projectExp.intent.getStringExtra("eid");
+
+			SharedPreferences authPre = projectExp.getSharedPreferences(
+					"loginstate", 0);
+
+			// 加密
+			String safekey = DesUtil.encrypt("YOUR_KEY", "YOUR_KEY");
+			localList.add(new BasicNameValuePair("safekey", safekey));
+			String desnameStr = authPre.getString("desname", "");
+			localList.add(new BasicNameValuePair("desname", desnameStr));
+			String usernameStr = authPre.getString("username", "");
+			localList.add(new BasicNameValuePair("username", usernameStr));
+			String desword = authPre.getString("desword", "");
+			localList.add(new BasicNameValuePair("desword", desword));
+
+			String sdate = projectExp.startDateView.getText().toString().trim();
+			localList.add(new BasicNameValuePair("sdate", sdate));
+			String edate = projectExp.endDateView.getText().toString().trim();
+			localList.add(new BasicNameValuePair("edate", edate));
+			String name = projectExp.nameInput.getText().toString().trim();
+			localList.add(new BasicNameValuePair("name", name));
+			String sys = projectExp.environmentInput.getText().toString().trim();
+			localList.add(new BasicNameValuePair("sys", sys));
+			String title = projectExp.remarkInput.getText().toString().trim();
+			localList.add(new BasicNameValuePair("title", title));
+			String content = projectExp.contentInput.getText().toString().trim();
+			localList.add(new BasicNameValuePair("content", content));
+
+			Log.i("技能id", projectExp.intent.getStringExtra("id"));
+			if (projectExp.intent.getStringExtra("id") != null && !projectExp.intent.getStringExtra("id").equals(""))
+				localList.add(new BasicNameValuePair("id", projectExp.intent
+						.getStringExtra("id")));
+
+			localList.add(new BasicNameValuePair("eid", eid));
+			localHttpPost.setEntity(new UrlEncodedFormEntity(localList,
+					HTTP.UTF_8));
+
+			HttpResponse localHttpResponse = localHttpClient
+					.execute(localHttpPost);
+
+			int responseCode = localHttpResponse.getStatusLine()
+					.getStatusCode();
+			if (responseCode == HttpStatus.SC_OK) {
+
+				String str3 = EntityUtils.toString(localHttpResponse
+						.getEntity());
+				System.out.println(str3);
+				JSONObject localJSONObject = new JSONObject(str3);
+				projectExp.index = Integer.valueOf(localJSONObject
+						.getString("error"));
+
+				if (projectExp.index == 1)
+					projectExp.entryId = localJSONObject.getString("numresume");
+
+				projectExp.handler.sendEmptyMessage(1);
+
+			}
+		} catch (Exception localException2) {
+			projectExp.handler.sendEmptyMessage(0);
+			localException2.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,86 @@
+package com.belrevik.xuyaoren.createresume;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.belrevik.xuyaoren.util.DesUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
+class SaveWorkTask implements Runnable {
+
+    final WorkExp exp;
+
+    SaveWorkTask(WorkExp workExp) {
+	this.exp = workExp;
+    }
+
+    public void run() {
+	try {
+	    HttpClient httpClient = exp.app.getHttpClient();
+	    String postUrl = String
+		    .valueOf("http://www.jobsite.example/api/app/index.php");
+	    postUrl += "?c=savework";
+	    HttpPost httpPost = new HttpPost(postUrl);
+	    SharedPreferences sp = exp.getSharedPreferences("loginstate", 0);
+	    String uid = sp.getString("uid", "0");
+	    List<NameValuePair> params = new ArrayList<NameValuePair>();
+	    String eid = exp.intent.getStringExtra("eid");
+	    String safekey = DesUtil.encrypt("SAFE_KEY", "SAFE_KEY");
+	    params.add(new BasicNameValuePair("safekey", safekey));
+	    String desname = sp.getString("desname", "");
+	    params.add(new BasicNameValuePair("desname", desname));
+	    String username = sp.getString("username", "");
+	    params.add(new BasicNameValuePair("username", username));
+	    String desword = sp.getString("desword", "");
+	    params.add(new BasicNameValuePair("desword", desword));
+	    String sdate = exp.startDateView.getText().toString().trim();
+	    params.add(new BasicNameValuePair("sdate", sdate));
+	    String edate = exp.endDateView.getText().toString().trim();
+	    params.add(new BasicNameValuePair("edate", edate));
+	    String name = exp.nameEdit.getText().toString().trim();
+	    params.add(new BasicNameValuePair("name", name));
+	    String department = exp.departmentEdit.getText().toString().trim();
+	    params.add(new BasicNameValuePair("department", department));
+	    String title = exp.titleEdit.getText().toString().trim();
+	    params.add(new BasicNameValuePair("title", title));
+	    String content = exp.contentEdit.getText().toString().trim();
+	    params.add(new BasicNameValuePair("content", content));
+	    Log.i("技能id", exp.intent.getStringExtra("id"));
+	    if (exp.intent.getStringExtra("id") != null
+		    && !exp.intent.getStringExtra("id").equals("")) {
+		String id = exp.intent.getStringExtra("id");
+		params.add(new BasicNameValuePair("id", id));
+	    }
+	    params.add(new BasicNameValuePair("uid", uid));
+	    params.add(new BasicNameValuePair("eid", eid));
+	    UrlEncodedFormEntity entity = new UrlEncodedFormEntity(params,
+		    "UTF-8");
+	    httpPost.setEntity(entity);
+	    HttpResponse httpResponse = httpClient.execute(httpPost);
+	    if (httpResponse.getStatusLine().getStatusCode() == 200) {
+		String strResult = EntityUtils.toString(httpResponse.getEntity());
+		System.out.println(strResult);
+		JSONObject obj = new JSONObject(strResult);
+		this.exp.recordId = Integer.valueOf(obj.getString("error"));
+		if (exp.recordId.intValue() == 1) {
+		    this.exp.expId = obj.getString("numresume");
+		}
+		exp.handler.sendEmptyMessage(1);
+	    }
+	} catch (Exception e) {
+	    exp.handler.sendEmptyMessage(0);
+	    e.printStackTrace();
+	}
+    }
+}

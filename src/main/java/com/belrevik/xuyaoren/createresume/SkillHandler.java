@@ -1,0 +1,51 @@
+package com.belrevik.xuyaoren.createresume;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+class SkillHandler extends Handler {
+
+    final Skill skill;
+
+    SkillHandler(Skill skill1) {
+        super();
+        skill = skill1;
+    }
+
+    public void handleMessage(Message msg) {
+        try {
+            switch (msg.what) {
+                case 0:
+                    Toast.makeText(Skill.activity, "\u7F51\u7EDC\u5F02\u5E38\uFF0C\u8BF7\u7A0D\u540E", 0)
+                            .show();
+                    if (skill.loadingDialog.isShowing()) {
+                        skill.loadingDialog.cancel();
+                    }
+                    break;
+
+                case 1:
+                    switch (skill.skillId) {
+                        case 2:
+                            Toast.makeText(Skill.activity, "\u4FDD\u5B58\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5", 0)
+                                    .show();
+                            break;
+
+                        case 1:
+                            android.content.SharedPreferences.Editor editor = skill.getSharedPreferences("numresume", 0).edit();
+                            editor.putString("purposenumresume", skill.skillText);
+                            editor.commit();
+                            Toast.makeText(Skill.activity, "\u4FDD\u5B58\u6210\u529F", 0).show();
+                            skill.finish();
+                            break;
+                    }
+                    if (skill.loadingDialog.isShowing()) {
+                        skill.loadingDialog.cancel();
+                    }
+                    break;
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

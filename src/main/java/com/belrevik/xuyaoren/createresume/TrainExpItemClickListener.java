@@ -1,0 +1,58 @@
+package com.belrevik.xuyaoren.createresume;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.belrevik.xuyaoren.resume.ResumeSection;
+
+class TrainExpItemClickListener implements
+	android.content.DialogInterface.OnClickListener {
+
+    final TrainExpList list;
+    private final String[] items;
+    private final int position;
+
+    TrainExpItemClickListener(TrainExpList trainExpList,
+	    String[] items, int position) {
+	this.list = trainExpList;
+	this.items = items;
+	this.position = position;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+	switch (which) {
+	case 0:
+	    new AlertDialog.Builder(TrainExpList.activity)
+		    .setTitle(this.items[which])
+		    .setNegativeButton("取消", new CancelClickListener2(this))
+		    .setPositiveButton("确定", new ConfirmClickListener2(this))
+		    .show();
+	    break;
+	case 1:
+	    Intent intent = new Intent(TrainExpList.activity, TrainExp.class);
+	    intent.putExtra("id",
+		    ((ResumeSection) list.items.get(this.position))
+			    .getSectionId());
+	    intent.putExtra("eid", list.getIntent().getStringExtra("eid"));
+	    intent.putExtra("sdate",
+		    ((ResumeSection) list.items.get(this.position))
+			    .getSectionBody());
+	    intent.putExtra("edate",
+		    ((ResumeSection) list.items.get(this.position))
+			    .getSectionDate());
+	    intent.putExtra("name",
+		    ((ResumeSection) list.items.get(this.position))
+			    .getSectionTitle());
+
+	    intent.putExtra("title",
+		    ((ResumeSection) list.items.get(this.position))
+			    .getSectionStatus());
+	    intent.putExtra("content",
+		    ((ResumeSection) list.items.get(this.position))
+			    .getSectionNote());
+	    list.startActivity(intent);
+	    break;
+	}
+    }
+}

@@ -1,0 +1,21 @@
+package com.belrevik.xuyaoren.createresume;
+
+import android.content.DialogInterface;
+
+/**
+ * 点击"取消"后关闭对话框的监听器。
+ */
+class WorkExpDialogCancelListener implements DialogInterface.OnClickListener {
+
+    final WorkExpItemClickListener parent;
+
+    WorkExpDialogCancelListener(final WorkExpItemClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        dialog.cancel();
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.belrevik.xuyaoren.createresume;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+class WorkExpHandler extends Handler {
+
+    final WorkExp exp;
+
+    WorkExpHandler(WorkExp workExp) {
+	super();
+	this.exp = workExp;
+    }
+
+    public void handleMessage(Message msg) {
+	try {
+	    switch (msg.what) {
+	    case 0:
+		Toast.makeText(WorkExp.activity, "网络异常，请稍后", 0).show();
+		if (exp.loadingDialog.isShowing()) {
+		    exp.loadingDialog.cancel();
+		}
+		break;
+	    case 1:
+		// result code of the save request
+		switch (exp.recordId) {
+		case 1:
+		    SharedPreferences sp = exp.getSharedPreferences("numresume",
+			    0);
+		    SharedPreferences.Editor ediotr = sp.edit();
+		    ediotr.putString("purposenumresume", exp.expId);
+		    ediotr.commit();
+		    Toast.makeText(WorkExp.activity, "保存成功", 0).show();
+		    exp.finish();
+		    break;
+		case 2:
+		    Toast.makeText(WorkExp.activity, "保存失败，请重试", 0).show();
+		    break;
+		}
+		if (exp.loadingDialog.isShowing()) {
+		    exp.loadingDialog.cancel();
+		}
+		break;
+	    }
+	} catch (Exception e) {
+	    e.printStackTrace();
+	}
+    }
+}

@@ -1,0 +1,14 @@
+package com.belrevik.xuyaoren.functioninfo;
+
+import android.widget.TextView;
+
+class FunctionViewHolder
+{
+	TextView label;
+	final FunctionListAdapter adapter;
+
+	FunctionViewHolder(FunctionListAdapter paramFunctionListAdapter)
+	{
+		this.adapter = paramFunctionListAdapter;
+	}
+}

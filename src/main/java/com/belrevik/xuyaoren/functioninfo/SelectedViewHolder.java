@@ -1,0 +1,14 @@
+package com.belrevik.xuyaoren.functioninfo;
+
+import android.widget.TextView;
+
+class SelectedViewHolder
+{
+	TextView title;
+	final SelectedFunctionAdapter adapter;
+
+	SelectedViewHolder(SelectedFunctionAdapter paramSelectedFunctionAdapter)
+	{
+		this.adapter = paramSelectedFunctionAdapter;
+	}
+}

@@ -1,0 +1,14 @@
+package com.belrevik.xuyaoren.functioninfo;
+
+import android.widget.TextView;
+
+class TwoFunctionViewHolder
+{
+	TextView title;
+	final TwoFunctionAdapter adapter;
+
+	TwoFunctionViewHolder(TwoFunctionAdapter paramTwoFunctionAdapter)
+	{
+		this.adapter = paramTwoFunctionAdapter;
+	}
+}

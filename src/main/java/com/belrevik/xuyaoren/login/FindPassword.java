@@ -1,0 +1,7 @@
+package com.belrevik.xuyaoren.login;
+
+import com.belrevik.xuyaoren.util.BaseActivity;
+
+public class FindPassword extends BaseActivity {
+
+}

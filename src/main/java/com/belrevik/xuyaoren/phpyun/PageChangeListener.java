@@ -1,0 +1,42 @@
+package com.belrevik.xuyaoren.phpyun;
+
+import android.content.res.Resources;
+import android.support.v4.view.bu;
+import android.widget.ImageView;
+
+/**
+ * @description:页面状态监听器
+ */
+public class PageChangeListener implements bu {
+
+	final MainActivity activity;
+
+	public PageChangeListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Stores the page and highlights its dot. The page must be 0..3, the indexes of
+	 * indicatorViews. The catch covers only a missing drawable.
+	 */
+	public void a(int currentPage) {
+		try {
+			activity.currentPage = currentPage;
+			// All dots are reset first so that only one stays highlighted.
+			activity.resetIndicators();
+			((ImageView) activity.indicatorViews.get(activity.currentPage))
+					.setImageDrawable(activity.getResources().getDrawable(2130837522));
+			activity.currentGuidePosition = currentPage;
+		} catch (Resources.NotFoundException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void a(int arg0, float arg1, int arg2) {
+
+	}
+
+	public void b(int arg0) {
+
+	}
+}

@@ -1,0 +1,5 @@
+package com.belrevik.xuyaoren.phpyun;
+
+public final class R {
+
+}

@@ -1,0 +1,6 @@
+package com.belrevik.xuyaoren.register;
+
+import android.app.Activity;
+
+public class Terms extends Activity{
+}

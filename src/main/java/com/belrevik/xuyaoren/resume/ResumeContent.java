@@ -1,0 +1,618 @@
+package com.belrevik.xuyaoren.resume;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.belrevik.xuyaoren.R;
+import com.belrevik.xuyaoren.adapter.ActivityAdapter;
+import com.belrevik.xuyaoren.adapter.EducationAdapter;
+import com.belrevik.xuyaoren.adapter.ExperienceAdapter;
+import com.belrevik.xuyaoren.adapter.NameValueAdapter;
+import com.belrevik.xuyaoren.adapter.ProjectAdapter;
+import com.belrevik.xuyaoren.adapter.ResumeAdapter;
+import com.belrevik.xuyaoren.adapter.SkillAdapter;
+import com.belrevik.xuyaoren.app.MyApplication;
+import com.belrevik.xuyaoren.cache.KeyValueStore;
+import com.belrevik.xuyaoren.util.BaseActivity;
+import com.belrevik.xuyaoren.util.LoadingDialog;
+import com.belrevik.xuyaoren.util.NoScrollListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one resume in collapsible sections. initViews binds the views and fillViews fills them.
+ * Every step catches its own exceptions, so a missing view or null field leaves that part blank
+ * and the later steps still run.
+ */
+public class ResumeContent extends BaseActivity implements View.OnClickListener {
+	static ResumeContent instance;
+	private LinearLayout infoLayout;
+	private LinearLayout educationLayout;
+	private LinearLayout projectLayout;
+	private LinearLayout workLayout;
+	private LinearLayout honorLayout;
+	private LinearLayout intentionLayout;
+	private LinearLayout trainingLayout;
+	private LinearLayout certLayout;
+	private LinearLayout skillLayout;
+	private LinearLayout languageBlock;
+	private LinearLayout certBlock;
+	private LinearLayout skillBlock;
+	private LinearLayout infoBlock;
+	private LinearLayout educationBlock;
+	private ImageView infoArrow;
+	private ImageView educationArrow;
+	private ImageView skillArrow;
+	private ImageView honorArrow;
+	private ImageView workArrow;
+	private ImageView intentArrow;
+	private ImageView projectArrow;
+	private ImageView trainingArrow;
+	private ImageView selfEvalArrow;
+	private ImageView certArrow;
+	private ImageView languageArrow;
+	private NoScrollListView honorListView;
+	private NoScrollListView workListView;
+	private NoScrollListView educationListView;
+	private NoScrollListView skillListView;
+	private NoScrollListView projectListView;
+	private NoScrollListView trainingListView;
+	private NoScrollListView certListView;
+	private LinearLayout infoRow;
+	private LinearLayout selfEvalRow;
+	private LinearLayout nameRow;
+	private LinearLayout honorRow;
+	private LinearLayout workRow;
+	private LinearLayout educationRow;
+	private LinearLayout intentRow;
+	private LinearLayout projectRow;
+	private LinearLayout trainingRow;
+	private LinearLayout certRow;
+	private LinearLayout languageRow;
+	private TextView nameLabel;
+	private TextView nameText;
+	private TextView cityText;
+	private TextView phoneText;
+	private TextView birthText;
+	private TextView heightText;
+	private TextView weightText;
+	private TextView statusLabel;
+	private TextView salaryText;
+	private TextView industryText;
+	private TextView positionText;
+	private TextView cityLabel;
+	private TextView statusText;
+	private TextView jobTypeText;
+	private TextView functionText;
+	private WebView selfEvalWebView;
+	private TextView skillsTitle;
+	private TextView expTitle;
+	private TextView eduTitle;
+	private TextView projTitle;
+
+	private LinearLayout selfEvalLayout;
+	
+	private KeyValueStore dbHelper;
+	MyApplication app;
+	private Button backButton;
+	ResumeDetail resume;
+	/**
+	 * Null until loaded. loadSelfEvaluation hands it to the WebView as is.
+	 */
+	String selfEvaluation = null;
+	/**
+	 * The lists start empty rather than null, so the adapters and hideEmptySections can run before
+	 * any data arrives.
+	 */
+	List skillList = new ArrayList();
+	List projectList = new ArrayList();
+	List workList = new ArrayList();
+	List educationList = new ArrayList();
+	List trainingList = new ArrayList();
+	List honorList = new ArrayList();
+	protected List certificateList = new ArrayList();
+
+	Handler handler = new ResumeContentHandler(this);
+
+	Runnable loadRunnable = new ResumeContentLoadRunnable(this);
+	LoadingDialog loadingDialog;
+	
+	private void bindCertList() {
+		try {
+			certListView = (NoScrollListView) findViewById(R.id.list_certificate);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void setCertAdapter() {
+		try {
+			certListView.setAdapter(new NameValueAdapter(instance, certificateList));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}	
+	
+	private void bindTitleViews() {
+		try {
+			skillsTitle = (TextView) findViewById(R.id.text_resume_content_skill);
+			expTitle = (TextView) findViewById(R.id.textView7);
+			eduTitle = (TextView) findViewById(R.id.textView9);
+			projTitle = (TextView) findViewById(R.id.textView11);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Sets only two of the four titles bound in bindTitleViews. expTitle and projTitle keep their
+	 * layout text.
+	 */
+	private void fillTitleText () {
+		try {
+			skillsTitle.setText(resume.getProjects());
+			eduTitle.setText(resume.getWebsite());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Must run before fillViews and setRowClickListeners, which dereference the fields bound here.
+	 * An unbound field only yields a printed exception.
+	 */
+	final void initViews() {
+		bindHeaderViews();
+		bindBasicViews();
+		bindRowViews();
+		bindArrowViews();
+		bindIdentityViews();
+		bindDetailViews();
+		bindProjectList();
+		bindWorkList();
+		bindEducationList();
+		bindIntentList();
+		bindHonorList();
+		bindTrainingList();
+		bindCertList();
+		bindTitleViews();
+	}
+
+	/**
+	 * Reads resume, selfEvaluation and the lists, and calls dbHelper. resume must already be set,
+	 * and dbHelper must still be open; onDestroy closes it.
+	 */
+	final void fillViews() {
+		fillHeaderText();
+		fillIdentityText();
+		fillDetailText();
+		loadSelfEvaluation();
+		setProjectAdapter();
+		setWorkAdapter();
+		setEducationAdapter();
+		setIntentAdapter();
+		setHonorAdapter();
+		setTrainingAdapter();
+		setCertAdapter();
+		fillTitleText();
+	}
+	
+	/**
+	 * Only VISIBLE and GONE are toggled; an INVISIBLE view is left alone. A right arrow marks a
+	 * collapsed section, a down arrow an expanded one.
+	 */
+	private void toggleSection(View targetView, ImageView toggleView) {
+		try {
+			if (targetView.getVisibility()==View.VISIBLE) {
+				targetView.setVisibility(View.GONE); 
+				toggleView.setImageResource(R.drawable.content_arrow_right);
+			} else if (targetView.getVisibility()==View.GONE) {
+				targetView.setVisibility(View.VISIBLE);
+				toggleView.setImageResource(R.drawable.content_arrow_down);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Only ever hides. A section hidden here stays hidden even if its list fills later.
+	 */
+	private void hideIfEmpty(List list, LinearLayout layout) {
+		try {
+			if (list.size()<1 || list==null) {
+				layout.setVisibility(View.GONE);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * bindSectionViews runs last inside this try. A failure earlier in the block skips it, leaving
+	 * the WebView and the include blocks unbound.
+	 */
+	private void bindBasicViews() {
+		try {
+			infoLayout = (LinearLayout) findViewById(R.id.linear_info);
+			educationLayout = (LinearLayout) findViewById(R.id.linear_eccllentcourse);
+			selfEvalLayout = (LinearLayout) findViewById(R.id.linear_self_evaluation);
+			projectLayout = (LinearLayout) findViewById(R.id.linear_project);
+			educationBlock = (LinearLayout) findViewById(R.id.include_education_block);
+			workLayout = (LinearLayout) findViewById(R.id.linear_work_experience);
+			intentionLayout = (LinearLayout) findViewById(R.id.linear_intention);
+			honorLayout = (LinearLayout) findViewById(R.id.linear_honour);
+			trainingLayout = (LinearLayout) findViewById(R.id.linear_training);
+			certLayout = (LinearLayout) findViewById(R.id.linear_cert);
+			skillLayout = (LinearLayout) findViewById(R.id.linear_professional_skill);
+			bindSectionViews();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void bindSectionViews() {
+		try {
+			selfEvalWebView = (WebView) findViewById(R.id.webview_self_evaluation);
+			infoBlock = (LinearLayout) findViewById(R.id.include_info_block);
+		skillBlock =(LinearLayout) findViewById(R.id.include_skill_block);
+		certBlock =(LinearLayout) findViewById(R.id.include_cert_block);
+		languageBlock =(LinearLayout) findViewById(R.id.include_language_block);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Each hideIfEmpty call catches its own exception, so one failing pair does not stop the rest.
+	 */
+	final void hideEmptySections() {
+		try {
+			hideIfEmpty(projectList, projectLayout);
+			hideIfEmpty(workList, educationBlock);
+			hideIfEmpty(educationList, workLayout);
+			hideIfEmpty(skillList, intentionLayout);
+			hideIfEmpty(honorList, honorLayout);
+			hideIfEmpty(trainingList, trainingLayout);
+			hideIfEmpty(certificateList, certLayout);
+			// A null expected city throws here and is caught below. The self-evaluation layout
+			// then keeps its current visibility.
+			if (resume.getExpectedCity().equals("0")) {
+				selfEvalLayout.setVisibility(View.GONE);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void bindRowViews() {
+		try {
+			infoRow = (LinearLayout) findViewById(R.id.data_resume_info);
+			nameRow = (LinearLayout) findViewById(R.id.data_resume_skill);
+			selfEvalRow = (LinearLayout) findViewById(R.id.data_resume_info_self_evaluation);
+			honorRow = (LinearLayout) findViewById(R.id.data_resume_info_honour);
+			workRow = (LinearLayout) findViewById(R.id.data_resume_info_work_experience);
+			educationRow = (LinearLayout) findViewById(R.id.data_resume_info_education);
+			intentRow = (LinearLayout) findViewById(R.id.data_resume_info_intention);
+			projectRow = (LinearLayout) findViewById(R.id.data_resume_info_description);
+			trainingRow = (LinearLayout) findViewById(R.id.data_resume_info_training);
+			certRow = (LinearLayout) findViewById(R.id.data_resume_info_cert);
+			languageRow = (LinearLayout) findViewById(R.id.data_resume_info_language);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void bindArrowViews() {
+		try {
+			infoArrow =(ImageView) findViewById(R.id.resume_content_row_header);
+		skillArrow =(ImageView) findViewById(R.id.resume_content_row_skill);
+		selfEvalArrow =(ImageView) findViewById(R.id.resume_content_row_self_evaluation);
+		honorArrow =(ImageView) findViewById(R.id.resume_content_row_honour);
+		workArrow =(ImageView) findViewById(R.id.resume_content_row_work_experience);
+		educationArrow =(ImageView) findViewById(R.id.resume_content_row_education);
+		intentArrow =(ImageView) findViewById(R.id.resume_content_row_intention);
+		projectArrow =(ImageView) findViewById(R.id.resume_content_row_description);
+		trainingArrow =(ImageView) findViewById(R.id.resume_content_row_training);
+		certArrow =(ImageView) findViewById(R.id.resume_content_row_cert);
+		languageArrow =(ImageView) findViewById(R.id.resume_content_row_language);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
+	 * Every row uses this activity as its listener, and onClick routes by view id. A new row
+	 * therefore needs both a listener here and a case in onClick. backButton is set first, so if
+	 * it was never bound, the throw skips every row.
+	 */
+	final void setRowClickListeners() {
+		try {
+			backButton.setOnClickListener(instance);
+		infoRow.setOnClickListener(instance);
+		selfEvalRow.setOnClickListener(instance);
+		nameRow.setOnClickListener(instance);
+		honorRow.setOnClickListener(instance);
+		workRow.setOnClickListener(instance);
+		educationRow.setOnClickListener(instance);
+		intentRow.setOnClickListener(instance);
+		projectRow.setOnClickListener(instance);
+		trainingRow.setOnClickListener(instance);
+		certRow.setOnClickListener(instance);
+		languageRow.setOnClickListener(instance);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void bindHeaderViews() {
+		try {
+			backButton = (Button) findViewById(R.id.button_back);
+			nameLabel = (TextView) findViewById(R.id.text_resume_center_title);
+			nameText = (TextView) findViewById(R.id.content_resume_summary_name);
+			cityText = (TextView) findViewById(R.id.content_resume_info_city);
+			phoneText = (TextView) findViewById(R.id.content_resume_info_phone);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void fillHeaderText() {
+		try {
+			nameText = (TextView) findViewById(R.id.content_resume_summary_name);
+			// The heading comes from the "title" extra of the starting Intent. A missing extra
+			// gives setText null, which shows an empty heading.
+			nameLabel.setText(getIntent().getStringExtra("title"));
+			// Stored codes go to dbHelper.getValue together with a category name: "user" here,
+			// "industry" and "function" in fillDetailText. The returned text is what gets shown.
+			cityText.setText(dbHelper.getValue(resume.getBirthday(), "user"));
+			phoneText.setText(dbHelper.getValue(resume.getMaritalStatus(), "user"));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void bindIdentityViews() {
+		try {
+			birthText = (TextView) findViewById(R.id.content_resume_identity_item_birth);
+			heightText = (TextView) findViewById(R.id.content_resume_info_item_height);
+			weightText = (TextView) findViewById(R.id.content_resume_info_item_weight);
+			statusLabel = (TextView) findViewById(R.id.content_resume_info_item_status);
+			salaryText = (TextView) findViewById(R.id.content_resume_summary_salary);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void fillIdentityText() {
+		System.out.println(resume.getGender() + "kkkkkkkkkkkkkkkkkkkkkk");
+		try {
+			nameText.setText(resume.getGender());
+			birthText.setText(resume.getCompany());
+			heightText.setText(resume.getAwards());
+			weightText.setText(resume.getHobbies());
+			salaryText.setText(dbHelper.getValue(resume.getPhone(), "user"));
+			statusLabel.setText(resume.getSelfIntroduction());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void bindDetailViews() {
+		try {
+			industryText = (TextView) findViewById(R.id.content_resume_identity_item_industry);
+			 positionText = (TextView) findViewById(R.id.content_resume_identity_item_position);
+			cityLabel = (TextView) findViewById(R.id.content_resume_identity_item_city);
+			statusText = (TextView) findViewById(R.id.content_resume_summary_status);
+			jobTypeText = (TextView) findViewById(R.id.content_resume_summary_job_type);
+			functionText = (TextView) findViewById(R.id.content_resume_identity_item_function);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void fillDetailText() {
+		try {
+			industryText.setText(dbHelper.getValue(resume.getWorkExperience(), "industry"));
+			positionText.setText(resume.getHobbies());
+			cityLabel.setText(dbHelper.getValue(resume.getSchool(), "user"));
+			statusText.setText(dbHelper.getValue(resume.getEducation(), "user"));
+			jobTypeText.setText(dbHelper.getValue(resume.getPoliticalStatus(), "user"));
+			functionText.setText(dbHelper.getValue(resume.getJobTitle(), "function"));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void loadSelfEvaluation() {
+		try {
+			// With a null encoding, WebView reads the data as URL-encoded. Any '%' or '#' in
+			// selfEvaluation must therefore be percent-escaped first.
+			selfEvalWebView.loadData(selfEvaluation, "text/html;charset=UTF-8", null);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void bindProjectList() {
+		try {
+			honorListView = (NoScrollListView) findViewById(R.id.content_list_project);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void setProjectAdapter() {
+		try {
+			honorListView.setAdapter(new ResumeAdapter(projectList, instance));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void bindWorkList() {
+		try {
+			workListView = (NoScrollListView) findViewById(R.id.data_resume_work_experience_list);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void setWorkAdapter() {
+		try {
+			workListView.setAdapter(new ProjectAdapter(workList, instance));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void bindEducationList() {
+		try {
+			educationListView = (NoScrollListView) findViewById(R.id.data_resume_education_list);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void setEducationAdapter() {
+		try {
+			educationListView.setAdapter(new EducationAdapter(educationList, instance));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void bindIntentList() {
+		try {
+			skillListView = (NoScrollListView) findViewById(R.id.data_resume_intention_list);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void setIntentAdapter() {
+		try {
+			skillListView.setAdapter(new SkillAdapter(skillList, instance, dbHelper));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void bindHonorList() {
+		try {
+			projectListView = (NoScrollListView) findViewById(R.id.content_list_description);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void setHonorAdapter() {
+		try {
+			projectListView.setAdapter(new ExperienceAdapter(honorList, instance));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void bindTrainingList() {
+		try {
+			trainingListView = (NoScrollListView) findViewById(R.id.content_list_training);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void setTrainingAdapter() {
+		try {
+			trainingListView.setAdapter(new ActivityAdapter(trainingList, instance));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	@Override
+	public void onClick(View v) {
+		try {
+			// Ids without a case fall through and do nothing.
+			switch (v.getId()) {
+			case R.id.data_resume_info:
+			toggleSection(infoBlock, infoArrow);
+			break;
+		case R.id.data_resume_skill:
+			toggleSection(skillBlock, skillArrow);
+			break;
+		case R.id.data_resume_info_self_evaluation:
+			toggleSection(selfEvalWebView, selfEvalArrow);
+			break;
+		case R.id.data_resume_info_honour:
+			toggleSection(honorListView, honorArrow);
+			break;
+		case R.id.data_resume_info_work_experience:
+			toggleSection(workListView, workArrow);
+			break;
+		case R.id.data_resume_info_education:
+			toggleSection(educationListView, educationArrow);
+			break;
+		case R.id.data_resume_info_intention:
+			toggleSection(skillListView, intentArrow);
+			break;
+		case R.id.data_resume_info_description:
+			toggleSection(projectListView, projectArrow);
+			break;
+		case R.id.data_resume_info_training:
+			toggleSection(trainingListView, trainingArrow);
+			break;
+		case R.id.data_resume_info_cert:
+			toggleSection(certListView, certArrow);
+			break;
+		case R.id.data_resume_info_language:
+			toggleSection(languageBlock, languageArrow);
+			break;
+		case R.id.button_back:
+			finish();
+			break;
+		}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		app = ((MyApplication)getApplication());
+		// instance must be assigned before dbHelper and the dialog are created, since both take it
+		// as their context.
+		instance = this;
+		try {
+			dbHelper = new KeyValueStore(instance);
+			loadingDialog = LoadingDialog.create(instance);
+			loadingDialog.setMessage("载入中，请稍后");
+			// The dialog is shown before the load thread starts, so it covers the whole load.
+			loadingDialog.show();
+			new Thread(loadRunnable).start();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		try {
+			// Closes the store opened in onCreate. No fill step that uses dbHelper may run after
+			// this.
+			dbHelper.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

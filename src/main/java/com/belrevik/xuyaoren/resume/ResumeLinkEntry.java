@@ -1,0 +1,36 @@
+package com.belrevik.xuyaoren.resume;
+
+/**
+ * Holder for a titled link. url and type are stored unchecked and may be null.
+ */
+public class ResumeLinkEntry {
+
+	private String title;
+	private String url;
+	private String type;
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+}

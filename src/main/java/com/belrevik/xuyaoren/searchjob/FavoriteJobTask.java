@@ -1,0 +1,85 @@
+package com.belrevik.xuyaoren.searchjob;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
+import com.belrevik.xuyaoren.util.DesUtil;
+
+class FavoriteJobTask implements Runnable
+{	
+	final JobContent owner;
+	
+	FavoriteJobTask(JobContent jobContent)
+	{
+		owner = jobContent;
+	}
+
+	@Override
+	public void run() 
+	{
+		try
+		{
+			HttpClient httpClient = owner.app.getHttpClient();
+			
+			String url = "http://www.jobsite.example/api/app/index.php" + "?m=job&c=fav";
+			HttpPost httpRequest = new HttpPost(url);
+			List<NameValuePair> list = new ArrayList<NameValuePair>();
+			
+			SharedPreferences sharedPreferences = owner.getSharedPreferences("loginstate", 0);
+			String uid = sharedPreferences.getString("uid", "0");
+			
+			String safekey = DesUtil.encrypt("SAFE_KEY", "SAFE_KEY");
+			list.add(new BasicNameValuePair("safekey",safekey));
+			
+			String desname = sharedPreferences.getString("desname", "");
+			list.add(new BasicNameValuePair("desname",desname));
+			
+			String username = sharedPreferences.getString("username", "");
+			list.add(new BasicNameValuePair("username", username));
+			
+			String desword = sharedPreferences.getString("desword", "");
+			list.add(new BasicNameValuePair("desword", desword));
+			
+			String companyname = owner.resumeData.getCompanyName();
+			list.add(new BasicNameValuePair("companyname", companyname));
+			
+			String companyuid = owner.resumeData.getCompanyUid();
+			list.add(new BasicNameValuePair("companyuid", companyuid));
+			
+			String jobid = owner.resumeData.getJobId();
+			list.add(new BasicNameValuePair("jobid", jobid));
+			
+			String jobname = owner.resumeData.getJobName();
+			list.add(new BasicNameValuePair("jobname", jobname));
+			
+			list.add(new BasicNameValuePair("uid", uid));
+			
+			httpRequest.setEntity(new UrlEncodedFormEntity(list,"UTF-8"));
+			HttpResponse httpResponse = httpClient.execute(httpRequest);
+			if(httpResponse.getStatusLine().getStatusCode() == 200)
+			{
+				String result = EntityUtils.toString(httpResponse.getEntity());
+				System.out.println("申请结果:" + result);
+				JSONObject object = new JSONObject(result);
+				owner.retryCount = object.optInt("error");
+				owner.messageHandler.sendEmptyMessage(6);
+			}
+		}
+		catch(Exception e)
+		{
+			owner.messageHandler.sendEmptyMessage(0);
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package com.belrevik.xuyaoren.searchjob;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+//二级地区适配器
+public class TwoCityAdapter extends BaseAdapter {
+	final TwoCity twoCity;
+
+	public TwoCityAdapter(TwoCity threeCity1) {
+		twoCity = threeCity1;
+	}
+
+	public int getCount() {
+		return ((String[]) twoCity.children.get(twoCity.cityKey)).length;
+	}
+
+	public Object getItem(int arg0) {
+		return twoCity.names.get(((String[]) twoCity.children.get(twoCity.cityKey))[arg0]);
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+
+	public View getView(int position, View convertView, ViewGroup vg) {
+		TwoCityViewHolder vh;
+		View tempView = convertView;
+		try {
+			if (convertView == null) {
+				vh = new TwoCityViewHolder(this);
+				tempView = View.inflate(twoCity.instance, R.layout.list_item_one, null);
+				vh.label = (TextView) tempView.findViewById(R.id.textview1);
+				tempView.setTag(vh);
+			} else {
+				vh = (TwoCityViewHolder) convertView.getTag();
+			}
+			vh.label.setText(((String) twoCity.names.get(((String[]) twoCity.children.get(twoCity.cityKey))[position])).toString());
+		} catch (Exception error) {
+			error.printStackTrace();
+		}
+
+		return tempView;
+	}
+}

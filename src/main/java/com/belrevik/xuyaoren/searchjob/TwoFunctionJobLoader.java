@@ -1,0 +1,136 @@
+package com.belrevik.xuyaoren.searchjob;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import com.belrevik.xuyaoren.util.DesUtil;
+import com.belrevik.xuyaoren.util.UnicodeUtil;
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.protocol.HTTP;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+//赋予招聘条件多功能加载网络获取解析功能
+class TwoFunctionJobLoader implements Runnable {
+	final TwoFunction twoFunction;
+
+	TwoFunctionJobLoader(TwoFunction twoFunction1) {
+		twoFunction = twoFunction1;
+	}
+
+	public void run() {
+		// 组拼路径
+		HashMap params = new HashMap();
+		params.put("m", "public");
+		params.put("c", "job");
+		StringBuffer path = new StringBuffer("http://www.recruit.example/api/app/index.php");
+
+		// 添加参数
+		if (params != null) {
+			path.append("?");
+			for (Iterator tempIt = params.keySet().iterator(); tempIt.hasNext();) {
+				try {
+					String tempKey = (String) tempIt.next();
+					path.append(tempKey);
+					path.append("=");
+					path.append(URLEncoder.encode((String) params.get(tempKey), "UTF-8"));
+					path.append("&");
+				} catch (UnsupportedEncodingException error) {
+					error.printStackTrace();
+				}
+			}
+			path.deleteCharAt(path.length() - 1);
+			System.out.println("路径：  " + path.toString());
+		}
+
+		// 主机响应
+		try {
+			// 获取请求客户端
+			HttpClient httpClient = twoFunction.app.getHttpClient();
+			// 创建HttpPost请求
+			String httpPostUrl = "http://www.recruit.example/api/app/index.php";
+			httpPostUrl += "?m=public&c=job";
+			HttpPost httpPost = new HttpPost(httpPostUrl);
+			// 创建请求键值对请求参数
+			List<BasicNameValuePair> parameters = new ArrayList<BasicNameValuePair>();
+			String password1 = "CHANGEME";
+			password1 = DesUtil.encrypt(password1, "CHANGEME");
+			BasicNameValuePair usernameValuePair = new BasicNameValuePair("safekey", password1);
+
+			parameters.add(usernameValuePair);
+			HttpEntity httpEntity = new UrlEncodedFormEntity(parameters, HTTP.UTF_8);
+			// 设置参数到请求对象中
+			httpPost.setEntity(httpEntity);
+
+			// 获得响应流
+			HttpResponse response = httpClient.execute(httpPost);
+			if (response.getStatusLine().getStatusCode() == 200) {
+				String data = EntityUtils.toString(response.getEntity());
+				System.out.println("登录结果：" + UnicodeUtil.unescapeUnicode(data));
+
+				String resultData = UnicodeUtil.unescapeUnicode(data);
+				JSONObject jsonObject = new JSONObject(resultData);
+				// data解析
+				// function的处理
+				{
+					JSONArray jsonArray = jsonObject.getJSONArray("job_index");
+					int jsonLen = jsonArray.length();
+					twoFunction.keys = new String[jsonLen];
+					for (int j = 0; j < jsonLen; j++) {
+						twoFunction.keys[j] = String.valueOf(jsonArray.getInt(j));
+						System.out.println("function[i]:" + twoFunction.keys[j]);
+					}
+				}
+				// children
+				{
+					JSONObject childrenJsonObject = jsonObject.getJSONObject("job_type");
+					Iterator tempIt = childrenJsonObject.keys();
+					twoFunction.children = new HashMap();
+					while (tempIt.hasNext()) {
+						String tempKey = tempIt.next().toString();
+						JSONArray jsonArray = childrenJsonObject.getJSONArray(tempKey);
+						int jsonLen = jsonArray.length();
+						twoFunction.childKeys = new String[jsonLen];
+						for (int j = 0; j < jsonLen; j++) {
+							twoFunction.childKeys[j] = String.valueOf(jsonArray.getInt(j));
+							System.out.println("threeFunction[j]:::" + twoFunction.childKeys[j]);
+						}
+						twoFunction.children.put(tempKey, twoFunction.childKeys);
+					}
+					System.out.println("xxxxxxxxxxxxxxxxxx" + twoFunction.children.size());
+				}
+
+				// names,对应的中文名称加载并解析
+				{
+
+					JSONObject namesJsonObject = jsonObject.getJSONObject("job_name");
+					int jsonLen = namesJsonObject.length();
+					Iterator namesIt = namesJsonObject.keys();
+					twoFunction.names = new HashMap();
+					while (namesIt.hasNext()) {
+						String tempKey = (String) namesIt.next().toString();
+						String tempKeyName = namesJsonObject.getString(tempKey);
+						twoFunction.names.put(tempKey, tempKeyName);
+					}
+					System.out.println(twoFunction.names.size());
+				}
+				twoFunction.handler.sendEmptyMessage(1);
+			}
+		} catch (Exception error) {
+			// 异常提醒
+			twoFunction.handler.sendEmptyMessage(0);
+			error.printStackTrace();
+		}
+	}
+
+}

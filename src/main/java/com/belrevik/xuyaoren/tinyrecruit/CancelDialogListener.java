@@ -1,0 +1,15 @@
+package com.belrevik.xuyaoren.tinyrecruit;
+
+import android.view.View;
+
+class CancelDialogListener implements View.OnClickListener {
+	final TinyRecruitContent content;
+	
+	CancelDialogListener(TinyRecruitContent _this) {
+		this.content = _this;
+	}
+	
+	public void onClick(View v) {
+		content.dialog.cancel();
+	}
+}

@@ -1,0 +1,15 @@
+package com.belrevik.xuyaoren.tinyrecruit;
+
+import android.view.View;
+
+class CloseDialogListener implements View.OnClickListener {
+	final TinyRecruitContent content;
+	
+	CloseDialogListener(TinyRecruitContent _this) {
+		this.content = _this;
+	}
+	
+	public void onClick(View v) {
+		content.dialog.cancel();
+	}
+}

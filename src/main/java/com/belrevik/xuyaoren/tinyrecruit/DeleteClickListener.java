@@ -1,0 +1,15 @@
+package com.belrevik.xuyaoren.tinyrecruit;
+
+import android.view.View;
+
+class DeleteClickListener implements View.OnClickListener {
+	final TinyRecruitContent content;
+	
+	DeleteClickListener(TinyRecruitContent _this) {
+		this.content = _this;
+	}
+	
+	public void onClick(View v) {
+		new Thread(new DeleteRequestTask(this)).start();
+	}
+}

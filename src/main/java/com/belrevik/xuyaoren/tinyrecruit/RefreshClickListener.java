@@ -1,0 +1,17 @@
+package com.belrevik.xuyaoren.tinyrecruit;
+
+import android.view.View;
+
+class RefreshClickListener implements View.OnClickListener {
+	final TinyRecruitContent content;
+	
+	RefreshClickListener(TinyRecruitContent _this) {
+		this.content = _this;
+	}
+	
+	public void onClick(View v) {
+		new Thread(new RefreshRequestTask(this)).start();
+		content.dialog.cancel();
+		content.loadingDialog.show();
+	}
+}

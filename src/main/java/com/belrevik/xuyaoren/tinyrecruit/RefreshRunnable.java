@@ -1,0 +1,30 @@
+package com.belrevik.xuyaoren.tinyrecruit;
+
+import android.view.View;
+
+class RefreshRunnable implements Runnable
+{
+	final TinyRecruit owner;
+	
+	RefreshRunnable(final TinyRecruit owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public void run()
+	{
+		owner.refreshing = true;
+		new Thread(owner.createRequest(1, 0, owner.refreshing)).start();
+		owner.listView.setVisibility(View.GONE);
+		owner.adapter.notifyDataSetChanged();
+		owner.listView.setVisibility(View.VISIBLE);
+			
+		if(owner.items != null)
+		{
+			System.err.println("start::" + owner.pageIndex);
+			owner.loadData();
+		}
+	}
+	
+}

@@ -1,0 +1,72 @@
+package com.belrevik.xuyaoren.tinyrecruit;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
+import com.belrevik.xuyaoren.util.DesUtil;
+
+class SubmitRequestTask implements Runnable {
+	final SubmitClickListener listener;
+	
+	SubmitRequestTask(SubmitClickListener _this) {
+		this.listener = _this;
+	}
+	
+	@Override
+	public void run() {
+		try {
+			HttpClient client = listener.content.app.createClient();
+			String apiURL = String.valueOf("http://www.recruit.example/api/app/index.php") + "?m=once&c=edit";
+			HttpPost httpPost = new HttpPost(apiURL);
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
+			String pwd = listener.content.dialogInput.getText().toString().trim();
+			params.add(new BasicNameValuePair("password", pwd));                   // 密码
+			String safekey = DesUtil.encrypt("SAFE_KEY_PLACEHOLDER", "SAFE_KEY_PLACEHOLDER");
+			params.add(new BasicNameValuePair("safekey", safekey));                // 安全密码
+			String titlestring = listener.content.linkmanInput.getText().toString().trim(); 
+			params.add(new BasicNameValuePair("title", titlestring));              // 标题
+			String source = listener.content.phoneInput.getText().toString().trim(); 
+			params.add(new BasicNameValuePair("mans", source));                   // 人数要求
+			String companyname = listener.content.addressInput.getText().toString().trim(); 
+			params.add(new BasicNameValuePair("require", companyname));            // 岗位要求
+			String keywordstring = listener.content.requireInput.getText().toString().trim(); 
+			params.add(new BasicNameValuePair("companyname", keywordstring));      // 企业名称
+			String linkmanstring = listener.content.passwordInput.getText().toString().trim(); 
+			params.add(new BasicNameValuePair("phone", linkmanstring));            // 联系电话
+			String telephonestring = listener.content.titleInput.getText().toString().trim(); 
+			params.add(new BasicNameValuePair("linkman", telephonestring));        // 联系人
+			String emailstring = listener.content.deadlineView.getText().toString().trim(); 
+			params.add(new BasicNameValuePair("address", emailstring));            // 工作地点
+			String id = listener.content.companyNameInput.getId().trim();
+			params.add(new BasicNameValuePair("id", id));
+			
+			HttpEntity httpEntity = new UrlEncodedFormEntity(params, "UTF-8");
+			httpPost.setEntity(httpEntity);
+
+			HttpResponse response = client.execute(httpPost);
+	
+			if (response.getStatusLine().getStatusCode() == 200) {
+				String strResult = EntityUtils.toString(response.getEntity());
+				Log.i("TinyResumContent", strResult);
+				JSONObject jsonObj = new JSONObject(strResult);
+				listener.content.pageIndex = Integer.valueOf(jsonObj.optString("error"));
+				listener.content.handler.sendEmptyMessage(6);
+			}
+		} catch (Exception e) {
+			listener.content.handler.sendEmptyMessage(7);
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package com.belrevik.xuyaoren.tinyresume;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.belrevik.xuyaoren.util.DesUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
+class IssueTinyResumeTask implements Runnable {
+	final IssueTinyResume resume;
+
+	IssueTinyResumeTask(IssueTinyResume resume) {
+		this.resume = resume;
+	}
+
+	@Override
+	public void run() {
+		try {
+			HttpClient httpclient = resume.app.getHttpClient();
+			//publish
+			String url="https://www.jobsite.example/api/app/index.php"+"?m=tiny&c=add";
+			HttpPost httPost = new HttpPost(url);
+			List params = new ArrayList();
+			String safekey=DesUtil.encrypt("<SAFE_KEY>", "<SAFE_KEY>");
+			params.add(new BasicNameValuePair("safekey",safekey));
+			String name = resume.nameInput.getText().toString().trim();
+			params.add(new BasicNameValuePair("name", name));
+			String sex = resume.sex;
+			params.add(new BasicNameValuePair("sex", sex));
+			SharedPreferences shared = resume.getSharedPreferences("user_word", Context.MODE_PRIVATE);
+			resume.expId=shared.getString("user_word"+"id","");
+			if(!resume.expId.equals(""))
+				params.add(new BasicNameValuePair("exp", resume.expId));
+			String job =resume.jobInput.getText().toString().trim();
+			params.add(new BasicNameValuePair("job",job));
+			String mobile = resume.mobileInput.getText().toString();
+			params.add(new BasicNameValuePair("mobile",mobile));
+			String production = resume.productionInput.getText().toString()
+					.trim();
+			params.add(new BasicNameValuePair("production", production));
+			String password = resume.passwordInput.getText().toString().trim();
+			params.add(new BasicNameValuePair("password",password));
+			httPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
+			HttpResponse response = httpclient.execute(httPost);
+			if (response.getStatusLine().getStatusCode() == 200) {
+				String responseBody = EntityUtils.toString(response.getEntity());
+				Log.i("IssueTinyResume", responseBody);
+				JSONObject json=new JSONObject(responseBody);
+				int error=Integer.valueOf(json.optString("error"));
+				resume.handler.obtainMessage(2, error).sendToTarget();
+			}
+
+		} catch (Exception e) {
+			resume.handler.sendEmptyMessage(3);
+			e.printStackTrace();
+		}
+
+	}
+}
