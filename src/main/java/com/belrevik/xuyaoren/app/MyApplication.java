@@ -7,12 +7,10 @@ import android.graphics.Bitmap.CompressFormat;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 
-import com.a.a.a.a.b.c;
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g;
-import com.a.a.b.h;
-import com.a.a.b.j;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.map.BaiduMap;
 import com.belrevik.xuyaoren.R;
@@ -47,6 +45,8 @@ public class MyApplication extends Application {
 
 	public final String baseUrl = "http://www.jobportal.example/";
 	public final String apiUrl = baseUrl + "api/app/index.php";
+	/** The DES key that a request's safekey is made from. */
+	public final String API_KEY = "CHANGEME";
 
 	// 存储表常量
 	public final String userWordTable = "user_word";
@@ -165,10 +165,10 @@ public class MyApplication extends Application {
 		new SharePicThread(this).start();
 
 		// 设置缓存图片
-		d_2 defaultOptions = new f_2().a().b().c();
-		h config = new j(getApplicationContext()).a(defaultOptions).a(3)
-				.a().a(new c()).b();
+		DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc().build();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext()).defaultDisplayImageOptions(defaultOptions).threadPriority(3)
+				.denyCacheImageMultipleSizesInMemory().discCacheFileNameGenerator(new Md5FileNameGenerator()).build();
 
-		g.a().a(config);
+		ImageLoader.getInstance().init(config);
 	}
 }

@@ -34,7 +34,7 @@ class CityLoader implements Runnable {
 		HashMap params = new HashMap();
 		params.put("m", "public");
 		params.put("c", "city");
-		StringBuffer url = new StringBuffer(city.app.indexUrl);
+		StringBuffer url = new StringBuffer(city.app.apiUrl);
 		if (params != null) {
 			url.append("?");
 			for (Iterator iter = params.keySet().iterator(); iter.hasNext();) {
@@ -52,7 +52,7 @@ class CityLoader implements Runnable {
 		}
 		try {
 			HttpClient httpClient = city.app.getHttpClient();
-			String strurl = city.app.indexUrl+"?" + "m=public&c=city";
+			String strurl = city.app.apiUrl+"?" + "m=public&c=city";
 			HttpPost httpRequest = new HttpPost(strurl);
 			List<NameValuePair> param1 = new ArrayList<NameValuePair>();
 			String safeKey = DesUtil.encrypt("YOUR_KEY", "YOUR_KEY");

@@ -32,7 +32,7 @@ class ReplySubmitter implements Runnable {
 	public void run() {
 		try {
 			HttpClient httpClient = list.app.getHttpClient();
-			String strurl = list.app.indexUrl + "?" + "m=job&c=reply_zixun";
+			String strurl = list.app.apiUrl + "?" + "m=job&c=reply_zixun";
 			HttpPost httpRequest = new HttpPost(strurl);
 			List<NameValuePair> param = new ArrayList<NameValuePair>();
 			SharedPreferences sp = list.getSharedPreferences("loginstate",

@@ -36,7 +36,7 @@ class RefreshResumeTask implements Runnable{
 	public void run() {
 		try {
 			HttpClient hc = fragment.app.getHttpClient();//得到网络请求客户端
-			HttpPost hp = new HttpPost(fragment.app.URL+"?c=refresh_resume");//实例并设置远程地址
+			HttpPost hp = new HttpPost(fragment.app.apiUrl+"?c=refresh_resume");//实例并设置远程地址
 			// Mode 0 is private. Missing login values are posted as empty strings.
 			SharedPreferences preferences = fragment.getActivity().getSharedPreferences("loginstate", 0);//得到登录状态缓存
 			List postData = new ArrayList();

@@ -156,11 +156,11 @@ public class JobSearch extends BaseActivity implements OnClickListener {
 					.setText(new StringBuilder(String.valueOf(jobHy)).append(
 							jobHyJob1).append(job1).append("  ").toString());
 			@SuppressWarnings("static-access")
-			String job_munStr = job_mun.getString(app.job_mun, "");
+			String job_munStr = job_mun.getString(app.jobMunTable, "");
 			scaleText.setText(new StringBuilder(String.valueOf(job_munStr))
 					.append("  ").toString());
 			@SuppressWarnings("static-access")
-			String salary = job_salary.getString(app.job_salary, "");
+			String salary = job_salary.getString(app.jobSalaryTable, "");
 			salaryText.setText(new StringBuilder(String.valueOf(salary)).append(
 					"  ").toString());
 		} catch (Exception e) {
@@ -253,14 +253,14 @@ public class JobSearch extends BaseActivity implements OnClickListener {
 			// Scale and salary share the ComScale picker. The key and keyid extras match the names
 			// that showSelections and the search case read back.
 			case R.id.job_scale_layout:
-				intent.putExtra("key", app.job_mun);
-				intent.putExtra("keyid", app.job_mun + "id");
+				intent.putExtra("key", app.jobMunTable);
+				intent.putExtra("keyid", app.jobMunTable + "id");
 				intent.putExtra("title", "企业规模");
 				startActivity(intent);
 				break;
 			case R.id.salary_layout:
-				intent.putExtra("key", app.job_salary);
-				intent.putExtra("keyid", app.job_salary + "id");
+				intent.putExtra("key", app.jobSalaryTable);
+				intent.putExtra("keyid", app.jobSalaryTable + "id");
 				intent.putExtra("title", "月薪选择");
 				startActivity(intent);
 				break;
@@ -280,9 +280,9 @@ public class JobSearch extends BaseActivity implements OnClickListener {
 				intent_SERP.putExtra("cityid", city.getString("cityid", ""));
 				intent_SERP.putExtra("three_cityid", city.getString(
 						"three_cityid", ""));
-				intent_SERP.putExtra("salary", job_salary.getString(app.job_salary
+				intent_SERP.putExtra("salary", job_salary.getString(app.jobSalaryTable
 						+ "id", ""));
-				intent_SERP.putExtra("comscale", job_mun.getString(app.job_mun
+				intent_SERP.putExtra("comscale", job_mun.getString(app.jobMunTable
 						+ "id", ""));
 				intent_SERP.putExtra("keyword", kw);
 				// All five selection files are cleared only after their ids are in the intent, so

@@ -27,7 +27,7 @@ class SubmitRequestTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			HttpClient client = listener.content.app.createClient();
+			HttpClient client = listener.content.app.getHttpClient();
 			String apiURL = String.valueOf("http://www.recruit.example/api/app/index.php") + "?m=once&c=edit";
 			HttpPost httpPost = new HttpPost(apiURL);
 			List<NameValuePair> params = new ArrayList<NameValuePair>();

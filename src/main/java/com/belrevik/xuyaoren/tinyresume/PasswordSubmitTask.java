@@ -30,7 +30,7 @@ class PasswordSubmitTask implements Runnable {
 	public void run() {
 		try {
 			HttpClient client = parent.owner.app.getHttpClient();
-			String url = parent.owner.app.API_URL;
+			String url = parent.owner.app.apiUrl;
 			url += "?m=tiny&c=pass";
 			HttpPost post = new HttpPost(url);
 			List nameValuePairs = new ArrayList();

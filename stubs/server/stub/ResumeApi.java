@@ -1,0 +1,9 @@
+/* Part of the job-site server stand-in: the routes of one area of the app. */
+package stub;
+
+import java.util.Map;
+
+class ResumeApi {
+    static void register(Map<String, JobSiteServer.Route> routes) {
+    }
+}
