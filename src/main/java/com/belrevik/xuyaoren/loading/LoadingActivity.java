@@ -11,6 +11,11 @@ import com.belrevik.xuyaoren.R;
 import com.belrevik.xuyaoren.app.MyApplication;
 import com.belrevik.xuyaoren.util.FileUtil;
 
+import java.io.FileOutputStream;
+
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.util.EntityUtils;
+
 /**
  * 启动加载界面
  */
@@ -58,9 +63,45 @@ public class LoadingActivity extends Activity {
         // The fields set here are read by ProgressHandler. progressBar and progressText are null
         // if their lookup fails.
         initData();
-        // Forwards to Loading immediately and finishes, so this screen only initialises fields.
-        startActivity(new Intent(instance, Loading.class));
-        finish();
+        // ProgressHandler forwards to Loading and finishes once the guide images are saved.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                downloadGuideImages();
+            }
+        }).start();
+    }
+
+    /**
+     * Fetches the three guide images, reports their total size (0) and then the bytes saved so
+     * far (1) to the handler, saving globalguide_photo1..3.png where Loading reads them. On a
+     * failure it reports the whole size as saved, so the app goes on without the images.
+     */
+    private void downloadGuideImages() {
+        String[] urls = { image1Url, image2Url, image3Url };
+        byte[][] images = new byte[urls.length][];
+        try {
+            int size = 0;
+            for (int i = 0; i < urls.length; i++) {
+                images[i] = EntityUtils.toByteArray(app.getHttpClient().execute(new HttpGet(urls[i])).getEntity());
+                size += images[i].length;
+            }
+            totalSize = size;
+            handler.sendEmptyMessage(0);
+            int saved = 0;
+            for (int i = 0; i < urls.length; i++) {
+                FileOutputStream out = new FileOutputStream(basePath + "globalguide_photo" + (i + 1) + ".png");
+                out.write(images[i]);
+                out.close();
+                saved += images[i].length;
+                handler.obtainMessage(1, saved).sendToTarget();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            totalSize = 1;
+            handler.sendEmptyMessage(0);
+            handler.obtainMessage(1, 1).sendToTarget();
+        }
     }
 
     /**
