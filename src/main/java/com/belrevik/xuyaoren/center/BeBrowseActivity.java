@@ -109,7 +109,7 @@ XListViewListener  {
 	 * 实现上下拉操作
 	 */
 	@Override
-	public void registerActivity() {
+	public void onRefresh() {
 		try {
 			// Both pull actions start their task on the handler after a 2000 ms delay.
 			handler.postDelayed(new BeBrowseRefreshTask(this),2000);

@@ -37,7 +37,7 @@ class BeBrowseHandler extends Handler {
 			case 5:
 				switch(activity.pageIndex){
 				case 1:
-					activity.registerActivity();
+					activity.onRefresh();
 					Toast.makeText(BeBrowseActivity.instance, "删除成功", Toast.LENGTH_SHORT)
 					.show();
 					break;

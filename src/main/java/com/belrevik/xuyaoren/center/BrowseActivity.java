@@ -109,7 +109,7 @@ XListViewListener  {
 	 * 实现上下拉操作
 	 */
 	@Override
-	public void registerActivity() {
+	public void onRefresh() {
 		try {
 			// The refresh and load-more tasks run on the handler after a fixed 2000 ms delay.
 			handler.postDelayed(new BrowseRefreshTask(this),2000);
@@ -162,8 +162,8 @@ XListViewListener  {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// The list position is offset by one from the items index. Here selectedId takes the
-		// company name.
-		this.selectedId = ((BrowseItem) items.get(position-1)).getCompanyName();
+		// job id.
+		this.selectedId = ((BrowseItem) items.get(position-1)).getJobId();
 		// This local array hides the items field for the rest of the method.
 		final String[] items = new String[] { "删除此项", "进入查看" };
 		new AlertDialog.Builder(instance)

@@ -40,7 +40,7 @@ class BrowseHandler extends Handler {
 			switch(this.activity.pageIndex){
 				case 1:
 					//成功
-					this.activity.registerActivity();
+					this.activity.onRefresh();
 					Toast.makeText(BrowseActivity.instance, "删除成功", Toast.LENGTH_SHORT).show();
 					break;
 				case 2:

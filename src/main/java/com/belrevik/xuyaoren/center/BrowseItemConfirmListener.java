@@ -11,7 +11,7 @@ class BrowseItemConfirmListener implements DialogInterface.OnClickListener {
 	}
 	
     public void onClick(DialogInterface dialog, int which) {
-		Thread thread = new Thread(this.owner.activity.loadTask);
+		Thread thread = new Thread(this.owner.activity.deleteJobTask);
 		thread.start();
     }
 }

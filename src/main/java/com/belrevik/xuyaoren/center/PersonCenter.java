@@ -16,12 +16,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.belrevik.xuyaoren.R;
 import com.belrevik.xuyaoren.app.MyApplication;
+import com.belrevik.xuyaoren.consult.ConsultList;
 import com.belrevik.xuyaoren.job.SaveJob;
+import com.belrevik.xuyaoren.liuyan.LiuYanList;
 import com.belrevik.xuyaoren.login.Login;
+import com.belrevik.xuyaoren.privateletter.PrivateLetterList;
 import com.belrevik.xuyaoren.record.AskRecord;
 import com.belrevik.xuyaoren.resume.ResumeCenter;
 import com.belrevik.xuyaoren.util.BaseActivity;
@@ -32,7 +35,8 @@ import java.io.File;
 /** 个人中心 */
 public class PersonCenter extends BaseActivity implements View.OnClickListener {
 
-	private LinearLayout applyLayout, favLayout, resumeLayout, passwordLayout;
+	private LinearLayout applyLayout, favLayout, resumeLayout, passwordLayout,
+			consultLayout, liuyanLayout, letterLayout;
 	private RelativeLayout infoLayout;
 
 	private TextView applyCountView, favCountView, resumeCountView;
@@ -59,7 +63,7 @@ public class PersonCenter extends BaseActivity implements View.OnClickListener {
 	LoadingDialog loadingDialog;
 
 	/** 显示头像图片加载选项 */
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 
 	/**
 	 * The crop returns its bitmap inline in the "data" extra because cropImage sets return-data.
@@ -92,6 +96,9 @@ public class PersonCenter extends BaseActivity implements View.OnClickListener {
 		favLayout = (LinearLayout) findViewById(R.id.my_favorite_layout);
 		resumeLayout = (LinearLayout) findViewById(R.id.my_resume_layout);
 		passwordLayout = (LinearLayout) findViewById(R.id.password_layout);
+		consultLayout = (LinearLayout) findViewById(R.id.my_consult_layout);
+		liuyanLayout = (LinearLayout) findViewById(R.id.my_liuyan_layout);
+		letterLayout = (LinearLayout) findViewById(R.id.my_letter_layout);
 		applyCountView = (TextView) findViewById(R.id.my_apply_textView);
 		favCountView = (TextView) findViewById(R.id.my_favorite_textView);
 		resumeCountView = (TextView) findViewById(R.id.my_resume_textView);
@@ -169,6 +176,9 @@ public class PersonCenter extends BaseActivity implements View.OnClickListener {
 		favLayout.setOnClickListener(this);
 		resumeLayout.setOnClickListener(this);
 		passwordLayout.setOnClickListener(this);
+		consultLayout.setOnClickListener(this);
+		liuyanLayout.setOnClickListener(this);
+		letterLayout.setOnClickListener(this);
 		// The button label follows the boolean "state" key in loginstate. onResume repeats this
 		// check.
 		SharedPreferences loginstate = getSharedPreferences("loginstate",
@@ -340,6 +350,24 @@ public class PersonCenter extends BaseActivity implements View.OnClickListener {
 			break;
 		}
 
+		case R.id.my_consult_layout: {
+			Intent intent = new Intent(this, ConsultList.class);
+			startActivity(intent);
+			break;
+		}
+
+		case R.id.my_liuyan_layout: {
+			Intent intent = new Intent(this, LiuYanList.class);
+			startActivity(intent);
+			break;
+		}
+
+		case R.id.my_letter_layout: {
+			Intent intent = new Intent(this, PrivateLetterList.class);
+			startActivity(intent);
+			break;
+		}
+
 		default:
 			break;
 		}
@@ -404,9 +432,9 @@ public class PersonCenter extends BaseActivity implements View.OnClickListener {
 		new Thread(loadUserTask).start();
 
 		// 设置一些属性方便显示图片
-		imageOptions = new f_2().a()
-				.b().a(R.drawable.ltianxian)
-				.a(new com.a.a.b.c.b(5)).c();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory()
+				.cacheOnDisc().showStubImage(R.drawable.ltianxian)
+				.displayer(new RoundedBitmapDisplayer(5)).build();
 
 		try {
 			

@@ -45,7 +45,7 @@ class PersonCenterHandler extends Handler {
 					activity.avatarView.setImageResource(R.drawable.photo);
 				}else{
 					
-					com.a.a.b.g.a().a(activity.resumeInfo.getAvatarUrl(), activity.avatarView, activity.imageOptions);
+					com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(activity.resumeInfo.getAvatarUrl(), activity.avatarView, activity.imageOptions);
 				}
 				} catch (Exception e) {				
 				e.printStackTrace();

@@ -82,6 +82,7 @@ public class PersonInfo extends BaseActivity implements View.OnClickListener,
 		instance = this;
 		setContentView(R.layout.activity_person_info);
 		try{
+			app = (MyApplication) getApplication();
 			loadingDialog = LoadingDialog.create(instance);
 			loadingDialog.setMessage("加载中，请稍后");
 			loadingDialog.show();
@@ -193,6 +194,8 @@ public class PersonInfo extends BaseActivity implements View.OnClickListener,
 		birthdayView.setOnClickListener(instance);
 		eduView.setOnClickListener(instance);
 		wordView.setOnClickListener(instance);
+		cityEdit.setOnClickListener(instance);
+		domicileEdit.setOnClickListener(instance);
 	}
 
 	@Override

@@ -68,8 +68,8 @@ class PersonInfoLoader implements Runnable {
 					info.resume.setHometown(objs.optString("birthday"));
 					info.resume.setWorkYears(objs.optString("living"));
 					
-					info.resume.setEmail(objs.optString("telphone"));
-					info.resume.setEducation(objs.optString("email"));
+					info.resume.setEmail(objs.optString("email"));
+					info.resume.setEducation(objs.optString("telphone"));
 					
 					info.resume.setUniversity(objs.optString("edu"));
 					info.resume.setPhone(objs.optString("domicile"));

@@ -72,10 +72,10 @@ class CityLoader implements Runnable {
 				int length_1 = jsonArray_1.length();
 				// Each element of city_index is stored as its decimal string, e.g. 12 becomes
 				// "12"; a non-numeric element throws and ends in message 0.
-				city.ids = new String[length_1];
+				city.cityIds = new String[length_1];
 				for (int i = 0; i < length_1; i++) {
-					city.ids[i] = String.valueOf(jsonArray_1.getInt(i));
-					System.out.println("city[i]:" + city.ids[i]);
+					city.cityIds[i] = String.valueOf(jsonArray_1.getInt(i));
+					System.out.println("city[i]:" + city.cityIds[i]);
 				}
 				JSONObject json_2 = jSONObject.getJSONObject("city_type");
 				Iterator iterator_2 = json_2.keys(); 

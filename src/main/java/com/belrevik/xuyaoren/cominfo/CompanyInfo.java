@@ -33,6 +33,9 @@ public class CompanyInfo
     private String honors;
     private String remark;
     private String logo;
+    private String companyName;
+    private String province;
+    private String city;
 
     public CompanyInfo()
     {
@@ -279,5 +282,45 @@ public class CompanyInfo
     public void setLogo(String logo)
     {
         this.logo = logo;
+    }
+
+    public String getCompanyName()
+    {
+        return companyName;
+    }
+
+    public void setCompanyName(String companyName)
+    {
+        this.companyName = companyName;
+    }
+
+    public String getIndustry()
+    {
+        return industry;
+    }
+
+    public String getScale()
+    {
+        return size;
+    }
+
+    public String getProvince()
+    {
+        return province;
+    }
+
+    public void setProvince(String province)
+    {
+        this.province = province;
+    }
+
+    public String getCity()
+    {
+        return city;
+    }
+
+    public void setCity(String city)
+    {
+        this.city = city;
     }
 }

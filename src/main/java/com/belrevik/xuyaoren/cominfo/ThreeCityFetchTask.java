@@ -81,11 +81,11 @@ class ThreeCityFetchTask implements Runnable
                 //获取父级城市编号
                 JSONArray jsonarray = jsonObjectA.getJSONArray("city_index");
                 int count = jsonarray.length();
-                city.ids = new String[count];
+                city.cityIds = new String[count];
                 for (int i = 0; i < count; i++)
                 {
-                    city.ids[i] = String.valueOf(jsonarray.getInt(i));
-                    System.out.println((new StringBuilder("city[i]:")).append(city.ids[i]).toString());
+                    city.cityIds[i] = String.valueOf(jsonarray.getInt(i));
+                    System.out.println((new StringBuilder("city[i]:")).append(city.cityIds[i]).toString());
                 }
                 
                 //获取每个父级下的子级城市编号

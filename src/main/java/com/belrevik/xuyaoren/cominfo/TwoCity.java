@@ -29,7 +29,7 @@ public class TwoCity extends BaseActivity implements View.OnClickListener,
 	ListView listView;
 	Map names;
 	String[] cityIds;
-	Map subCities;
+	Map<String, String[]> subCities;
 
 	MyApplication app;
 	private String selectedName;

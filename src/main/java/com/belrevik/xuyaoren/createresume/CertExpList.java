@@ -29,7 +29,7 @@ public class CertExpList extends BaseActivity implements View.OnClickListener, A
 	LoadingDialog loadingDialog;
 	ListView listView;
 	Handler handler = new CertExpListHandler(this);
-	List items = new ArrayList();
+	List<ResumeExperienceEntry> items = new ArrayList<ResumeExperienceEntry>();
 	int selectedIndex;
 	String selectedId;
 	String userId;
@@ -138,8 +138,8 @@ public class CertExpList extends BaseActivity implements View.OnClickListener, A
 		final String[] items = {"删除此项", "进入查看"};
 		// 设置对话框   
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(instance).setItems(items,  
-                new CertExpItemOptionsListener(this, items, position)); 
-        alertBuilder.setPositiveButton("取消", new CertExpCancelListener(this));
+                new CertExpItemClickListener(this, items, position)); 
+        alertBuilder.setPositiveButton("取消", new CertExpListCancelListener(this));
         AlertDialog alertDialog = alertBuilder.create();
         // 显示对话框  
         alertDialog.show(); 

@@ -130,8 +130,8 @@ public class EduExpList extends BaseActivity implements View.OnClickListener, Ad
 			final String[] items = {"删除此项", "进入查看"};
 			// 设置对话框   
 	        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(instance).setItems(items,  
-		            new EduExpItemOptionsListener(this, items, position)); 
-		    alertBuilder.setPositiveButton("取消", new EduExpCancelListener(this));
+		            new EduItemClickListener(this, items, position)); 
+		    alertBuilder.setPositiveButton("取消", new CancelDialogListener(this));
 		    AlertDialog alertDialog = alertBuilder.create();
 		    // 显示对话框  
 		    alertDialog.show(); 

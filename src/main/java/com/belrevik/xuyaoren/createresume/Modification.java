@@ -199,7 +199,7 @@ public class Modification extends BaseActivity implements View.OnClickListener
 				case R.id.otherItem:
 					Intent intent8 = new Intent(instance, OtherExpList.class);
 					intent8.putExtra("eid", resumeId);
-					intent8.putExtra("title", "所获证书");
+					intent8.putExtra("title", "其他信息");
 					startActivity(intent8);
 				break;
 			}

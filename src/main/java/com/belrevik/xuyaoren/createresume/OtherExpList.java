@@ -50,7 +50,7 @@ public class OtherExpList extends BaseActivity implements View.OnClickListener, 
 	//加载
 	Runnable loadTask = new OtherExpListLoadTask(this);
 		
-	Runnable deleteTask = new OtherExpListDeleteTask(this);
+	Runnable deleteTask = new OtherExpDeleteTask(this);
 	
 	//初始化View
 	private void initViews()
@@ -152,7 +152,7 @@ public class OtherExpList extends BaseActivity implements View.OnClickListener, 
 			// This local array shadows the items field. The labels and the position go to the
 			// choice listener, so keep their order in step with it.
 			final String[] items = {"删除此项", "进入查看"};
-			new AlertDialog.Builder(instance).setItems(items, new OtherExpListItemChoiceListener(this, items, position)).setPositiveButton("取消", new OtherExpListCancelListener(this)).show();
+			new AlertDialog.Builder(instance).setItems(items, new OtherExpListClickListener(this, items, position)).setPositiveButton("取消", new OtherExpListCancelListener(this)).show();
 		}catch(Exception e)
 		{
 			e.printStackTrace();

@@ -248,7 +248,7 @@ public class Purpose extends BaseActivity implements View.OnClickListener {
 					+ " ");
 			System.out.println("薪水"+intention.getEducation());
 			salaryView.setText(dictionary.getValue(intention.getEducation(),
-					"comscale")
+					"user")
 					+ " ");
 			System.out.println("性质"+intention.getSchool());
 			typeView.setText(dictionary.getValue(intention.getSchool(), "user")

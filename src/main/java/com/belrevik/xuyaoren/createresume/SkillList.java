@@ -143,7 +143,7 @@ public class SkillList extends BaseActivity implements View.OnClickListener, Ada
 			String[] items = { "删除此项", "进入查看" };
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-			builder.setItems(items, new SkillItemMenuListener(this, items, arg2))
+			builder.setItems(items, new SkillItemClickListener(this, items, arg2))
 					.setPositiveButton("取消", new SkillListCancelListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -156,7 +156,7 @@ public class TrainExpList extends BaseActivity implements View.OnClickListener, 
 			String[] actions = { "删除此项", "进入查看" };
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-			builder.setItems(actions, new TrainExpItemMenuListener(this, actions, arg2))
+			builder.setItems(actions, new TrainExpItemClickListener(this, actions, arg2))
 					.setPositiveButton("取消", new DialogCancelListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -34,7 +34,7 @@ public class WorkExpList extends BaseActivity implements View.OnClickListener, A
 	private LinearLayout addLayout;
 	private TextView titleView;
 
-	List items = new ArrayList();
+	List<ResumeRecord> items = new ArrayList<ResumeRecord>();
 	ListView listView;
 
 	String userId;
@@ -152,7 +152,7 @@ public class WorkExpList extends BaseActivity implements View.OnClickListener, A
 			String[] actions = { "删除此项", "进入查看" };
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-			builder.setItems(actions, new WorkExpItemMenuListener(this, actions, arg2))
+			builder.setItems(actions, new WorkExpItemClickListener(this, actions, arg2))
 					.setPositiveButton("取消", new WorkExpListCancelListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -113,7 +113,7 @@ public class FamousCom extends BaseActivity implements View.OnClickListener,
 
 	// 实现下拉刷新实现方法
 	@Override
-	public void registerActivity() {
+	public void onRefresh() {
 		try {
 			// Runs PullRefreshTask on the UI thread after 2000 ms, so list widgets are only
 			// touched on that thread.

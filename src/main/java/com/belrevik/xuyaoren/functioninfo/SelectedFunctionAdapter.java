@@ -1,6 +1,6 @@
 package com.belrevik.xuyaoren.functioninfo;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.belrevik.xuyaoren.R;
+import com.belrevik.xuyaoren.cache.KeyValueStore;
 
 public class SelectedFunctionAdapter extends BaseAdapter {
 	final ThreeFuction1 threefunction;
@@ -43,12 +44,12 @@ public class SelectedFunctionAdapter extends BaseAdapter {
 				localView.setTag(localSelectedViewHolder);
 			}
 			TextView str1 = localSelectedViewHolder.title;
-			DataStore dataStore = this.threefunction.dataStore;
-			ArrayList localArrayList = this.threefunction.selectedItems;
+			KeyValueStore dataStore = this.threefunction.dataStore;
+			List localArrayList = this.threefunction.selectedItems;
 			String str2 = (String)localArrayList.get(paramInt);
 			String str3 = "function";
 
-			String str4 = dataStore.getName(str2, str3);
+			String str4 = dataStore.getValue(str2, str3);
 			str1.setText(str4);
 		} catch (Exception localException) {
 			localException.printStackTrace();

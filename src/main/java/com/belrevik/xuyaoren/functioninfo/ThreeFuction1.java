@@ -19,8 +19,8 @@ import com.belrevik.xuyaoren.cache.KeyValueStore;
 import com.belrevik.xuyaoren.util.BaseActivity;
 import com.belrevik.xuyaoren.util.LoadingDialog;
 
+import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Third level of the picker. It lists the children of functionKey as checkable rows and keeps up
@@ -31,8 +31,8 @@ public class ThreeFuction1 extends BaseActivity implements View.OnClickListener,
 	// 返回按钮
 	private Button backButton;
 	// 数据对象
-	Map nameMap;
-	Map childMap;
+	HashMap<String, String> nameMap;
+	HashMap<String, String[]> childMap;
 	String[] keys;
 	// 列表视图
 	ListView listView;
@@ -207,7 +207,7 @@ public class ThreeFuction1 extends BaseActivity implements View.OnClickListener,
 			// The checkbox is taken from the clicked row, so the check state follows that row's
 			// view.
 			itemHolder.checkBox = (CheckBox) arg1
-					.findViewById(R.id.selected_item_checkbox);
+					.findViewById(R.id.checkbox);
 			if (itemHolder.checkBox.isChecked()) {
 				itemHolder.checkBox.setChecked(false);
 				// Unchecking removes the key if it is present. No limit applies here.

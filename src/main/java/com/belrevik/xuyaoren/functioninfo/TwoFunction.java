@@ -16,7 +16,7 @@ import com.belrevik.xuyaoren.app.MyApplication;
 import com.belrevik.xuyaoren.util.BaseActivity;
 import com.belrevik.xuyaoren.util.LoadingDialog;
 
-import java.util.Map;
+import java.util.HashMap;
 
 /**
  * Second level of the picker, opened with the parent's functionkey and title.
@@ -26,8 +26,8 @@ public class TwoFunction extends BaseActivity implements View.OnClickListener,
 	// 返回按钮
 	private Button backButton;
 	// 数据对象
-	Map nameMap;
-	Map childMap;
+	HashMap<String, String> nameMap;
+	HashMap<String, String[]> childMap;
 	String[] keys;
 	// 列表视图
 	ListView listView;

@@ -40,7 +40,7 @@ class LoginHandler extends Handler {
 						if(location>1000){
 							login.finish();
 						}else{
-						Intent intent = new Intent(Login.instance, (Class<?>) MainActivity.ActivityTable.activities[location]);
+						Intent intent = new Intent(Login.instance, (Class<?>) MainActivity.menuActivities[location]);
 						login.startActivity(intent);
 						login.finish();
 						}

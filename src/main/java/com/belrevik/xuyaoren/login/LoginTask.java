@@ -70,7 +70,6 @@ class LoginTask implements Runnable {
 				System.out.println(login.userInfo.getLabel()
 						+ login.userInfo.getValue() + login.userInfo.getCode()
 						+ login.userInfo.getSize());
-				login.handler.sendEmptyMessage(1);
 			}
 			editor.putString("uid", login.userInfo.getLabel());
 			editor.putString("username", login.username);
@@ -79,8 +78,9 @@ class LoginTask implements Runnable {
 					DesUtil.encrypt("CHANGEME", login.username));
 			editor.putString("desword",
 					DesUtil.encrypt("CHANGEME", login.password));
-			editor.putBoolean("state", true);
+			editor.putBoolean("state", login.userInfo.getSize() == 1);
 			editor.commit();
+			login.handler.sendEmptyMessage(1);
 		} catch (Exception e) {
 			e.printStackTrace();
 			login.handler.sendEmptyMessage(0);

@@ -38,7 +38,7 @@ public class UpdateManager {
 	private int getInstalledVersionCode(Context context){
 		int versionCode = 0;
 		try{
-			versionCode = context.getPackageManager().getPackageInfo("com.szy.update", 0).versionCode;
+			versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
 		}catch(PackageManager.NameNotFoundException e){
 			e.printStackTrace();
 		}

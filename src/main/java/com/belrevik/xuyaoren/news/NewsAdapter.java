@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
 import com.belrevik.xuyaoren.R;
 import com.belrevik.xuyaoren.app.MyApplication;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class NewsAdapter extends BaseAdapter {
 
-	d_2 imageLoader;
+	DisplayImageOptions imageLoader;
 	MyApplication app;
 	List newsList;
 	Context context;
@@ -72,7 +72,7 @@ public class NewsAdapter extends BaseAdapter {
 		return v;
 	}
 
-	public NewsAdapter(d_2 imageLoader, MyApplication app,
+	public NewsAdapter(DisplayImageOptions imageLoader, MyApplication app,
 			List newsList, Context context) {
 		this.imageLoader = imageLoader;
 		this.app = app;

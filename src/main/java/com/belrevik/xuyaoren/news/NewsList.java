@@ -8,14 +8,14 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
 import com.belrevik.xuyaoren.R;
 import com.belrevik.xuyaoren.app.MyApplication;
 import com.belrevik.xuyaoren.util.BaseActivity;
 import com.belrevik.xuyaoren.util.LoadingDialog;
 import com.belrevik.xuyaoren.view.XListView;
 import com.belrevik.xuyaoren.view.XListViewListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class NewsList extends BaseActivity implements View.OnClickListener,
 	static NewsList instance;
 	private Button backButton;
 	MyApplication app;
-	d_2 imageLoader;
+	DisplayImageOptions imageLoader;
 	List newsList = new ArrayList();
 	Handler dataHandler;
 	NewsAdapter adapter;
@@ -106,7 +106,7 @@ public class NewsList extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void registerActivity() {
+	public void onRefresh() {
 		try {
 			// Runs the refresh on the UI thread after 2000 ms, through the handler created in
 			// onCreate.
@@ -149,8 +149,8 @@ public class NewsList extends BaseActivity implements View.OnClickListener,
 		instance = this;
 		try {
 			handler = new Handler();
-			imageLoader = new f_2().a().b()
-					.a(new com.a.a.b.c.b(5)).c();
+			imageLoader = new DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc()
+					.displayer(new RoundedBitmapDisplayer(5)).build();
 			dialog = LoadingDialog.create(instance);
 			dialog.setMessage("内容加载中，请稍后");
 			dialog.show();

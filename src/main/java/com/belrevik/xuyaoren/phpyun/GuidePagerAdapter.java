@@ -3,9 +3,11 @@ package com.belrevik.xuyaoren.phpyun;
 import android.content.Context;
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ae;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.widget.ImageView;
+
+import com.belrevik.xuyaoren.R;
 
 import java.util.List;
 
@@ -13,7 +15,7 @@ import java.util.List;
  * 
  * @function:显示图片的ViewPager适配器
  */
-public class GuidePagerAdapter extends ae {
+public class GuidePagerAdapter extends PagerAdapter {
 
 	public Context context;
 	public List views;
@@ -23,7 +25,7 @@ public class GuidePagerAdapter extends ae {
 		this.views = views;
 	}
 
-	public Parcelable a() {
+	public Parcelable saveState() {
 		return null;
 	}
 
@@ -31,38 +33,38 @@ public class GuidePagerAdapter extends ae {
 	 * Adds the page view at index 0 of the container and returns that same view. The identity
 	 * check in a(View, Object) relies on this.
 	 */
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
 		((ViewPager) container).addView((View) views.get(position), 0);
 		// 设置图片的点击事件
 		((ImageView) container.findViewById(R.id.guidePicture)).setOnClickListener(new GuideClickListener(this));
 		return views.get(position);
 	}
 
-	public void a(Parcelable parcelable, ClassLoader classLoader) {
+	public void restoreState(Parcelable parcelable, ClassLoader classLoader) {
 
 	}
 
-	public void a(View view) {
+	public void startUpdate(View view) {
 
 	}
 
 	/**
 	 * Removes the page by position from the list, not by the object passed in.
 	 */
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 		((ViewPager) container).removeView((View) views.get(position));
 	}
 
-	public boolean a(View container, Object obj) {
+	public boolean isViewFromObject(View container, Object obj) {
 		return container == obj;
 	}
 
-	public int b() {
+	public int getCount() {
 		// Reports 1 when the list is empty, otherwise the list size, e.g. 4 guide pages give 4.
 		return views.size() == 0 ? 1 : views.size();
 	}
 
-	public void b(View container) {
+	public void finishUpdate(View container) {
 
 	}
 }

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.belrevik.xuyaoren.R;
 import com.belrevik.xuyaoren.app.MyApplication;
 import com.belrevik.xuyaoren.center.PersonCenter;
 import com.belrevik.xuyaoren.famouscom.FamousCom;
@@ -91,7 +92,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,
 	int[] menuIcons = { 2130837698, 2130837659, 2130837694, 2130837508,
 			2130837550, 2130837591 };
 	// 主菜单活动名称
-	public Object[] menuActivities = new Object[] { JobSearch.class,
+	public static Object[] menuActivities = new Object[] { JobSearch.class,
 			PersonCenter.class, TinyResume.class, TinyRecruit.class,
 			FamousCom.class, NewsList.class };
 
@@ -199,7 +200,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,
 			SharedPreferences preferences = getSharedPreferences("loginstate",
 					Context.MODE_PRIVATE);
 
-			SharedPreferences rPreferences = getSharedPreferences("job",
+			SharedPreferences rPreferences = getSharedPreferences("city",
 					Context.MODE_PRIVATE);// 创建SharedPreferences对象
 
 			String tagname = rPreferences.getString("three_cityid", "");
@@ -236,7 +237,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,
 					guideViews, this);
 			guidePager.setAdapter(guidePagerAdapter);
 			guidePager.setOnPageChangeListener(new PageChangeListener(this));
-			guidePagerAdapter.c();
+			guidePagerAdapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -403,14 +404,15 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,
 				Editor editor = preferences.edit();
 				String uid = preferences.getString("uid", "");
 
-				// An empty uid opens Login. Otherwise only uid is cleared, and the "state" flag
-				// read by onItemClick is left unchanged.
+				// An empty uid opens Login. Otherwise uid and the "state" flag read by onItemClick
+				// are cleared.
 				if (uid.equals("") || uid == null) {
 					startActivity(new Intent(instance, Login.class));
 					// 跳转后的动画
 					overridePendingTransition(2130968576, 2130968577);
 				} else {
 					editor.putString("uid", "");
+					editor.putBoolean("state", false);
 					editor.commit();
 					loginButton.setText("登录");
 				}
@@ -436,7 +438,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,
 			// 判断是否已登录
 			SharedPreferences preferences = getSharedPreferences("loginstate",
 					Context.MODE_PRIVATE);
-			SharedPreferences rPreferences = getSharedPreferences("job",
+			SharedPreferences rPreferences = getSharedPreferences("city",
 					Context.MODE_PRIVATE);// 创建SharedPreferences对象
 
 			// Repeats the login-label check so the label is current after returning from Login.
@@ -446,6 +448,8 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,
 			} else {
 				loginButton.setText("登录");
 			}
+			// The area pickers write their choice into the "city" file instead of returning a result.
+			cityName = rPreferences.getString("province", "选择地区") + "  " + rPreferences.getString("city", "") + "  " + rPreferences.getString("three_city", "");
 			cityButton.setText(cityName);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -7,6 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.belrevik.xuyaoren.R;
+
 /**
  * @description:主页菜单数据适配器
  */

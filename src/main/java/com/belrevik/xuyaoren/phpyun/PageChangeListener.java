@@ -1,13 +1,13 @@
 package com.belrevik.xuyaoren.phpyun;
 
 import android.content.res.Resources;
-import android.support.v4.view.bu;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 /**
  * @description:页面状态监听器
  */
-public class PageChangeListener implements bu {
+public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final MainActivity activity;
 
@@ -19,7 +19,7 @@ public class PageChangeListener implements bu {
 	 * Stores the page and highlights its dot. The page must be 0..3, the indexes of
 	 * indicatorViews. The catch covers only a missing drawable.
 	 */
-	public void a(int currentPage) {
+	public void onPageSelected(int currentPage) {
 		try {
 			activity.currentPage = currentPage;
 			// All dots are reset first so that only one stays highlighted.
@@ -32,11 +32,11 @@ public class PageChangeListener implements bu {
 		}
 	}
 
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 	}
 
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 }

@@ -18,9 +18,9 @@ class PageSwitchHandler extends Handler {
 		try {
 			switch (msg.what) {
 			case 1:
-				// When currentPage is 4 it is set to -1, so the pre-increment makes the next item
-				// 0.
-				if (activity.currentPage == 4) {
+				// When currentPage is 3, the last of the 4 pages, it is set to -1, so the
+				// pre-increment makes the next item 0.
+				if (activity.currentPage == 3) {
 					activity.currentPage = -1;
 				}
 				activity.guidePager.setCurrentItem(++activity.currentPage);

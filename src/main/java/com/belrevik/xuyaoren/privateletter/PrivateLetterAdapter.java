@@ -58,6 +58,8 @@ public class PrivateLetterAdapter extends BaseAdapter {
 				holder = new PrivateLetterViewHolder(this);
 				convertView = View.inflate(context, R.layout.pri_letter_item, null);
 				holder.nicknameView = (TextView) convertView.findViewById(R.id.pri_letter_item_nickname);
+				holder.nameView = (TextView) convertView.findViewById(R.id.pri_letter_item_name);
+				holder.timeView = (TextView) convertView.findViewById(R.id.pri_letter_item_time);
 				convertView.setTag(holder);
 			}
 			holder.nicknameView.setText(((PrivateLetter) items.get(position)).getNickname());

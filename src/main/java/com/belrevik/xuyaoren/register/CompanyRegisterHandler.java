@@ -25,7 +25,7 @@ class CompanyRegisterHandler extends Handler {
 		case 1:
 			switch (activity.loginResult.getSize()) {
 			case 1:
-				if (activity.loginResult.getCode() == 1) {//usertype是1，所以进入
+				if (activity.loginResult.getCode() == 2) {//usertype是2（企业用户），所以进入
 	
 					Intent intent = new Intent(CompanyRegister.instance,
 							MainActivity.class);

@@ -23,6 +23,7 @@ public class UserRegister extends BaseActivity implements OnClickListener {
 	EditText usernameInput, passwordInput, passwordConfirmInput, emailInput,
 			mobileInput;
 	private Button submitButton, cancelButton;
+	private TextView termsLink, companyLink;
 
 	KeyValueItem loginResult;
 
@@ -34,6 +35,8 @@ public class UserRegister extends BaseActivity implements OnClickListener {
 		mobileInput = (EditText) findViewById(R.id.mobile_input_cr);
 		submitButton = (Button) findViewById(R.id.submit_button_cr);
 		cancelButton = (Button) findViewById(R.id.cancel_button_cr);
+		termsLink = (TextView) findViewById(R.id.terms_link_cr);
+		companyLink = (TextView) findViewById(R.id.company_link_cr);
 		TextView login_title = (TextView) findViewById(R.id.username_text_cr);
 		login_title.requestFocus();
 	}
@@ -59,6 +62,10 @@ public class UserRegister extends BaseActivity implements OnClickListener {
 			Intent intent = new Intent(this, Terms.class);
 			startActivity(intent);
 			break;
+		case R.id.company_link_cr:
+			startActivity(new Intent(this, CompanyRegister.class));
+			finish();
+			break;
 		}
 	}
 
@@ -72,6 +79,8 @@ public class UserRegister extends BaseActivity implements OnClickListener {
 		
 		submitButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
+		termsLink.setOnClickListener(this);
+		companyLink.setOnClickListener(this);
 	
 	}
 

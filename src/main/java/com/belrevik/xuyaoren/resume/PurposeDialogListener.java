@@ -20,9 +20,9 @@ class PurposeDialogListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface arg0, int arg1) {
 		// Finishing the host first removes it from the back stack, so leaving Purpose does not
 		// return here.
-		host.activity.finish();
+		host.center.finish();
 		Intent intent = new Intent(ResumeCenter.instance, Purpose.class);
 		intent.putExtra("title", "求职意向");
-		host.activity.startActivity(intent);
+		host.center.startActivity(intent);
 	}
 }

@@ -19,13 +19,13 @@ import java.util.List;
  * Lists the user's resumes as pages. Data comes from a background load, and ResumeCenterHandler
  * applies it on the handler's thread.
  */
-public class ResumeCenter extends android.support.v4.app.h implements View.OnClickListener {
+public class ResumeCenter extends android.support.v4.app.FragmentActivity implements View.OnClickListener {
 	static ResumeCenter instance;
 	private static ViewPager viewPager;
 	private static ResumePagerAdapter pagerAdapter;
 	private static ArrayList displayItems = new ArrayList();
 	static List resumeData = new ArrayList();
-	private static android.support.v4.app.n fragmentManager = null;
+	private static android.support.v4.app.FragmentManager fragmentManager = null;
 	MyApplication app;
 	private Button backButton;
 	private Button intentionButton;
@@ -84,9 +84,9 @@ public class ResumeCenter extends android.support.v4.app.h implements View.OnCli
 				}
 			}
 			if (fragmentManager==null) {
-				fragmentManager = e();
+				fragmentManager = getSupportFragmentManager();
 			} else {
-				fragmentManager = e();
+				fragmentManager = getSupportFragmentManager();
 			}
 			// A new adapter is built on every refresh over the shared displayItems list.
 			pagerAdapter = new ResumePagerAdapter(fragmentManager, displayItems);
@@ -155,7 +155,7 @@ public class ResumeCenter extends android.support.v4.app.h implements View.OnCli
 		try {
 			// pagerAdapter is null until the first successful load. In that case the exception is
 			// printed and ignored.
-			pagerAdapter.c();
+			pagerAdapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -75,4 +75,20 @@ public class ResumeEducationEntry {
 	public void setDescription(String description) {
 		this.description = description;
 	}
+
+	public String getName() {
+		return school;
+	}
+
+	public String getSpecialty() {
+		return major;
+	}
+
+	public String getTitle() {
+		return degree;
+	}
+
+	public String getContent() {
+		return description;
+	}
 }

@@ -66,4 +66,20 @@ public class ResumeExperienceEntry {
 		this.description = description;
 	}
 
+	public String getName() {
+		return company;
+	}
+
+	public String getRole() {
+		return company;
+	}
+
+	public String getTitle() {
+		return jobTitle;
+	}
+
+	public String getContent() {
+		return description;
+	}
+
 }

@@ -33,4 +33,26 @@ public class ResumeLinkEntry {
 		this.type = type;
 	}
 
+	private String id;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return title;
+	}
+
+	public String getValue() {
+		return url;
+	}
+
+	public String getContent() {
+		return url;
+	}
+
 }

@@ -277,8 +277,8 @@ public class ResumeListFragment extends Fragment implements View.OnClickListener
 						break;
 					case 9://修改简历
 						Intent intent = new Intent(getActivity(), Modification.class);
-						intent.putExtra("title", selectedId);
-						intent.putExtra("id", title);
+						intent.putExtra("title", title);
+						intent.putExtra("id", selectedId);
 						startActivity(intent);
 						break;
 					case 10://刷新简历

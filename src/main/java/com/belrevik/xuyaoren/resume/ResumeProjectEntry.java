@@ -76,4 +76,24 @@ public class ResumeProjectEntry {
 		this.link = link;
 	}
 
+	public String getName() {
+		return projectName;
+	}
+
+	public String getTitle() {
+		return role;
+	}
+
+	public String getSystem() {
+		return link;
+	}
+
+	public String getSummary() {
+		return link;
+	}
+
+	public String getContent() {
+		return description;
+	}
+
 }

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.belrevik.xuyaoren.R;
+
 //地区信息适配器
 public class CityAdapter extends BaseAdapter {
 	final City city;
@@ -14,11 +16,11 @@ public class CityAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return city.keys.length;
+		return city.cityCodes.length;
 	}
 
 	public Object getItem(int arg0) {
-		return city.names.get(city.keys[arg0]);
+		return city.cityNames.get(city.cityCodes[arg0]);
 	}
 
 	public long getItemId(int position) {
@@ -37,7 +39,7 @@ public class CityAdapter extends BaseAdapter {
 			} else {
 				vh = (CityViewHolder) convertView.getTag();
 			}
-			vh.label.setText(((String) city.names.get(city.keys[position])).toString());
+			vh.label.setText(((String) city.cityNames.get(city.cityCodes[position])).toString());
 		} catch (Exception error) {
 			error.printStackTrace();
 		}

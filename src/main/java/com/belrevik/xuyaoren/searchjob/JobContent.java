@@ -83,7 +83,7 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 	
 	Runnable loadDetailRunnable = new JobDetailTask(this);
 	Runnable tabTwoRunnable = new ResumeListTask(this);
-	Runnable openResumeRunnable = new SendResumeTask(this);
+	Runnable openResumeRunnable = new ApplyJobTask(this);
 	Runnable tabOneRunnable = new FavoriteJobTask(this);
 	Runnable submitCommentRunnable = new PublishJobTask(this);
 	
@@ -365,7 +365,7 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 				// This local shadows the static field, so the image path comes from
 				// app.sharePicPath.
 				String sharePicPath = app.sharePicPath;
-				ShareUtil.showShare(v, resumeTitle, resumePath, resumeContent, sharePicPath, instance);
+				ShareUtil.showShare(v, resumeTitle, resumeContent, sharePicPath, resumePath, instance);
 				break;
 			case R.id.btn_ok:
 				

@@ -40,7 +40,7 @@ public class JobInfo {
 	}
 
 	public String getCity() {
-		return address;
+		return city;
 	}
 
 	public void setCity(String city) {
@@ -48,7 +48,7 @@ public class JobInfo {
 	}
 
 	public String getEducation() {
-		return phone;
+		return education;
 	}
 
 	public void setEducation(String education) {

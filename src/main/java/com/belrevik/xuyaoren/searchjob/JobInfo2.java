@@ -33,7 +33,91 @@ public class JobInfo2{
 	private String status;
 	private String remark;
 	private String location;
+	private String province;
+	private String area;
+	private String headcount;
 	
+	public String getId() {
+		return id;
+	}
+	public String getJobId() {
+		return id;
+	}
+	public String getJobName() {
+		return title;
+	}
+	public String getJobTitle() {
+		return title;
+	}
+	public String getCompanyName() {
+		return company;
+	}
+	public String getCompanyUid() {
+		return userId;
+	}
+	public String getTime() {
+		return date;
+	}
+	public String getTimestamp() {
+		return date;
+	}
+	public String getRefreshTime() {
+		return date;
+	}
+	public void setRefreshTime(String date) {
+		this.date = date;
+	}
+	public String getCityId() {
+		return city;
+	}
+	public void setCityId(String city) {
+		this.city = city;
+	}
+	public String getProvince() {
+		return province;
+	}
+	public String getProvinceId() {
+		return province;
+	}
+	public void setProvinceId(String province) {
+		this.province = province;
+	}
+	public String getArea() {
+		return area;
+	}
+	public String getDistrictId() {
+		return area;
+	}
+	public void setDistrictId(String area) {
+		this.area = area;
+	}
+	public String getHeadcount() {
+		return headcount;
+	}
+	public void setHeadcount(String headcount) {
+		this.headcount = headcount;
+	}
+	public String getIndustry() {
+		return industry;
+	}
+	public String getExperience() {
+		return experience;
+	}
+	public String getAddress() {
+		return address;
+	}
+	public String getPhone() {
+		return phone;
+	}
+	public String getContent() {
+		return content;
+	}
+	public String getUserType() {
+		return jobType;
+	}
+	public String getComscale() {
+		return scale;
+	}
 	public void setId(String id) {
 		this.id = id;
 	}

@@ -96,7 +96,7 @@ public class JobMapShow extends Activity {
 
 	TextView addressView;
 
-	List markerList = new ArrayList();
+	List<JobInfo> markerList = new ArrayList<JobInfo>();
 
 	List overlayList = new ArrayList();
 

@@ -28,7 +28,7 @@ import com.belrevik.xuyaoren.R;
  * Map-based search form offering industry and function filters, sending the chosen ids to
  * JobMapShow.
  */
-public class MapSearch extends android.support.v4.app.h implements OnClickListener {
+public class MapSearch extends android.support.v4.app.FragmentActivity implements OnClickListener {
 	private static final String TAG = MapSearch.class.getSimpleName();
 
 	MapView mapView;
@@ -297,7 +297,7 @@ public class MapSearch extends android.support.v4.app.h implements OnClickListen
 		// Labels refresh on every resume so selections stored elsewhere appear here.
 		showSelections();
 		try {
-			mapView = mapFragment.getMapView();
+			mapView = (MapView) findViewById(R.id.map_view);
 			locationClient = new LocationClient(this);
 			locationClient.registerLocationListener(locationListener);
 			LocationClientOption locationClientOption = new LocationClientOption();

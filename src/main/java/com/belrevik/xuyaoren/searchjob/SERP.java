@@ -97,7 +97,7 @@ public class SERP extends BaseActivity implements View.OnClickListener, AdapterV
 		}
 	}
 	@Override
-	public void registerActivity() {
+	public void onRefresh() {
 		try {
 		handler.postDelayed(new SerpRefreshTask(this),2000);
 		} catch (Exception e) {

@@ -40,7 +40,7 @@ public class ShakeActivity extends BaseActivity implements AdapterView.OnItemCli
 	 int      count;
 	 ShakeDialog  shakeDialog = null;
 	 List items = new ArrayList();
-	 HashMap itemMap = new HashMap();
+	 HashMap<Integer, Integer> itemMap = new HashMap<Integer, Integer>();
 	 SoundPool soundPool;
 	 JobListAdapter listAdapter;
 	 /**
@@ -58,13 +58,13 @@ public class ShakeActivity extends BaseActivity implements AdapterView.OnItemCli
 	 ListView listView;
 	 private Button soundButton;
 	 
-	 private Runnable createDelayedTask(int delay) {
+	 Runnable createDelayedTask(int delay) {
 		 return new ShakeDelayedTask(this,delay);
 	 }
 		/**
 		 * Builds a new dialog on every call and hides the list. matchtime goes to the callback.
 		 */
-		private void showResult(float matchtime) {
+		void showResult(float matchtime) {
 			try {
 		    shakeDialog = new ShakeDialog(instance);
 		    listView.setVisibility(View.GONE);

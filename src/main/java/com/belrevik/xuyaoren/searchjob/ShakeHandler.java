@@ -39,7 +39,7 @@ class ShakeHandler extends Handler {
 			// Sent by ShakeJobCountTask only after count is set, so the animation and later random
 			// picks see it.
 			case 4:
-				activity.animation(1f);
+				activity.showResult(1f);
 				break;
 			case 5:
 				activity.finish();

@@ -32,7 +32,7 @@ public class ThreeCity extends BaseActivity implements View.OnClickListener,Adap
 	private String selectedName;
 
 	String[] keys,childKeys = null;
-	Map names,children;
+	Map names; Map<String, String[]> children;
 	Handler handler = new ThreeCityHandler(this);
 	/**
 	 * Started on a thread in onCreate after initViews, so cityKey has already been read from the

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.belrevik.xuyaoren.R;
+
 //二级功能适配器
 public class TwoFunctionAdapter extends BaseAdapter {
 	final TwoFunction twoFunction;

@@ -8,11 +8,11 @@ import android.view.View;
  */
 public class ShareItem {
 	// 名称
-	public String title;
+	public String label;
 
 	// 图片
-	public Bitmap image;
+	public Bitmap logo;
 
 	// 点击监听事件
-	public View.OnClickListener clickListener;
+	public View.OnClickListener listener;
 }

@@ -34,6 +34,7 @@ public class IssueTinyRecruit extends BaseActivity implements View.OnClickListen
 	EditText phoneInput;
 	EditText addressInput;
 	EditText requireInput;
+	EditText mansInput;
 	EditText titleInput;
 	EditText passwordInput;
 	EditText dialogInput;
@@ -79,6 +80,7 @@ public class IssueTinyRecruit extends BaseActivity implements View.OnClickListen
 			addressInput.setEnabled(false);
 			requireInput = (EditText) findViewById(R.id.requireInput);
 			requireInput.setEnabled(false);
+			mansInput = (EditText) findViewById(R.id.mansInput);
 			deadlineView = (TextView) findViewById(R.id.deadlineView);
 			deadlineView.setOnClickListener(instance);
 			deadlineView.setEnabled(false);

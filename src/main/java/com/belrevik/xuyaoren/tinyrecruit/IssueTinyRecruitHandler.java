@@ -22,23 +22,23 @@ class IssueTinyRecruitHandler extends Handler
 			switch(msg.what)
 			{
 				case 0:
-					Toast.makeText(IssueTinyRecruit.context, "网络异常，请稍后再试", Toast.LENGTH_LONG).show();
+					Toast.makeText(IssueTinyRecruit.instance, "网络异常，请稍后再试", Toast.LENGTH_LONG).show();
 					break;
 				case 1:
-					switch(owner.resultCode)
+					switch(owner.recruitCount)
 					{
 						case 1:
-							Toast.makeText(IssueTinyRecruit.context, "添加成功", Toast.LENGTH_LONG).show();
+							Toast.makeText(IssueTinyRecruit.instance, "添加成功", Toast.LENGTH_LONG).show();
 							owner.finish();
 							break;
 						case 2:
-							Toast.makeText(IssueTinyRecruit.context, "添加出错，请稍后再试", Toast.LENGTH_LONG).show();
+							Toast.makeText(IssueTinyRecruit.instance, "添加出错，请稍后再试", Toast.LENGTH_LONG).show();
 							break;
 						case 3:
-							Toast.makeText(IssueTinyRecruit.context, "请将信息填写完整", Toast.LENGTH_LONG).show();
+							Toast.makeText(IssueTinyRecruit.instance, "请将信息填写完整", Toast.LENGTH_LONG).show();
 							break;
 						case 4:
-							Toast.makeText(IssueTinyRecruit.context, "添加成功，等待审核", Toast.LENGTH_LONG).show();
+							Toast.makeText(IssueTinyRecruit.instance, "添加成功，等待审核", Toast.LENGTH_LONG).show();
 							owner.finish();
 							break;
 					}

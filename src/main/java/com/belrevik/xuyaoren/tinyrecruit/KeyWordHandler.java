@@ -20,29 +20,29 @@ class KeyWordHandler extends Handler
 	{
 		try
 		{
-			owner.adapter = new RecruitAdapter(owner.items, KeyWord.context, owner.database);
-			owner.listView.setAdapter(owner.adapter);
-			owner.listView.setOnItemClickListener(KeyWord.context);
+			owner.adapter = new RecruitAdapter(owner.resultItems, KeyWord.instance, owner.keyValueStore);
+			owner.resultList.setAdapter(owner.adapter);
+			owner.resultList.setOnItemClickListener(KeyWord.instance);
 			
 			switch(msg.what)
 			{
 				case 0:
-					owner.items.clear();
+					owner.resultItems.clear();
 					owner.adapter.notifyDataSetChanged();
-					Toast.makeText(KeyWord.context, "很抱歉，没有找到满足条件的职位", Toast.LENGTH_LONG).show();
+					Toast.makeText(KeyWord.instance, "很抱歉，没有找到满足条件的职位", Toast.LENGTH_LONG).show();
 					break;
 				case 1:
 					owner.adapter.notifyDataSetChanged();
 					break;
 				case 2:
-					owner.items.clear();
+					owner.resultItems.clear();
 					owner.adapter.notifyDataSetChanged();
-					Toast.makeText(KeyWord.context, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
+					Toast.makeText(KeyWord.instance, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
 					break;
 				case 3:
-					owner.items.clear();
+					owner.resultItems.clear();
 					owner.adapter.notifyDataSetChanged();
-					Toast.makeText(KeyWord.context, "没有微招聘列表", Toast.LENGTH_LONG).show();
+					Toast.makeText(KeyWord.instance, "没有微招聘列表", Toast.LENGTH_LONG).show();
 				default:
 					break;
 			}

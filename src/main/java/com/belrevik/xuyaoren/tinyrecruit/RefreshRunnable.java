@@ -14,16 +14,16 @@ class RefreshRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		owner.refreshing = true;
-		new Thread(owner.createRequest(1, 0, owner.refreshing)).start();
+		owner.hasMore = true;
+		new Thread(owner.createLoadRunnable(1, 0, owner.hasMore)).start();
 		owner.listView.setVisibility(View.GONE);
 		owner.adapter.notifyDataSetChanged();
 		owner.listView.setVisibility(View.VISIBLE);
 			
-		if(owner.items != null)
+		if(owner.resumeItems != null)
 		{
 			System.err.println("start::" + owner.pageIndex);
-			owner.loadData();
+			owner.onLoadFinished();
 		}
 	}
 	

@@ -15,11 +15,11 @@ class ReloadRunnable implements Runnable
 	public void run()
 	{
 		System.err.println("start::" + owner.pageIndex);
-		owner.refreshing = false;
-		owner.resetPage();
+		owner.hasMore = false;
+		owner.loadPage();
 		owner.listView.setVisibility(View.GONE);
 		owner.adapter.notifyDataSetChanged();
 		owner.listView.setVisibility(View.VISIBLE);
-		owner.loadData();
+		owner.onLoadFinished();
 	}
 }

@@ -49,7 +49,7 @@ class SubmitRequestTask implements Runnable {
 			params.add(new BasicNameValuePair("linkman", telephonestring));        // 联系人
 			String emailstring = listener.content.deadlineView.getText().toString().trim(); 
 			params.add(new BasicNameValuePair("address", emailstring));            // 工作地点
-			String id = listener.content.companyNameInput.getId().trim();
+			String id = listener.content.recruitInfo.getId().trim();
 			params.add(new BasicNameValuePair("id", id));
 			
 			HttpEntity httpEntity = new UrlEncodedFormEntity(params, "UTF-8");

@@ -47,7 +47,7 @@ class SubmitRunnable implements Runnable
 			String mans = owner.mansInput.getText().toString();
 			nvps.add(new BasicNameValuePair("mans", mans));
 			
-			String recruitCount = owner.edateInput.getText().toString();
+			String recruitCount = owner.deadlineView.getText().toString();
 			nvps.add(new BasicNameValuePair("edate", recruitCount));
 			
 			String require = owner.requireInput.getText().toString();
@@ -78,8 +78,8 @@ class SubmitRunnable implements Runnable
 				System.out.println(string);
 				
 				JSONObject jsonObject = new JSONObject(string);
-				owner.recruitId = jsonObject.optString("id");
-				owner.resultCode = Integer.valueOf(jsonObject.optString("error"));
+				owner.pendingValue = jsonObject.optString("id");
+				owner.recruitCount = Integer.valueOf(jsonObject.optString("error"));
 				owner.handler.sendEmptyMessage(1);
 			}
 		}

@@ -20,19 +20,19 @@ class TinyRecruitHandler extends Handler
 	{
 		try
 		{
-			owner.adapter = new RecruitAdapter(owner.items, TinyRecruit.context, owner.database);
+			owner.adapter = new RecruitAdapter(owner.resumeItems, TinyRecruit.instance, owner.keyValueStore);
 			
 			switch(msg.what)
 			{
 				case 1:
 					owner.listView.setAdapter(owner.adapter);
 					
-					if(!owner.refreshing)
+					if(!owner.hasMore)
 					{
-						owner.listView.setSelection(owner.items.size() - owner.pageItemCount);
+						owner.listView.setSelection(owner.resumeItems.size() - owner.pageSize);
 					}
 					
-					owner.listView.setOnItemClickListener(TinyRecruit.context);
+					owner.listView.setOnItemClickListener(TinyRecruit.instance);
 					
 					if(owner.loadingDialog.isShowing())
 					{
@@ -41,7 +41,7 @@ class TinyRecruitHandler extends Handler
 					
 					break;
 				case 2:
-					Toast.makeText(TinyRecruit.context, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
+					Toast.makeText(TinyRecruit.instance, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
 					
 					if(owner.loadingDialog.isShowing())
 					{
@@ -53,7 +53,7 @@ class TinyRecruitHandler extends Handler
 					if(owner.pageIndex < 2)
 					{
 						owner.finish();
-						Toast.makeText(TinyRecruit.context, "没有招聘信息", Toast.LENGTH_LONG).show();
+						Toast.makeText(TinyRecruit.instance, "没有招聘信息", Toast.LENGTH_LONG).show();
 					}
 					else
 					{

@@ -18,15 +18,15 @@ class TinyRecruitHandler2 extends Handler {
 		try {
 			switch (msg.what) {
 				case 1:
-					content.linkmanInput.setText(content.companyNameInput.getTitle());        // 标题
-					content.requireInput.setText(content.companyNameInput.getCompanyName());  // 企业名称
-					content.titleInput.setText(content.companyNameInput.getLinkman());        // 联系人
-					content.passwordInput.setText(content.companyNameInput.getPhone());       // 联系电话
-					content.phoneInput.setText(content.companyNameInput.getMans());           // 人数要求
-					Date date = new Date(Long.valueOf(content.companyNameInput.getTime()).longValue() * 1000L);
+					content.linkmanInput.setText(content.recruitInfo.getTitle());        // 标题
+					content.requireInput.setText(content.recruitInfo.getCompanyName());  // 企业名称
+					content.titleInput.setText(content.recruitInfo.getLinkman());        // 联系人
+					content.passwordInput.setText(content.recruitInfo.getPhone());       // 联系电话
+					content.phoneInput.setText(content.recruitInfo.getMans());           // 人数要求
+					Date date = new Date(Long.valueOf(content.recruitInfo.getTime()).longValue() * 1000L);
 					content.recruitCountView.setText(date.toString());                        // 日期
-					content.deadlineView.setText(content.companyNameInput.getAddress());      // 工作地点
-					content.addressInput.setText(content.companyNameInput.getRequire());      // 岗位要求
+					content.deadlineView.setText(content.recruitInfo.getAddress());      // 工作地点
+					content.addressInput.setText(content.recruitInfo.getRequire());      // 岗位要求
 					if (content.loadingDialog.isShowing()) {
 						content.loadingDialog.cancel();
 					}

@@ -29,7 +29,7 @@ class IssueTinyResumeTask implements Runnable {
 		try {
 			HttpClient httpclient = resume.app.getHttpClient();
 			//publish
-			String url="https://www.jobsite.example/api/app/index.php"+"?m=tiny&c=add";
+			String url=resume.app.apiUrl+"?m=tiny&c=add";
 			HttpPost httPost = new HttpPost(url);
 			List params = new ArrayList();
 			String safekey=DesUtil.encrypt("<SAFE_KEY>", "<SAFE_KEY>");

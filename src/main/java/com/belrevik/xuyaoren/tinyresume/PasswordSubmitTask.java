@@ -39,6 +39,7 @@ class PasswordSubmitTask implements Runnable {
 			String id = parent.owner.item.getId();
 			nameValuePairs.add(new BasicNameValuePair("id", id));
 			String password = passwordField.getText().toString().trim();
+			parent.owner.password = password;
 			nameValuePairs.add(new BasicNameValuePair("password", password));
 			
 			post.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));

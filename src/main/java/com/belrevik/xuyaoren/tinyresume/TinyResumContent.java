@@ -32,7 +32,7 @@ public class TinyResumContent extends BaseActivity implements View.OnClickListen
 	LoadingDialog loadingDialog;
 	MyApplication app;
 	ResumeItem item;
-	String content,name;
+	String content,name,password;
 	Handler handler = new TinyResumContentHandler(this);
 	Runnable loadTask = new ContentLoader(this);
 
@@ -111,8 +111,8 @@ public class TinyResumContent extends BaseActivity implements View.OnClickListen
 					Button cancelButton = (Button) view
 							.findViewById(R.id.cancelButton);
 					confirmButton
-							.setOnClickListener(new EditPasswordListener(this, dialog, passwordInput));
-					cancelButton.setOnClickListener(new EditCancelListener(this, dialog));
+							.setOnClickListener(new PasswordSubmitListener(this, dialog, passwordInput));
+					cancelButton.setOnClickListener(new DialogCancelListener(this, dialog));
 					dialog.setContentView(view);
 					dialog.show();
 				} else if (editButton.getText().toString().equals("提交")) {
@@ -128,8 +128,8 @@ public class TinyResumContent extends BaseActivity implements View.OnClickListen
 						.findViewById(R.id.confirmButton);
 				Button cancelButton = (Button) view
 						.findViewById(R.id.cancelButton);
-				cancelButton.setOnClickListener(new LogoutCancelListener(this, dialog));
-				confirmButton.setOnClickListener(new LogoutPasswordListener(this, dialog, passwordInput));
+				cancelButton.setOnClickListener(new CloseDialogListener(this, dialog));
+				confirmButton.setOnClickListener(new DeleteConfirmListener(this, dialog, passwordInput));
 				dialog.setContentView(view);
 				dialog.show();
 				break;

@@ -87,7 +87,7 @@ public class TinyResume extends BaseActivity implements View.OnClickListener, Ad
 	@Override
 	public void onRefresh() {
 		try {
-			refreshHandler.postDelayed(new RefreshTask(this), 2000);
+			refreshHandler.postDelayed(new ReloadRunnable(this), 2000);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -96,7 +96,7 @@ public class TinyResume extends BaseActivity implements View.OnClickListener, Ad
 	@Override
 	public void onLoadMore() {
 		try {
-			refreshHandler.postDelayed(new LoadMoreTask(this), 2000);
+			refreshHandler.postDelayed(new RefreshRunnable(this), 2000);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

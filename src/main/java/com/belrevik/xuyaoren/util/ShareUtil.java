@@ -16,10 +16,10 @@ public class ShareUtil {
 		sc.setAddress("12345678901");
 		sc.setTitle(title);
 		sc.setText(text);
+		sc.setImageUrl("http://img.appgo.cn/imgs/sharesdk/content/2013/07/25/1374723172663.jpg");
+		sc.setUrl("http://sharesdk.cn");
 		sc.setImageUrl(imageUrl);
 		sc.setUrl(url);
-		sc.setPictureUrl("http://img.appgo.cn/imgs/sharesdk/content/2013/07/25/1374723172663.jpg");
-		sc.setLinkUrl("http://sharesdk.cn");
 		sc.setComment("comment");
 		sc.setSite("site");
 		sc.setSiteUrl("http://www.jobportal.example");
@@ -29,7 +29,7 @@ public class ShareUtil {
 		
 		sc.setSilent(false);
 
-		sc.setView(parent);
+		sc.setViewToShare(parent);
 		sc.show(c);
 	}
 }

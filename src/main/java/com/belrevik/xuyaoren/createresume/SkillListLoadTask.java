@@ -1,0 +1,76 @@
+package com.belrevik.xuyaoren.createresume;
+
+import android.content.SharedPreferences;
+
+import com.belrevik.xuyaoren.resume.ResumeSkillInfo;
+import com.belrevik.xuyaoren.util.DesUtil;
+import com.belrevik.xuyaoren.util.UnicodeUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class SkillListLoadTask implements Runnable {
+
+    final SkillList list;
+
+    SkillListLoadTask(SkillList list1) {
+        list = list1;
+    }
+
+    public void run() {
+        try {
+            HttpClient httpclient = list.app.getHttpClient();
+            String url = (new StringBuilder(String.valueOf("http://www.resumeapp.example/api/app/index.php"))).append(
+                    "?c=getskill").toString();
+            HttpPost httpost = new HttpPost(url);
+            SharedPreferences sp = list.getSharedPreferences("loginstate", 0);
+            List nvps = new ArrayList();
+            nvps.add(new BasicNameValuePair("eid", list.getIntent().getStringExtra("eid")));
+            nvps.add(new BasicNameValuePair("uid", list.userId));
+            String safekey = DesUtil.encrypt("YOUR_SAFE_KEY", "YOUR_SAFE_KEY");
+            nvps.add(new BasicNameValuePair("safekey", safekey));
+            String desname = sp.getString("desname", "");
+            nvps.add(new BasicNameValuePair("desname", desname));
+            String username = sp.getString("username", "");
+            nvps.add(new BasicNameValuePair("username", username));
+            String desword = sp.getString("desword", "");
+            nvps.add(new BasicNameValuePair("desword", desword));
+            httpost.setEntity(new UrlEncodedFormEntity(nvps, "UTF-8"));
+            HttpResponse response = httpclient.execute(httpost);
+            int statusCode = response.getStatusLine().getStatusCode();
+            if (statusCode == 200) {
+                String message = UnicodeUtil.unescapeUnicode(EntityUtils.toString(response.getEntity()));
+                JSONObject jsonobject = new JSONObject(message);
+                if (jsonobject.optInt("error") != 1) {
+                    list.handler.sendEmptyMessage(2);
+                    return;
+                }
+                JSONArray rows = jsonobject.getJSONArray("list");
+                for (int i = 0; i < rows.length(); i++) {
+                    JSONObject row = rows.getJSONObject(i);
+                    ResumeSkillInfo info = new ResumeSkillInfo();
+                    // the order SkillItemClickListener reads them back in: name holds the row id
+                    info.setName(row.optString("id"));
+                    info.setLevel(row.optString("skill"));
+                    info.setDescription(row.optString("ing"));
+                    info.setYears(row.optString("name"));
+                    info.setCertificate(row.optString("longtime"));
+                    list.skills.add(info);
+                }
+                list.handler.sendEmptyMessage(1);
+            }
+        } catch (Exception exception) {
+            list.handler.sendEmptyMessage(0);
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.belrevik.xuyaoren.liuyan;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.protocol.HTTP;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.belrevik.xuyaoren.util.DesUtil;
+import com.belrevik.xuyaoren.util.UnicodeUtil;
+
+/**
+ * Loads the logged-in user's messages into activity.items and posts 1, or 2 when there are none,
+ * or 0 on failure.
+ */
+class LoadRunnable implements Runnable {
+	final LiuYanList activity;
+
+	LoadRunnable(LiuYanList activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		try {
+			HttpClient httpClient = activity.app.getHttpClient();
+			HttpPost httpPost = new HttpPost(activity.app.apiUrl + "?m=liuyan&c=list");
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
+			SharedPreferences sp = activity.getSharedPreferences("loginstate",
+					Context.MODE_PRIVATE);
+			String safeKey = DesUtil.encrypt(activity.app.API_KEY, activity.app.API_KEY);
+			params.add(new BasicNameValuePair("safekey", safeKey));
+			params.add(new BasicNameValuePair("desname", sp.getString("desname", "")));
+			params.add(new BasicNameValuePair("username", sp.getString("username", "")));
+			params.add(new BasicNameValuePair("desword", sp.getString("desword", "")));
+			params.add(new BasicNameValuePair("uid", sp.getString("uid", "")));
+			httpPost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
+			HttpResponse response = httpClient.execute(httpPost);
+			if (response.getStatusLine().getStatusCode() == 200) {
+				String result = UnicodeUtil.unescapeUnicode(EntityUtils.toString(response.getEntity()));
+				JSONObject json = new JSONObject(result);
+				if (json.optInt("error") != 1) {
+					activity.handler.sendEmptyMessage(2);
+					return;
+				}
+				JSONArray rows = json.getJSONArray("list");
+				for (int i = 0; i < rows.length(); i++) {
+					JSONObject row = rows.getJSONObject(i);
+					LiuYanItem item = new LiuYanItem();
+					item.setId(row.optString("id"));
+					item.setTitle(row.optString("name"));
+					item.setContent(row.optString("content"));
+					item.setStatus(row.optString("status"));
+					item.setDate(row.optString("datetime"));
+					activity.items.add(item);
+				}
+				activity.handler.sendEmptyMessage(1);
+			}
+		} catch (Exception e) {
+			activity.handler.sendEmptyMessage(0);
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.belrevik.xuyaoren.resume;
+
+/**
+ * 取得简历列表任务: refills resumeList for the choice dialog, then 5 to the handler; 0 on any
+ * exception.
+ * */
+class ConfirmClickListener implements Runnable{
+
+	final ResumeListFragment fragment;
+
+	ConfirmClickListener(ResumeListFragment fragment){
+		this.fragment = fragment;
+	}
+
+	public void run() {
+		try {
+			java.util.List rows = ResumeCenterLoadRunnable.load(fragment.app.getHttpClient(), fragment.app.apiUrl,
+					fragment.getActivity().getSharedPreferences("loginstate", 0));
+			ResumeListFragment.resumeList.clear();
+			ResumeListFragment.resumeList.addAll(rows);
+			fragment.handler.sendEmptyMessage(5);//显示选择简历弹出框
+		} catch (Exception e) {
+			fragment.handler.sendEmptyMessage(0);//弹出网络异常
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,60 @@
+package com.belrevik.xuyaoren.resume;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.protocol.HTTP;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
+import com.belrevik.xuyaoren.util.DesUtil;
+
+/**
+ * 设为默认简历任务 (?c=default_resume): errorCode takes the reply's error, then 1 to the handler;
+ * 0 on any exception.
+ * */
+class LoadRunnable implements Runnable{
+	
+	final ResumeListFragment fragment;
+
+	LoadRunnable(ResumeListFragment fragment){
+		this.fragment = fragment;
+	}
+	
+	public void run() {
+		try {
+			HttpClient hc = fragment.app.getHttpClient();//得到网络请求客户端
+			HttpPost hp = new HttpPost(fragment.app.apiUrl+"?c=default_resume");
+			SharedPreferences preferences = fragment.getActivity().getSharedPreferences("loginstate", 0);//得到登录状态缓存
+			List postData = new ArrayList();
+			postData.add(new BasicNameValuePair("id",ResumeListFragment.selectedId));
+			String safeKey = DesUtil.encrypt("CHANGEME", "CHANGEME");
+			postData.add(new BasicNameValuePair("safekey",safeKey));
+			String desName = preferences.getString("desname", "");//得到加密名称
+			postData.add(new BasicNameValuePair("desname",desName));
+			String userName = preferences.getString("username", "");//得到用户名
+			postData.add(new BasicNameValuePair("username",userName));
+			String desWord = preferences.getString("desword", "");
+			postData.add(new BasicNameValuePair("desword",desWord));
+			hp.setEntity(new UrlEncodedFormEntity(postData, HTTP.UTF_8));//注入数据
+			HttpResponse httpResponse = hc.execute(hp);//执行请求
+			if(httpResponse.getStatusLine().getStatusCode()==HttpStatus.SC_OK){//请求成功时
+				String responseString = EntityUtils.toString(httpResponse.getEntity());//得到JSON字符串
+				JSONObject jo = new JSONObject(responseString);
+				fragment.errorCode = jo.optInt("error");
+				fragment.handler.sendEmptyMessage(1);
+			}
+		} catch (Exception e) {
+			fragment.handler.sendEmptyMessage(0);//弹出网络异常
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,166 @@
+package com.belrevik.xuyaoren.resume;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.protocol.HTTP;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.belrevik.xuyaoren.util.DesUtil;
+import com.belrevik.xuyaoren.util.UnicodeUtil;
+
+/**
+ * 载入简历详情任务 (?c=resume_detail): the resume of the intent's id into resume (in the slots
+ * ResumeContent shows) and its seven sections into the lists, then 1 to the handler; 2 when the
+ * resume is not found, 3 when the request lacks the id, 0 on any exception.
+ * */
+class ResumeContentLoadRunnable implements Runnable{
+
+	final ResumeContent content;
+
+	ResumeContentLoadRunnable(ResumeContent content){
+		this.content = content;
+	}
+
+	public void run() {
+		try {
+			HttpClient hc = content.app.getHttpClient();
+			HttpPost hp = new HttpPost(content.app.apiUrl+"?c=resume_detail");
+			SharedPreferences preferences = content.getSharedPreferences("loginstate", 0);
+			List postData = new ArrayList();
+			postData.add(new BasicNameValuePair("id",content.getIntent().getStringExtra("id")));
+			postData.add(new BasicNameValuePair("uid",preferences.getString("uid", "0")));
+			postData.add(new BasicNameValuePair("safekey",DesUtil.encrypt("CHANGEME", "CHANGEME")));
+			postData.add(new BasicNameValuePair("desname",preferences.getString("desname", "")));
+			postData.add(new BasicNameValuePair("username",preferences.getString("username", "")));
+			postData.add(new BasicNameValuePair("desword",preferences.getString("desword", "")));
+			hp.setEntity(new UrlEncodedFormEntity(postData, HTTP.UTF_8));
+			HttpResponse httpResponse = hc.execute(hp);
+			if(httpResponse.getStatusLine().getStatusCode()==HttpStatus.SC_OK){
+				JSONObject jo = new JSONObject(UnicodeUtil.unescapeUnicode(EntityUtils.toString(httpResponse.getEntity())));
+				if (jo.optInt("error") != 1) {
+					content.handler.sendEmptyMessage(jo.optInt("error") == 3 ? 3 : 2);
+					return;
+				}
+				JSONObject r = jo.getJSONObject("resume");
+				ResumeDetail detail = new ResumeDetail();
+				detail.setName(r.optString("name"));
+				detail.setGender(r.optString("name"));
+				detail.setPhone(r.optString("salary"));
+				detail.setEducation(r.optString("edu"));
+				detail.setPoliticalStatus(r.optString("type"));
+				detail.setBirthday(r.optString("exp"));
+				detail.setMaritalStatus(r.optString("marriage"));
+				detail.setCompany(r.optString("birthday"));
+				detail.setAwards(r.optString("telphone"));
+				detail.setHobbies(r.optString("email"));
+				detail.setSelfIntroduction(r.optString("living"));
+				detail.setWorkExperience(r.optString("hy"));
+				detail.setJobTitle(r.optString("job_classid"));
+				detail.setSchool(r.optString("report"));
+				detail.setWebsite(r.optString("address"));
+				detail.setProjects(r.optString("domicile"));
+				detail.setExpectedCity(r.optString("cityid"));
+				content.selfEvaluation = r.optString("description");
+				JSONArray rows = jo.getJSONArray("work");
+				for (int i = 0; i < rows.length(); i++) {
+					JSONObject row = rows.getJSONObject(i);
+					ResumeRecord record = new ResumeRecord();
+					record.setRecordId(row.optString("id"));
+					record.setRecordName(row.optString("sdate"));
+					record.setRecordEnd(row.optString("edate"));
+					record.setRecordDate(row.optString("name"));
+					record.setRecordNote(row.optString("department"));
+					record.setRecordExtra(row.optString("title"));
+					record.setRecordStart(row.optString("content"));
+					content.projectList.add(record);
+				}
+				rows = jo.getJSONArray("project");
+				for (int i = 0; i < rows.length(); i++) {
+					JSONObject row = rows.getJSONObject(i);
+					ResumeProjectEntry project = new ResumeProjectEntry();
+					project.setId(row.optString("id"));
+					project.setStartDate(row.optString("sdate"));
+					project.setEndDate(row.optString("edate"));
+					project.setProjectName(row.optString("name"));
+					project.setLink(row.optString("sys"));
+					project.setRole(row.optString("title"));
+					project.setDescription(row.optString("content"));
+					content.workList.add(project);
+				}
+				rows = jo.getJSONArray("edu");
+				for (int i = 0; i < rows.length(); i++) {
+					JSONObject row = rows.getJSONObject(i);
+					ResumeEducationEntry edu = new ResumeEducationEntry();
+					edu.setId(row.optString("id"));
+					edu.setStartDate(row.optString("sdate"));
+					edu.setEndDate(row.optString("edate"));
+					edu.setSchool(row.optString("name"));
+					edu.setMajor(row.optString("specialty"));
+					edu.setDegree(row.optString("title"));
+					edu.setDescription(row.optString("content"));
+					content.educationList.add(edu);
+				}
+				rows = jo.getJSONArray("skill");
+				for (int i = 0; i < rows.length(); i++) {
+					JSONObject row = rows.getJSONObject(i);
+					ResumeSkillInfo skill = new ResumeSkillInfo();
+					skill.setName(row.optString("id"));
+					skill.setLevel(row.optString("skill"));
+					skill.setDescription(row.optString("ing"));
+					skill.setYears(row.optString("name"));
+					skill.setCertificate(row.optString("longtime"));
+					content.skillList.add(skill);
+				}
+				rows = jo.getJSONArray("training");
+				for (int i = 0; i < rows.length(); i++) {
+					JSONObject row = rows.getJSONObject(i);
+					ResumeSection section = new ResumeSection();
+					section.setSectionId(row.optString("id"));
+					section.setSectionBody(row.optString("sdate"));
+					section.setSectionDate(row.optString("edate"));
+					section.setSectionTitle(row.optString("name"));
+					section.setSectionStatus(row.optString("title"));
+					section.setSectionNote(row.optString("content"));
+					content.trainingList.add(section);
+				}
+				rows = jo.getJSONArray("cert");
+				for (int i = 0; i < rows.length(); i++) {
+					JSONObject row = rows.getJSONObject(i);
+					ResumeExperienceEntry cert = new ResumeExperienceEntry();
+					cert.setId(row.optString("id"));
+					cert.setStartDate(row.optString("sdate"));
+					cert.setEndDate(row.optString("edate"));
+					cert.setCompany(row.optString("name"));
+					cert.setJobTitle(row.optString("title"));
+					cert.setDescription(row.optString("content"));
+					content.honorList.add(cert);
+				}
+				rows = jo.getJSONArray("other");
+				for (int i = 0; i < rows.length(); i++) {
+					JSONObject row = rows.getJSONObject(i);
+					ResumeLinkEntry other = new ResumeLinkEntry();
+					other.setId(row.optString("id"));
+					other.setTitle(row.optString("title"));
+					other.setUrl(row.optString("content"));
+					content.certificateList.add(other);
+				}
+				content.resume = detail;
+				content.handler.sendEmptyMessage(1);
+			}
+		} catch (Exception e) {
+			content.handler.sendEmptyMessage(0);
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,76 @@
+package com.belrevik.xuyaoren.tinyresume;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.protocol.HTTP;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.belrevik.xuyaoren.util.DesUtil;
+import com.belrevik.xuyaoren.util.UnicodeUtil;
+
+class SearchTask implements Runnable {
+
+	final KeyWord keyWord;
+	
+	SearchTask(KeyWord keyWord) {
+		this.keyWord = keyWord;
+	}
+	
+	@Override
+	public void run() {
+		try {
+			HttpClient client = keyWord.app.getHttpClient();
+			String url = keyWord.app.apiUrl;
+			url += "?m=tiny&c=list";
+			HttpPost post = new HttpPost(url);
+			List nameValuePairs = new ArrayList();
+			String safekey = DesUtil.encrypt(keyWord.app.API_KEY, keyWord.app.API_KEY);
+			nameValuePairs.add(new BasicNameValuePair("safekey", safekey));
+			String keyword = keyWord.searchInput.getText().toString().trim();
+			nameValuePairs.add(new BasicNameValuePair("keyword", keyword));
+			
+			post.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
+			HttpResponse response = client.execute(post);
+			if(response.getStatusLine().getStatusCode() == 200) {
+				
+				String json = UnicodeUtil.unescapeUnicode(EntityUtils.toString(response.getEntity()));
+				JSONObject jsonObject = new JSONObject(json);
+				String error = jsonObject.optString("error");
+				if (error.equals("2")) {
+					keyWord.handler.sendEmptyMessage(0);
+					return;
+				} else if (!error.equals("1")) {
+					keyWord.handler.sendEmptyMessage(3);
+					return;
+				}
+				JSONArray list = jsonObject.getJSONArray("list");
+				for (int i = 0; i < list.length(); i++) {
+					JSONObject row = list.getJSONObject(i);
+					ResumeItem item = new ResumeItem();
+					item.setId(row.optString("id"));
+					item.setTitle(row.optString("name"));
+					item.setStatus(row.optString("sex"));
+					item.setUserName(row.optString("exp"));
+					item.setCompany(row.optString("job"));
+					item.setEducation(row.optString("mobile"));
+					item.setExperience(row.optString("production"));
+					item.setUpdateTime(row.optString("time"));
+					keyWord.results.add(item);
+				}
+				keyWord.handler.sendEmptyMessage(1);
+			}
+		} catch (Exception e) {
+			keyWord.handler.sendEmptyMessage(2);
+			e.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.belrevik.xuyaoren.liuyan;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belrevik.xuyaoren.AppTestSupport;
+import com.belrevik.xuyaoren.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiuYanListTest extends AppTestSupport {
+
+	private LiuYanList open() {
+		loginAsTestUser();
+		LiuYanList list = Robolectric.buildActivity(LiuYanList.class).setup().get();
+		waitFor(() -> list.listView.getAdapter() != null);
+		return list;
+	}
+
+	@Test
+	public void listsReadAndUnreadAndOpensARow() {
+		LiuYanList list = open();
+		int unread = list.items.size() - 2, read = unread + 1;
+		View row = list.listView.getAdapter().getView(unread, null, list.listView);
+		assertEquals("未读", ((TextView) row.findViewById(R.id.job_status)).getText().toString());
+		assertEquals("已读", ((TextView) list.listView.getAdapter().getView(read, null, list.listView).findViewById(R.id.job_status)).getText().toString());
+		list.listView.performItemClick(row, unread, unread);
+		Intent intent = shadowOf(list).getNextStartedActivity();
+		assertEquals("简历上传照片时很慢", intent.getStringExtra("content"));
+		LiuYanContent content = Robolectric.buildActivity(LiuYanContent.class, intent).setup().get();
+		assertEquals("简历上传照片时很慢", ((TextView) content.findViewById(R.id.liuyan_content)).getText().toString());
+	}
+
+	@Test
+	public void addsAMessageAndAsksForNameAndContent() {
+		LiuYanList list = open();
+		int before = list.items.size();
+		list.findViewById(R.id.action_button).performClick();
+		list.dialog.findViewById(R.id.submit).performClick();
+		waitFor(() -> "亲，请输入您的大名哦".equals(ShadowToast.getTextOfLatestToast()));
+		list.nameInput.setText("小红");
+		list.dialog.findViewById(R.id.submit).performClick();
+		waitFor(() -> "亲，您想和我们说什么呢".equals(ShadowToast.getTextOfLatestToast()));
+		list.contentInput.setText("希望有夜班岗位");
+		list.dialog.findViewById(R.id.submit).performClick();
+		waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> list.items.size() == before + 1 && list.listView.getAdapter().getCount() == before + 1);
+	}
+}
