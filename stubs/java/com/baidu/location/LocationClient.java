@@ -11,8 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LocationClient {
-	public static final double TEST_LATITUDE = 39.915;
-	public static final double TEST_LONGITUDE = 116.404;
 
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private final Handler handler = new Handler(Looper.getMainLooper());
@@ -55,7 +53,7 @@ public class LocationClient {
 				if (!started) {
 					return;
 				}
-				BDLocation location = new BDLocation(TEST_LATITUDE, TEST_LONGITUDE, 30f);
+				BDLocation location = new BDLocation(39.915, 116.404, 30f);
 				for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
 					listener.onReceiveLocation(location);
 				}

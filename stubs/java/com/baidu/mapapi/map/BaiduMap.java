@@ -16,7 +16,6 @@ public class BaiduMap {
 	private OnMarkerClickListener markerClickListener;
 	private InfoWindow infoWindow;
 	private MyLocationData locationData;
-	private LatLng target;
 
 	public void setMyLocationEnabled(boolean enabled) {
 	}
@@ -33,12 +32,6 @@ public class BaiduMap {
 	}
 
 	public void animateMapStatus(MapStatusUpdate update) {
-		target = update.target;
-	}
-
-	/** The centre the map was last moved to, or null. */
-	public LatLng getTarget() {
-		return target;
 	}
 
 	public Marker addOverlay(MarkerOptions options) {
