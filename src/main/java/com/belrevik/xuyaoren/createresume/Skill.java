@@ -133,6 +133,8 @@ public class Skill extends BaseActivity implements View.OnClickListener {
 			Intent intent = new Intent(activity, UserInfo.class);
 			switch (v.getId()) {
 			case R.id.btn_back:
+				getSharedPreferences("user_skill", Context.MODE_PRIVATE).edit().clear().commit();
+				getSharedPreferences("user_ing", Context.MODE_PRIVATE).edit().clear().commit();
 				finish();
 				break;
 			case R.id.btn_save:

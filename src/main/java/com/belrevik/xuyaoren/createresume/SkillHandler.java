@@ -36,6 +36,8 @@ class SkillHandler extends Handler {
                             editor.putString("purposenumresume", skill.skillText);
                             editor.commit();
                             Toast.makeText(Skill.activity, "\u4FDD\u5B58\u6210\u529F", 0).show();
+                            skill.getSharedPreferences("user_skill", 0).edit().clear().commit();
+                            skill.getSharedPreferences("user_ing", 0).edit().clear().commit();
                             skill.finish();
                             break;
                     }

@@ -116,8 +116,8 @@ class ResumeContentLoadRunnable implements Runnable{
 					JSONObject row = rows.getJSONObject(i);
 					ResumeSkillInfo skill = new ResumeSkillInfo();
 					skill.setName(row.optString("id"));
-					skill.setLevel(row.optString("skill"));
-					skill.setDescription(row.optString("ing"));
+					skill.setLevel(row.optString("ing"));
+					skill.setDescription(row.optString("skill"));
 					skill.setYears(row.optString("name"));
 					skill.setCertificate(row.optString("longtime"));
 					content.skillList.add(skill);

@@ -233,6 +233,47 @@ public class ResumeEditTest extends AppTestSupport {
         }, R.id.btn_save, "name");
     }
 
+    /** An edit saves only what its own form picked: picks of a saved or a left form never stand in. */
+    @Test
+    public void anEditedSkillKeepsItsOwnKindAndLevel() throws Exception {
+        String name = "k" + System.nanoTime();
+        String[][] added = {{name, "61", "41"}, {name + "b", "62", "42"}};
+        for (String[] skill : added) {
+            Skill form = Robolectric.buildActivity(Skill.class, new Intent().putExtra("id", "").putExtra("eid", eid)).setup().get();
+            pick("user_skill", "user_skillid", skill[1]);
+            pick("user_ing", "user_ingid", skill[2]);
+            form.nameInput.setText(skill[0]);
+            form.durationInput.setText("3");
+            form.findViewById(R.id.btn_save).performClick();
+            waitFor(form::isFinishing);
+        }
+        JSONObject first = skillNamed(name);
+        Intent edit = new Intent().putExtra("id", first.getString("id")).putExtra("eid", eid).putExtra("skilltype", "61")
+                .putExtra("ing", "41").putExtra("name", name).putExtra("longtime", "3");
+        Skill form = Robolectric.buildActivity(Skill.class, edit).setup().get();
+        form.nameInput.setText(name + "x");
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals("请将信息填写完全", ShadowToast.getTextOfLatestToast());
+        pick("user_skill", "user_skillid", "63");
+        pick("user_ing", "user_ingid", "43");
+        form.findViewById(R.id.btn_back).performClick();
+        ShadowToast.reset();
+        Robolectric.buildActivity(Skill.class, edit).setup().get().findViewById(R.id.btn_save).performClick();
+        assertEquals("请将信息填写完全", ShadowToast.getTextOfLatestToast());
+        JSONObject kept = skillNamed(name);
+        assertEquals("61:41", kept.getString("skill") + ":" + kept.getString("ing"));
+    }
+
+    private static JSONObject skillNamed(String name) throws Exception {
+        JSONArray rows = call("getskill", "eid=" + eid).getJSONArray("list");
+        for (int i = 0; i < rows.length(); i++) {
+            if (rows.getJSONObject(i).getString("name").equals(name)) {
+                return rows.getJSONObject(i);
+            }
+        }
+        throw new AssertionError("no skill " + name);
+    }
+
     @Test
     public void aMissingFieldToasts() {
         WorkExp exp = Robolectric.buildActivity(WorkExp.class, new Intent().putExtra("id", "").putExtra("eid", eid)

@@ -117,7 +117,7 @@ public class ResumeCenterTest extends AppTestSupport {
     public void previewShowsTheResumeAndFoldsItsSections() {
         loginAsTestUser();
         KeyValueStore store = new KeyValueStore(RuntimeEnvironment.getApplication());
-        store.replaceAll(Map.of("53", "5000-8000"), "user");
+        store.replaceAll(Map.of("53", "5000-8000", "61", "计算机", "43", "精通"), "user");
         store.close();
         ResumeContent content = Robolectric.buildActivity(ResumeContent.class,
                 new Intent().putExtra("id", "1").putExtra("title", "Java开发简历")).setup().get();
@@ -132,6 +132,11 @@ public class ResumeCenterTest extends AppTestSupport {
             assertTrue(list.getAdapter().getCount() > 0);
             assertTrue(list.getAdapter().getView(0, null, list) != null);
         }
+        // the skill row: its proficiency (ing 43) as the level, its kind (skill 61) as the category
+        ListView skills = content.findViewById(R.id.data_resume_intention_list);
+        View skill = skills.getAdapter().getView(0, null, skills);
+        assertEquals("精通", ((TextView) skill.findViewById(R.id.skill_level)).getText().toString());
+        assertEquals("计算机", ((TextView) skill.findViewById(R.id.skill_cate)).getText().toString());
         View edu = content.findViewById(R.id.data_resume_education_list);
         content.findViewById(R.id.data_resume_info_education).performClick();
         assertEquals(View.GONE, edu.getVisibility());
