@@ -49,9 +49,7 @@ class CompanyJobFetchTask implements Runnable {
 				JSONObject json = new JSONObject(result);
 				if (json.optInt("error") == 1) {
 					JSONArray list = json.getJSONArray("list");
-					if (clear) {
-						job.jobs.clear();
-					}
+					final List loaded = new ArrayList();
 					for (int i = 0; i < list.length(); i++) {
 						JSONObject item = list.getJSONObject(i);
 						JobInfo2 info = new JobInfo2();
@@ -62,9 +60,17 @@ class CompanyJobFetchTask implements Runnable {
 						info.setDistrictId(item.optString("three_cityid"));
 						info.setHeadcount(item.optString("number"));
 						info.setRefreshTime(item.optString("lastupdate"));
-						job.jobs.add(info);
+						loaded.add(info);
 					}
-					job.loadHandler.sendEmptyMessage(1);
+					job.runOnUiThread(new Runnable() {
+						public void run() {
+							if (clear) {
+								job.jobs.clear();
+							}
+							job.jobs.addAll(loaded);
+							job.loadHandler.dispatchMessage(job.loadHandler.obtainMessage(1));
+						}
+					});
 				} else {
 					job.loadHandler.sendEmptyMessage(2);
 				}

@@ -56,6 +56,7 @@ class LoadRunnable implements Runnable {
 					return;
 				}
 				JSONArray rows = jj.getJSONArray("list");
+				final List loaded = new ArrayList();
 				for (int i = 0; i < rows.length(); i++) {
 					JSONObject row = rows.getJSONObject(i);
 					ConsultItem item = new ConsultItem();
@@ -67,9 +68,14 @@ class LoadRunnable implements Runnable {
 					item.setContent(row.optString("content"));
 					item.setTime(row.optString("datetime"));
 					item.setReply(row.optString("reply"));
-					list.items.add(item);
+					loaded.add(item);
 				}
-				list.handler.sendEmptyMessage(1);
+				list.runOnUiThread(new Runnable() {
+					public void run() {
+						list.items.addAll(loaded);
+						list.handler.dispatchMessage(list.handler.obtainMessage(1));
+					}
+				});
 			}
 		} catch (Exception e) {
 			list.handler.sendEmptyMessage(0);

@@ -56,6 +56,7 @@ class CertListLoadRunnable implements Runnable {
                     return;
                 }
                 JSONArray rows = jsonObject.getJSONArray("list");
+                final List loaded = new ArrayList();
                 for (int i = 0; i < rows.length(); i++) {
                     JSONObject row = rows.getJSONObject(i);
                     ResumeExperienceEntry entry = new ResumeExperienceEntry();
@@ -65,9 +66,14 @@ class CertListLoadRunnable implements Runnable {
                     entry.setCompany(row.optString("name"));
                     entry.setJobTitle(row.optString("title"));
                     entry.setDescription(row.optString("content"));
-                    activity.items.add(entry);
+                    loaded.add(entry);
                 }
-                this.activity.handler.sendEmptyMessage(1);
+                activity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        activity.items.addAll(loaded);
+                        activity.handler.dispatchMessage(activity.handler.obtainMessage(1));
+                    }
+                });
             }
         } catch (Exception ex) {
             this.activity.handler.sendEmptyMessage(0);

@@ -54,6 +54,7 @@ class EduListLoadRunnable implements Runnable {
 					return;
 				}
 				JSONArray rows = jsobject.getJSONArray("list");
+				final List loaded = new ArrayList();
 				for (int i = 0; i < rows.length(); i++) {
 					JSONObject row = rows.getJSONObject(i);
 					ResumeEducationEntry entry = new ResumeEducationEntry();
@@ -64,9 +65,14 @@ class EduListLoadRunnable implements Runnable {
 					entry.setMajor(row.optString("specialty"));
 					entry.setDegree(row.optString("title"));
 					entry.setDescription(row.optString("content"));
-					eduExpList.items.add(entry);
+					loaded.add(entry);
 				}
-				eduExpList.handler.sendEmptyMessage(1);
+				eduExpList.runOnUiThread(new Runnable() {
+					public void run() {
+						eduExpList.items.addAll(loaded);
+						eduExpList.handler.dispatchMessage(eduExpList.handler.obtainMessage(1));
+					}
+				});
 				return;
 			}
 

@@ -62,6 +62,7 @@ class OtherExpListLoadTask implements Runnable {
 					return;
 				}
 				JSONArray rows = jsonObject.getJSONArray("list");
+				final List loaded = new ArrayList();
 				for (int i = 0; i < rows.length(); i++) {
 					JSONObject row = rows.getJSONObject(i);
 					ResumeLinkEntry entry = new ResumeLinkEntry();
@@ -69,9 +70,14 @@ class OtherExpListLoadTask implements Runnable {
 					entry.setTitle(row.optString("title"));
 					// read back as getContent
 					entry.setUrl(row.optString("content"));
-					otherExpList.items.add(entry);
+					loaded.add(entry);
 				}
-				otherExpList.handler.sendEmptyMessage(1);
+				otherExpList.runOnUiThread(new Runnable() {
+					public void run() {
+						otherExpList.items.addAll(loaded);
+						otherExpList.handler.dispatchMessage(otherExpList.handler.obtainMessage(1));
+					}
+				});
 			}
 		} catch (Exception localException) {
 			otherExpList.handler.sendEmptyMessage(0);

@@ -51,6 +51,7 @@ class ProjectExpLoadTask implements Runnable {
                     return;
                 }
                 JSONArray rows = jsonobject.getJSONArray("list");
+                final List loaded = new ArrayList();
                 for (int i = 0; i < rows.length(); i++) {
                     JSONObject row = rows.getJSONObject(i);
                     ResumeProjectEntry entry = new ResumeProjectEntry();
@@ -61,9 +62,14 @@ class ProjectExpLoadTask implements Runnable {
                     entry.setLink(row.optString("sys"));
                     entry.setRole(row.optString("title"));
                     entry.setDescription(row.optString("content"));
-                    list.items.add(entry);
+                    loaded.add(entry);
                 }
-                list.handler.sendEmptyMessage(1);
+                list.runOnUiThread(new Runnable() {
+                    public void run() {
+                        list.items.addAll(loaded);
+                        list.handler.dispatchMessage(list.handler.obtainMessage(1));
+                    }
+                });
             }
         } catch (Exception exception) {
             list.handler.sendEmptyMessage(0);

@@ -55,6 +55,7 @@ class SkillListLoadTask implements Runnable {
                     return;
                 }
                 JSONArray rows = jsonobject.getJSONArray("list");
+                final List loaded = new ArrayList();
                 for (int i = 0; i < rows.length(); i++) {
                     JSONObject row = rows.getJSONObject(i);
                     ResumeSkillInfo info = new ResumeSkillInfo();
@@ -64,9 +65,14 @@ class SkillListLoadTask implements Runnable {
                     info.setDescription(row.optString("ing"));
                     info.setYears(row.optString("name"));
                     info.setCertificate(row.optString("longtime"));
-                    list.skills.add(info);
+                    loaded.add(info);
                 }
-                list.handler.sendEmptyMessage(1);
+                list.runOnUiThread(new Runnable() {
+                    public void run() {
+                        list.skills.addAll(loaded);
+                        list.handler.dispatchMessage(list.handler.obtainMessage(1));
+                    }
+                });
             }
         } catch (Exception exception) {
             list.handler.sendEmptyMessage(0);

@@ -60,6 +60,7 @@ class TrainExpListLoadTask implements Runnable {
 		    return;
 		}
 		JSONArray rows = obj.getJSONArray("list");
+		final List loaded = new ArrayList();
 		for (int i = 0; i < rows.length(); i++) {
 		    JSONObject row = rows.getJSONObject(i);
 		    ResumeSection section = new ResumeSection();
@@ -70,9 +71,14 @@ class TrainExpListLoadTask implements Runnable {
 		    section.setSectionTitle(row.optString("name"));
 		    section.setSectionStatus(row.optString("title"));
 		    section.setSectionNote(row.optString("content"));
-		    list.items.add(section);
+		    loaded.add(section);
 		}
-		list.handler.sendEmptyMessage(1);
+		list.runOnUiThread(new Runnable() {
+		    public void run() {
+			list.items.addAll(loaded);
+			list.handler.dispatchMessage(list.handler.obtainMessage(1));
+		    }
+		});
 	    }
 	} catch (Exception e) {
 	    list.handler.sendEmptyMessage(0);

@@ -60,6 +60,7 @@ class WorkExpListLoadTask implements Runnable {
 		    return;
 		}
 		JSONArray rows = obj.getJSONArray("list");
+		final List loaded = new ArrayList();
 		for (int i = 0; i < rows.length(); i++) {
 		    JSONObject row = rows.getJSONObject(i);
 		    ResumeRecord record = new ResumeRecord();
@@ -71,9 +72,14 @@ class WorkExpListLoadTask implements Runnable {
 		    record.setRecordNote(row.optString("department"));
 		    record.setRecordExtra(row.optString("title"));
 		    record.setRecordStart(row.optString("content"));
-		    list.items.add(record);
+		    loaded.add(record);
 		}
-		list.handler.sendEmptyMessage(1);
+		list.runOnUiThread(new Runnable() {
+		    public void run() {
+			list.items.addAll(loaded);
+			list.handler.dispatchMessage(list.handler.obtainMessage(1));
+		    }
+		});
 	    }
 	} catch (Exception e) {
 	    list.handler.sendEmptyMessage(0);

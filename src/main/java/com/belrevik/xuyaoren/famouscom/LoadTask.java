@@ -52,9 +52,7 @@ class LoadTask implements Runnable {
 				JSONObject json = new JSONObject(result);
 				if (json.optInt("error") == 1) {
 					JSONArray list = json.getJSONArray("list");
-					if (clearing) {
-						activity.companies.clear();
-					}
+					final List loaded = new ArrayList();
 					for (int i = 0; i < list.length(); i++) {
 						JSONObject com = list.getJSONObject(i);
 						CompanyInfo info = new CompanyInfo();
@@ -64,9 +62,17 @@ class LoadTask implements Runnable {
 						info.setProvince(com.optString("provinceid"));
 						info.setCity(com.optString("cityid"));
 						info.setSize(com.optString("mun"));
-						activity.companies.add(info);
+						loaded.add(info);
 					}
-					activity.handler.sendEmptyMessage(1);
+					activity.runOnUiThread(new Runnable() {
+						public void run() {
+							if (clearing) {
+								activity.companies.clear();
+							}
+							activity.companies.addAll(loaded);
+							activity.handler.dispatchMessage(activity.handler.obtainMessage(1));
+						}
+					});
 				} else {
 					activity.handler.sendEmptyMessage(2);
 				}

@@ -49,6 +49,7 @@ class LoadRunnable implements Runnable {
 				JSONObject json = new JSONObject(result);
 				if (json.optInt("error") == 1) {
 					JSONArray items = json.getJSONArray("list");
+					final List loaded = new ArrayList();
 					for (int i = 0; i < items.length(); i++) {
 						JSONObject fav = items.getJSONObject(i);
 						JobItem item = new JobItem();
@@ -58,9 +59,14 @@ class LoadRunnable implements Runnable {
 						item.setCompany(fav.optString("com_name"));
 						item.setDate(fav.optString("datetime"));
 						item.setStatus(fav.optString("is_browse"));
-						activity.jobs.add(item);
+						loaded.add(item);
 					}
-					activity.handler.sendEmptyMessage(1);
+					activity.runOnUiThread(new Runnable() {
+						public void run() {
+							activity.jobs.addAll(loaded);
+							activity.handler.dispatchMessage(activity.handler.obtainMessage(1));
+						}
+					});
 				} else {
 					activity.handler.sendEmptyMessage(2);
 				}

@@ -55,6 +55,7 @@ class LoadRunnable implements Runnable {
 					return;
 				}
 				JSONArray rows = json.getJSONArray("list");
+				final List loaded = new ArrayList();
 				for (int i = 0; i < rows.length(); i++) {
 					JSONObject row = rows.getJSONObject(i);
 					LiuYanItem item = new LiuYanItem();
@@ -63,9 +64,14 @@ class LoadRunnable implements Runnable {
 					item.setContent(row.optString("content"));
 					item.setStatus(row.optString("status"));
 					item.setDate(row.optString("datetime"));
-					activity.items.add(item);
+					loaded.add(item);
 				}
-				activity.handler.sendEmptyMessage(1);
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						activity.items.addAll(loaded);
+						activity.handler.dispatchMessage(activity.handler.obtainMessage(1));
+					}
+				});
 			}
 		} catch (Exception e) {
 			activity.handler.sendEmptyMessage(0);

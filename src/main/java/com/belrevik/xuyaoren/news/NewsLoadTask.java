@@ -53,9 +53,7 @@ class NewsLoadTask implements Runnable {
 				JSONObject json = new JSONObject(result);
 				if (json.optInt("error") == 1) {
 					JSONArray items = json.getJSONArray("list");
-					if (reload) {
-						list.newsList.clear();
-					}
+					final List loaded = new ArrayList();
 					for (int i = 0; i < items.length(); i++) {
 						JSONObject news = items.getJSONObject(i);
 						NewsItem item = new NewsItem();
@@ -64,9 +62,17 @@ class NewsLoadTask implements Runnable {
 						item.setSummary(news.optString("description"));
 						item.setImage(news.optString("pic"));
 						item.setDate(news.optString("datetime"));
-						list.newsList.add(item);
+						loaded.add(item);
 					}
-					list.dataHandler.sendEmptyMessage(1);
+					list.runOnUiThread(new Runnable() {
+						public void run() {
+							if (reload) {
+								list.newsList.clear();
+							}
+							list.newsList.addAll(loaded);
+							list.dataHandler.dispatchMessage(list.dataHandler.obtainMessage(1));
+						}
+					});
 				} else {
 					list.dataHandler.sendEmptyMessage(2);
 				}

@@ -55,6 +55,7 @@ class PrivateLetterListRunnable implements Runnable {
 					return;
 				}
 				JSONArray rows = json.getJSONArray("list");
+				final List loaded = new ArrayList();
 				for (int i = 0; i < rows.length(); i++) {
 					JSONObject row = rows.getJSONObject(i);
 					PrivateLetter letter = new PrivateLetter();
@@ -64,9 +65,14 @@ class PrivateLetterListRunnable implements Runnable {
 					letter.setName(row.optString("name"));
 					letter.setContent(row.optString("content"));
 					letter.setTime(row.optString("datetime"));
-					activity.letters.add(letter);
+					loaded.add(letter);
 				}
-				activity.handler.sendEmptyMessage(1);
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						activity.letters.addAll(loaded);
+						activity.handler.dispatchMessage(activity.handler.obtainMessage(1));
+					}
+				});
 			}
 		} catch (Exception e) {
 			activity.handler.sendEmptyMessage(0);

@@ -53,6 +53,7 @@ class AskRecordRunnable implements Runnable {
 					activity.handler.sendEmptyMessage(2);
 					return;
 				}
+				final List loaded = new ArrayList();
 				for (int i = 0; i < list.length(); i++) {
 					JSONObject row = list.getJSONObject(i);
 					RecordItem item = new RecordItem();
@@ -62,9 +63,14 @@ class AskRecordRunnable implements Runnable {
 					item.setCompany(row.optString("com_name"));
 					item.setTime(row.optString("datetime"));
 					item.setStatus(row.optString("is_browse"));
-					activity.records.add(item);
+					loaded.add(item);
 				}
-				activity.handler.sendEmptyMessage(1);
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						activity.records.addAll(loaded);
+						activity.handler.dispatchMessage(activity.handler.obtainMessage(1));
+					}
+				});
 			}
 		} catch (Exception e) {
 			activity.handler.sendEmptyMessage(0);

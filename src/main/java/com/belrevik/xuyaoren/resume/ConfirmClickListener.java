@@ -14,11 +14,15 @@ class ConfirmClickListener implements Runnable{
 
 	public void run() {
 		try {
-			java.util.List rows = ResumeCenterLoadRunnable.load(fragment.app.getHttpClient(), fragment.app.apiUrl,
+			final java.util.List rows = ResumeCenterLoadRunnable.load(fragment.app.getHttpClient(), fragment.app.apiUrl,
 					fragment.getActivity().getSharedPreferences("loginstate", 0));
-			ResumeListFragment.resumeList.clear();
-			ResumeListFragment.resumeList.addAll(rows);
-			fragment.handler.sendEmptyMessage(5);//显示选择简历弹出框
+			fragment.getActivity().runOnUiThread(new Runnable() {
+				public void run() {
+					ResumeListFragment.resumeList.clear();
+					ResumeListFragment.resumeList.addAll(rows);
+					fragment.handler.dispatchMessage(fragment.handler.obtainMessage(5));//显示选择简历弹出框
+				}
+			});
 		} catch (Exception e) {
 			fragment.handler.sendEmptyMessage(0);//弹出网络异常
 			e.printStackTrace();

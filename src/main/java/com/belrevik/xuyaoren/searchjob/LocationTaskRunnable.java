@@ -56,6 +56,7 @@ class LocationTaskRunnable implements Runnable {
 					owner.handler.sendEmptyMessage(2);
 					return;
 				}
+				final List loaded = new ArrayList();
 				for (int i = 0; i < jobArray.length(); i++) {
 					JSONObject item = jobArray.getJSONObject(i);
 					JobInfo job = new JobInfo();
@@ -64,9 +65,14 @@ class LocationTaskRunnable implements Runnable {
 					job.setCompany(item.optString("com_name"));
 					job.setCity(item.optString("x"));
 					job.setEducation(item.optString("y"));
-					owner.markerList.add(job);
+					loaded.add(job);
 				}
-				owner.handler.sendEmptyMessage(1);
+				owner.runOnUiThread(new Runnable() {
+					public void run() {
+						owner.markerList.addAll(loaded);
+						owner.handler.dispatchMessage(owner.handler.obtainMessage(1));
+					}
+				});
 			}
 		} catch (Exception e) {
 			owner.handler.sendEmptyMessage(0);

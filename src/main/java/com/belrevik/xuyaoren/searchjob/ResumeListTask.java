@@ -59,16 +59,24 @@ class ResumeListTask implements Runnable
 				String result = UnicodeUtil.unescapeUnicode(EntityUtils.toString(httpResponse.getEntity()));
 				JSONObject object = new JSONObject(result);
 				JSONArray resumes = object.optJSONArray("list");
-				owner.resumeList.clear();
+				final List loaded = new ArrayList();
 				for (int i = 0; resumes != null && i < resumes.length(); i++)
 				{
 					JSONObject item = resumes.getJSONObject(i);
 					ResumeEntry entry = new ResumeEntry();
 					entry.setId(item.optString("id"));
 					entry.setTitle(item.optString("name"));
-					owner.resumeList.add(entry);
+					loaded.add(entry);
 				}
-				owner.messageHandler.sendEmptyMessage(owner.resumeList.isEmpty() ? 7 : 5);
+				owner.runOnUiThread(new Runnable()
+				{
+					public void run()
+					{
+						owner.resumeList.clear();
+						owner.resumeList.addAll(loaded);
+						owner.messageHandler.dispatchMessage(owner.messageHandler.obtainMessage(owner.resumeList.isEmpty() ? 7 : 5));
+					}
+				});
 			}
 		}
 		catch (Exception e)

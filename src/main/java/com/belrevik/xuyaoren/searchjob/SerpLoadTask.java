@@ -64,9 +64,7 @@ class SerpLoadTask implements Runnable {
 					activity.uiHandler.sendEmptyMessage(3);
 					return;
 				}
-				if (type == 1 && clear) {
-					activity.jobs.clear();
-				}
+				final List loaded = new ArrayList();
 				for (int i = 0; i < jobArray.length(); i++) {
 					JSONObject item = jobArray.getJSONObject(i);
 					JobInfo2 job = new JobInfo2();
@@ -76,9 +74,17 @@ class SerpLoadTask implements Runnable {
 					job.setUserId(item.optString("uid"));
 					job.setCityId(item.optString("cityid"));
 					job.setRefreshTime(item.optString("lastupdate"));
-					activity.jobs.add(job);
+					loaded.add(job);
 				}
-				activity.uiHandler.sendEmptyMessage(1);
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						if (type == 1 && clear) {
+							activity.jobs.clear();
+						}
+						activity.jobs.addAll(loaded);
+						activity.uiHandler.dispatchMessage(activity.uiHandler.obtainMessage(1));
+					}
+				});
 			}
 		} catch (Exception e) {
 			activity.uiHandler.sendEmptyMessage(2);

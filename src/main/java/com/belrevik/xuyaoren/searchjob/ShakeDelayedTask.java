@@ -62,9 +62,13 @@ class ShakeDelayedTask implements Runnable {
 				job.setUserId(item.optString("uid"));
 				job.setCityId(item.optString("cityid"));
 				job.setRefreshTime(item.optString("lastupdate"));
-				activity.items.clear();
-				activity.items.add(job);
-				activity.handler.sendEmptyMessage(1);
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						activity.items.clear();
+						activity.items.add(job);
+						activity.handler.dispatchMessage(activity.handler.obtainMessage(1));
+					}
+				});
 			}
 		} catch (Exception e) {
 			activity.handler.sendEmptyMessage(2);

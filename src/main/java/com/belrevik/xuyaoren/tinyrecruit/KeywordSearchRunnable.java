@@ -59,6 +59,7 @@ class KeywordSearchRunnable implements Runnable
 					return;
 				}
 				JSONArray list = jsonObject.getJSONArray("list");
+				final List loaded = new ArrayList();
 				for(int i = 0; i < list.length(); i++)
 				{
 					JSONObject row = list.getJSONObject(i);
@@ -72,9 +73,16 @@ class KeywordSearchRunnable implements Runnable
 					info.setRequire(row.optString("require"));
 					info.setAddress(row.optString("address"));
 					info.setTime(row.optString("time"));
-					owner.resultItems.add(info);
+					loaded.add(info);
 				}
-				owner.handler.sendEmptyMessage(1);
+				owner.runOnUiThread(new Runnable()
+				{
+					public void run()
+					{
+						owner.resultItems.addAll(loaded);
+						owner.handler.dispatchMessage(owner.handler.obtainMessage(1));
+					}
+				});
 			}
 		}
 		catch(Exception e)

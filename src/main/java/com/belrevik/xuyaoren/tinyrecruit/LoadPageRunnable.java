@@ -58,12 +58,8 @@ class LoadPageRunnable implements Runnable
 					owner.handler.sendEmptyMessage(3);
 					return;
 				}
-				// type 1 reloads the first page in place of the rows shown
-				if(type == 1 && isAdd)
-				{
-					owner.resumeItems.clear();
-				}
 				JSONArray list = jsonObject.getJSONArray("list");
+				final List loaded = new ArrayList();
 				for(int i = 0; i < list.length(); i++)
 				{
 					JSONObject row = list.getJSONObject(i);
@@ -77,9 +73,21 @@ class LoadPageRunnable implements Runnable
 					info.setRequire(row.optString("require"));
 					info.setAddress(row.optString("address"));
 					info.setTime(row.optString("time"));
-					owner.resumeItems.add(info);
+					loaded.add(info);
 				}
-				owner.handler.sendEmptyMessage(1);
+				owner.runOnUiThread(new Runnable()
+				{
+					public void run()
+					{
+						// type 1 reloads the first page in place of the rows shown
+						if(type == 1 && isAdd)
+						{
+							owner.resumeItems.clear();
+						}
+						owner.resumeItems.addAll(loaded);
+						owner.handler.dispatchMessage(owner.handler.obtainMessage(1));
+					}
+				});
 			}
 		}
 		catch(Exception e)

@@ -53,11 +53,8 @@ class LoadTask implements Runnable {
 					resume.handler.sendEmptyMessage(3);
 					return;
 				}
-				// mode 1 reloads the first page in place of the rows shown
-				if (mode == 1 && setData) {
-					resume.items.clear();
-				}
 				JSONArray list = jsonObject.getJSONArray("list");
+				final List loaded = new ArrayList();
 				for (int i = 0; i < list.length(); i++) {
 					JSONObject row = list.getJSONObject(i);
 					ResumeItem item = new ResumeItem();
@@ -69,9 +66,18 @@ class LoadTask implements Runnable {
 					item.setEducation(row.optString("mobile"));
 					item.setExperience(row.optString("production"));
 					item.setUpdateTime(row.optString("time"));
-					resume.items.add(item);
+					loaded.add(item);
 				}
-				resume.handler.sendEmptyMessage(1);
+				resume.runOnUiThread(new Runnable() {
+					public void run() {
+						// mode 1 reloads the first page in place of the rows shown
+						if (mode == 1 && setData) {
+							resume.items.clear();
+						}
+						resume.items.addAll(loaded);
+						resume.handler.dispatchMessage(resume.handler.obtainMessage(1));
+					}
+				});
 			}
 		} catch (Exception e) {
 			resume.handler.sendEmptyMessage(2);

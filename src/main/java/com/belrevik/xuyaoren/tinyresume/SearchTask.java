@@ -52,6 +52,7 @@ class SearchTask implements Runnable {
 					return;
 				}
 				JSONArray list = jsonObject.getJSONArray("list");
+				final List loaded = new ArrayList();
 				for (int i = 0; i < list.length(); i++) {
 					JSONObject row = list.getJSONObject(i);
 					ResumeItem item = new ResumeItem();
@@ -63,9 +64,14 @@ class SearchTask implements Runnable {
 					item.setEducation(row.optString("mobile"));
 					item.setExperience(row.optString("production"));
 					item.setUpdateTime(row.optString("time"));
-					keyWord.results.add(item);
+					loaded.add(item);
 				}
-				keyWord.handler.sendEmptyMessage(1);
+				keyWord.runOnUiThread(new Runnable() {
+					public void run() {
+						keyWord.results.addAll(loaded);
+						keyWord.handler.dispatchMessage(keyWord.handler.obtainMessage(1));
+					}
+				});
 			}
 		} catch (Exception e) {
 			keyWord.handler.sendEmptyMessage(2);
