@@ -72,6 +72,8 @@ class ResumeContentLoadRunnable implements Runnable{
 				detail.setProjects(r.optString("domicile"));
 				detail.setExpectedCity(r.optString("cityid"));
 				content.selfEvaluation = r.optString("description");
+				final List projects = new ArrayList(), works = new ArrayList(), educations = new ArrayList(), skills = new ArrayList(),
+						trainings = new ArrayList(), honors = new ArrayList(), certificates = new ArrayList();
 				JSONArray rows = jo.getJSONArray("work");
 				for (int i = 0; i < rows.length(); i++) {
 					JSONObject row = rows.getJSONObject(i);
@@ -83,7 +85,7 @@ class ResumeContentLoadRunnable implements Runnable{
 					record.setRecordNote(row.optString("department"));
 					record.setRecordExtra(row.optString("title"));
 					record.setRecordStart(row.optString("content"));
-					content.projectList.add(record);
+					projects.add(record);
 				}
 				rows = jo.getJSONArray("project");
 				for (int i = 0; i < rows.length(); i++) {
@@ -96,7 +98,7 @@ class ResumeContentLoadRunnable implements Runnable{
 					project.setLink(row.optString("sys"));
 					project.setRole(row.optString("title"));
 					project.setDescription(row.optString("content"));
-					content.workList.add(project);
+					works.add(project);
 				}
 				rows = jo.getJSONArray("edu");
 				for (int i = 0; i < rows.length(); i++) {
@@ -109,7 +111,7 @@ class ResumeContentLoadRunnable implements Runnable{
 					edu.setMajor(row.optString("specialty"));
 					edu.setDegree(row.optString("title"));
 					edu.setDescription(row.optString("content"));
-					content.educationList.add(edu);
+					educations.add(edu);
 				}
 				rows = jo.getJSONArray("skill");
 				for (int i = 0; i < rows.length(); i++) {
@@ -120,7 +122,7 @@ class ResumeContentLoadRunnable implements Runnable{
 					skill.setDescription(row.optString("skill"));
 					skill.setYears(row.optString("name"));
 					skill.setCertificate(row.optString("longtime"));
-					content.skillList.add(skill);
+					skills.add(skill);
 				}
 				rows = jo.getJSONArray("training");
 				for (int i = 0; i < rows.length(); i++) {
@@ -132,7 +134,7 @@ class ResumeContentLoadRunnable implements Runnable{
 					section.setSectionTitle(row.optString("name"));
 					section.setSectionStatus(row.optString("title"));
 					section.setSectionNote(row.optString("content"));
-					content.trainingList.add(section);
+					trainings.add(section);
 				}
 				rows = jo.getJSONArray("cert");
 				for (int i = 0; i < rows.length(); i++) {
@@ -144,7 +146,7 @@ class ResumeContentLoadRunnable implements Runnable{
 					cert.setCompany(row.optString("name"));
 					cert.setJobTitle(row.optString("title"));
 					cert.setDescription(row.optString("content"));
-					content.honorList.add(cert);
+					honors.add(cert);
 				}
 				rows = jo.getJSONArray("other");
 				for (int i = 0; i < rows.length(); i++) {
@@ -153,10 +155,21 @@ class ResumeContentLoadRunnable implements Runnable{
 					other.setId(row.optString("id"));
 					other.setTitle(row.optString("title"));
 					other.setUrl(row.optString("content"));
-					content.certificateList.add(other);
+					certificates.add(other);
 				}
 				content.resume = detail;
-				content.handler.sendEmptyMessage(1);
+				content.runOnUiThread(new Runnable() {
+					public void run() {
+						content.projectList.addAll(projects);
+						content.workList.addAll(works);
+						content.educationList.addAll(educations);
+						content.skillList.addAll(skills);
+						content.trainingList.addAll(trainings);
+						content.honorList.addAll(honors);
+						content.certificateList.addAll(certificates);
+						content.handler.dispatchMessage(content.handler.obtainMessage(1));
+					}
+				});
 			}
 		} catch (Exception e) {
 			content.handler.sendEmptyMessage(0);
