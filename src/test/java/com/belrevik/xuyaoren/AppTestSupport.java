@@ -54,6 +54,16 @@ public abstract class AppTestSupport {
         }
     }
 
+    /** Runs the body while the server answers the route "m/c" with 404, as a failing server would. */
+    public static void withRouteDown(String key, Runnable body) {
+        JobSiteServer.Route route = JobSiteServer.routes.remove(key);
+        try {
+            body.run();
+        } finally {
+            JobSiteServer.routes.put(key, route);
+        }
+    }
+
     /** Stores the login state as login/LoginTask does after a successful login. */
     public static void loginAs(String uid, String username, String password, int usertype) {
         Context context = RuntimeEnvironment.getApplication();

@@ -101,6 +101,8 @@ class UserInfoLoader implements Runnable {
 				}
 				System.out.println(activity.userClassNames.size());
 				activity.handler.sendEmptyMessage(1);
+			} else {
+				activity.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			System.out.println("Userinfo:" + e.getMessage());

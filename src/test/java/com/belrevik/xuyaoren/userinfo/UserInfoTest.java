@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest extends AppTestSupport {
@@ -32,5 +33,16 @@ public class UserInfoTest extends AppTestSupport {
 		assertEquals("1-3年", prefs.getString("user_word", ""));
 		assertEquals("12", prefs.getString("user_wordid", ""));
 		assertTrue(picker.isFinishing());
+	}
+
+	@Test
+	public void aFailingServerClosesTheLoadingDialog() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfo.class)
+				.putExtra("key", "user_word").putExtra("keyid", "user_wordid").putExtra("title", "工作经验");
+		withRouteDown("public/user", () -> {
+			UserInfo picker = Robolectric.buildActivity(UserInfo.class, intent).setup().get();
+			waitFor(() -> !picker.loadingDialog.isShowing());
+			assertEquals("网络异常，请稍后再试", ShadowToast.getTextOfLatestToast());
+		});
 	}
 }
