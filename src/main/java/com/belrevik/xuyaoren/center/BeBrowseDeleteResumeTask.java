@@ -75,6 +75,9 @@ class BeBrowseDeleteResumeTask implements Runnable {
 				
 				this.activity.pageIndex = jsonObject.optInt("error");
 				this.activity.handler.sendEmptyMessage(5);
+			} else {
+				httpResponse.getEntity().consumeContent();
+				this.activity.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -18,6 +18,9 @@ class PersonInfoHandler extends Handler {
 		case 0:
 			Toast.makeText(PersonInfo.instance, "网络异常，请重试", Toast.LENGTH_SHORT)
 			  .show();
+			if (info.loadingDialog.isShowing()) {
+				info.loadingDialog.cancel();
+			}
 			break;
 		case 1:
 			try{

@@ -79,7 +79,12 @@ class PersonInfoLoader implements Runnable {
 					
 					info.resume.setIntro(objs.optString("description"));
 					info.handler.sendEmptyMessage(1);
+				} else {
+					info.handler.sendEmptyMessage(0);
 				}
+			} else {
+				response.getEntity().consumeContent();
+				info.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			info.handler.sendEmptyMessage(0);

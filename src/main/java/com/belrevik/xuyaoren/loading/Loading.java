@@ -264,6 +264,7 @@ public class Loading extends Activity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        AppManager.getInstance().removeActivity(this);
         try{
             // dataCache is null if onCreate failed before creating it; the catch absorbs that
             // case.

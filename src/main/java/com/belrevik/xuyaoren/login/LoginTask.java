@@ -70,6 +70,10 @@ class LoginTask implements Runnable {
 				System.out.println(login.userInfo.getLabel()
 						+ login.userInfo.getValue() + login.userInfo.getCode()
 						+ login.userInfo.getSize());
+			} else {
+				response.getEntity().consumeContent();
+				login.handler.sendEmptyMessage(0);
+				return;
 			}
 			editor.putString("uid", login.userInfo.getLabel());
 			editor.putString("username", login.username);

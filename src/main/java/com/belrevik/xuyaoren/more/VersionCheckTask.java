@@ -40,7 +40,12 @@ class VersionCheckTask implements Runnable{
 					owner.versionInfo.setVersionName(json.optDouble("versionName"));
 					owner.versionInfo.setVersionCode(json.optInt("VersionCode"));
 					owner.handler.sendEmptyMessage(1);
+				}else{
+					owner.handler.sendEmptyMessage(0);
 				}
+			}else{
+				response.getEntity().consumeContent();
+				owner.handler.sendEmptyMessage(0);
 			}
 		}catch(Exception ex){
 			ex.printStackTrace();

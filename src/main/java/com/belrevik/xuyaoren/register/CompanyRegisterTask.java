@@ -74,6 +74,9 @@ class CompanyRegisterTask implements Runnable {
 				activity.loginResult.setSize(json.optInt("error"));//注册结果状态
 
 				activity.handler.sendEmptyMessage(1);//发送一个空的消息给主线程，连接成功
+			} else {
+				response.getEntity().consumeContent();
+				activity.handler.sendEmptyMessage(0);
 			}
 
 		} catch (Exception e) {

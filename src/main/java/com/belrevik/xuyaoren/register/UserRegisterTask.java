@@ -76,6 +76,9 @@ class UserRegisterTask implements Runnable {
 				activity.loginResult.setSize(json.optInt("error"));
 
 				activity.handler.sendEmptyMessage(1);
+			} else {
+				response.getEntity().consumeContent();
+				activity.handler.sendEmptyMessage(0);
 			}
 
 		} catch (Exception e) {

@@ -102,6 +102,7 @@ class UserInfoLoader implements Runnable {
 				System.out.println(activity.userClassNames.size());
 				activity.handler.sendEmptyMessage(1);
 			} else {
+				response.getEntity().consumeContent();
 				activity.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {

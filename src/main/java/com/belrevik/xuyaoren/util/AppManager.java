@@ -38,6 +38,11 @@ public class AppManager extends Application {
 		
 	}
 
+	// 从容器中移除已销毁的Activity
+	public void removeActivity(Activity activity) {
+		activities.remove(activity);
+	}
+
 	// 遍历所有Activity并finish
 	public void exitApp(Context context) {
 		try {

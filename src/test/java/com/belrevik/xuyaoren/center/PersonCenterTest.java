@@ -225,4 +225,23 @@ public class PersonCenterTest extends AppTestSupport {
         waitFor(() -> again.items.size() == 1);
         assertEquals("4", ((BrowseItem) again.items.get(0)).getJobId());
     }
+
+    @Test
+    public void aFailingProfileLoadOrDeleteIsToldAndClosesTheDialog() throws Exception {
+        StandIn.newUser("pf");
+        StandIn.post("?m=job&c=info", "id", "3");
+        withRouteDown("/getinfo", () -> {
+            PersonInfo info = Robolectric.buildActivity(PersonInfo.class).setup().get();
+            waitFor(() -> !info.loadingDialog.isShowing());
+            assertEquals("网络异常，请重试", ShadowToast.getTextOfLatestToast());
+        });
+        ShadowToast.reset();
+        BrowseActivity jobs = Robolectric.buildActivity(BrowseActivity.class).setup().get();
+        waitFor(() -> jobs.items.size() == 1 && jobs.listView.getAdapter() != null);
+        withRouteDown("/look_job_del", () -> {
+            pick(jobs.listView, 0, 0);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitForToast("网络异常，请重试");
+        });
+    }
 }

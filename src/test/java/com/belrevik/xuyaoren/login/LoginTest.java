@@ -89,4 +89,16 @@ public class LoginTest extends AppTestSupport {
             waitForToast(ask[1]);
         }
     }
+
+    /** A server failure after a refused attempt is told as one, not as the earlier refusal. */
+    @Test
+    public void aServerFailureAfterARefusalToastsANetworkError() {
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        submit(login, "testuser", "wrong");
+        waitForToast("密码错误");
+        withRouteDown("/login", () -> {
+            submit(login, "testuser", "123456");
+            waitForToast("网络异常,请稍后再试");
+        });
+    }
 }

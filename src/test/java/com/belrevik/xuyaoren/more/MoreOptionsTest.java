@@ -55,4 +55,14 @@ public class MoreOptionsTest extends AppTestSupport {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
+
+    @Test
+    public void aFailingUpdateCheckClosesItsDialog() {
+        MoreOptions more = Robolectric.buildActivity(MoreOptions.class).setup().get();
+        withRouteDown("/", () -> {
+            more.findViewById(R.id.more_options_row5).performClick();
+            waitFor(() -> "网络异常，请稍后".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(more.loadingDialog.isShowing());
+        });
+    }
 }

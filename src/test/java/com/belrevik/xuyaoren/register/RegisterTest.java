@@ -96,4 +96,21 @@ public class RegisterTest extends AppTestSupport {
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), next(screen));
     }
+
+    @Test
+    public void aServerFailureToastsANetworkErrorOnBothScreens() {
+        withRouteDown("/reg", () -> {
+            UserRegister screen = Robolectric.buildActivity(UserRegister.class).setup().get();
+            submit(screen, freshName("f"), "pw1234", "pw1234");
+            waitFor(() -> "网络异常,请售后再试".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        ShadowToast.reset();
+        withRouteDown("com/reg", () -> {
+            CompanyRegister screen = Robolectric.buildActivity(CompanyRegister.class).setup().get();
+            ((EditText) screen.findViewById(R.id.company_edit_cr)).setText("Test Co");
+            ((CheckBox) screen.findViewById(R.id.agree_checkbox_cr)).setChecked(true);
+            submit(screen, freshName("g"), "pw1234", "pw1234");
+            waitFor(() -> "网络异常,请售后再试".equals(ShadowToast.getTextOfLatestToast()));
+        });
+    }
 }
