@@ -58,9 +58,13 @@ public class EducationAdapter extends BaseAdapter{
 				view=convertView;
 				holder=(EducationHolder)view.getTag();
 			}
-			
+			holder.schoolView.setText(((ResumeEducationEntry)items.get(position)).getSchool());
+			holder.majorView.setText(((ResumeEducationEntry)items.get(position)).getMajor());
+			holder.degreeView.setText(((ResumeEducationEntry)items.get(position)).getDegree());
+			holder.descView.setText(((ResumeEducationEntry)items.get(position)).getDescription());
 			// "0" means no date here. An empty string passes this check, fails in parseLong, and
-			// the catch ends binding.
+			// the catch leaves the period empty.
+			holder.periodView.setText("");
 			if( !(((ResumeEducationEntry)items.get(position)).getStartDate() == null || ((ResumeEducationEntry)items.get(position)).getStartDate().equals("0")) && !(((ResumeEducationEntry)items.get(position)).getEndDate() == null || ((ResumeEducationEntry)items.get(position)).getEndDate().equals("0")))
 			{
 				// Epoch seconds times 1000 gives the milliseconds Date takes, shown as yyyy-mm-dd.
@@ -68,10 +72,6 @@ public class EducationAdapter extends BaseAdapter{
 				Date endDate = new Date(Long.parseLong(((ResumeEducationEntry)items.get(position)).getEndDate())*1000);
 				holder.periodView.setText(startDate.toString()+"至"+endDate.toString());
 			}	
-			holder.schoolView.setText(((ResumeEducationEntry)items.get(position)).getSchool());
-			holder.majorView.setText(((ResumeEducationEntry)items.get(position)).getMajor());
-			holder.degreeView.setText(((ResumeEducationEntry)items.get(position)).getDegree());
-			holder.descView.setText(((ResumeEducationEntry)items.get(position)).getDescription());
 		  } catch(NumberFormatException e) { 
 			  e.printStackTrace(); 
 		  }

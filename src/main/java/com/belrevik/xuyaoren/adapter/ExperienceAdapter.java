@@ -58,10 +58,13 @@ public class ExperienceAdapter extends BaseAdapter{
 				holder=(ExperienceHolder)view.getTag();
 			}
 			holder.titleView.setText(((ResumeExperienceEntry)items.get(position)).getTitle());
+			holder.roleView.setText(((ResumeExperienceEntry)items.get(position)).getRole());
+			holder.descView.setText(((ResumeExperienceEntry)items.get(position)).getDescription());
 			
 			System.err.println("haha:"+((ResumeExperienceEntry)items.get(position)).getStartDate()+ "+++haha2:" + ((ResumeExperienceEntry)items.get(position)).getEndDate());
 			// The period is written only when both dates are non-null and non-empty. Otherwise
-			// periodView keeps the text it already had.
+			// periodView stays empty.
+			holder.periodView.setText("");
 			if( !(((ResumeExperienceEntry)items.get(position)).getStartDate() == null || ((ResumeExperienceEntry)items.get(position)).getStartDate().equals("")) && !(((ResumeExperienceEntry)items.get(position)).getEndDate() == null || ((ResumeExperienceEntry)items.get(position)).getEndDate().equals("")))
 			{
 				// Dates are stored as epoch seconds and multiplied by 1000 to get the milliseconds
@@ -70,8 +73,6 @@ public class ExperienceAdapter extends BaseAdapter{
 				Date endDate = new Date(Long.parseLong(((ResumeExperienceEntry)items.get(position)).getEndDate())*1000);
 				holder.periodView.setText(startDate.toString()+"至"+endDate.toString());
 			}
-			holder.roleView.setText(((ResumeExperienceEntry)items.get(position)).getRole());
-			holder.descView.setText(((ResumeExperienceEntry)items.get(position)).getDescription());
 		  } catch(NumberFormatException e) { 
 			  e.printStackTrace(); 
 		  }

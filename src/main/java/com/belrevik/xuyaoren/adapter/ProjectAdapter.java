@@ -58,21 +58,20 @@ public class ProjectAdapter extends BaseAdapter{
 				view=convertView;
 				holder=(ProjectHolder)view.getTag();
 			}
-			
-			// "0" means no date. Both dates must be present, or periodView keeps its previous
-			// text.
-			if( !(((ResumeProjectEntry)items.get(position)).getStartDate() == null || ((ResumeProjectEntry)items.get(position)).getStartDate().equals("0")) && !(((ResumeProjectEntry)items.get(position)).getEndDate() == null || ((ResumeProjectEntry)items.get(position)).getEndDate().equals("0")))
-			{
-				// Epoch seconds times 1000 gives milliseconds. An unparsable value ends binding in
-				// the catch below, leaving the remaining fields unset.
-				Date startDate = new Date(Long.parseLong(((ResumeProjectEntry)items.get(position)).getStartDate())*1000);
-				Date endDate = new Date(Long.parseLong(((ResumeProjectEntry)items.get(position)).getEndDate())*1000);
-				holder.periodView.setText(startDate.toString()+"至"+endDate.toString());
-			}
 			holder.nameView.setText(((ResumeProjectEntry)items.get(position)).getName());
 			holder.roleView.setText(((ResumeProjectEntry)items.get(position)).getRole());
 			holder.descView.setText(((ResumeProjectEntry)items.get(position)).getDescription());
 			holder.summaryView.setText(((ResumeProjectEntry)items.get(position)).getSummary());
+			// "0" means no date. Both dates must be present, or periodView stays empty.
+			holder.periodView.setText("");
+			if( !(((ResumeProjectEntry)items.get(position)).getStartDate() == null || ((ResumeProjectEntry)items.get(position)).getStartDate().equals("0")) && !(((ResumeProjectEntry)items.get(position)).getEndDate() == null || ((ResumeProjectEntry)items.get(position)).getEndDate().equals("0")))
+			{
+				// Epoch seconds times 1000 gives milliseconds. An unparsable value ends in the catch
+				// below, leaving the period empty.
+				Date startDate = new Date(Long.parseLong(((ResumeProjectEntry)items.get(position)).getStartDate())*1000);
+				Date endDate = new Date(Long.parseLong(((ResumeProjectEntry)items.get(position)).getEndDate())*1000);
+				holder.periodView.setText(startDate.toString()+"至"+endDate.toString());
+			}
 			
 		  } catch(NumberFormatException e) { 
 			  e.printStackTrace(); 

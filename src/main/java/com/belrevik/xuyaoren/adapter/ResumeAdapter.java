@@ -70,8 +70,14 @@ public class ResumeAdapter extends BaseAdapter {
 
 				view.setTag(holder);
 			}
-			// The date line is set only when both fields are non-null and non-empty. Otherwise a
-			// recycled row keeps the date text it showed before.
+			holder.titleText.setText(((ResumeRecord) items.get(position)).getRecordDate());
+
+			holder.companyText.setText(((ResumeRecord) items.get(position)).getRecordNote());
+			holder.salaryText.setText(((ResumeRecord) items.get(position)).getRecordExtra());
+			holder.cityText.setText(((ResumeRecord) items.get(position)).getRecordStart());
+			// The date line is set only when both fields are non-null and non-empty. Otherwise it
+			// stays empty.
+			holder.dateText.setText("");
 			if (((ResumeRecord) items.get(position)).getRecordName()!=null&&!((ResumeRecord) items.get(position)).getRecordName().equals("")&&((ResumeRecord) items.get(position)).getRecordEnd()!=null&&!((ResumeRecord) items.get(position)).getRecordEnd().equals("")) {
 				long startTimeLong = Long.parseLong(((ResumeRecord) items.get(position)).getRecordName());
 				long endTimeLong = Long.parseLong(((ResumeRecord) items.get(position)).getRecordEnd());
@@ -81,17 +87,10 @@ public class ResumeAdapter extends BaseAdapter {
 				java.sql.Date end = new java.sql.Date(endTimeLong * 1000);
 				holder.dateText.setText(start.toString()+"至"+end.toString());
 			}
-			
-			holder.titleText.setText(((ResumeRecord) items.get(position)).getRecordDate());
-
-			holder.companyText.setText(((ResumeRecord) items.get(position)).getRecordNote());
-			holder.salaryText.setText(((ResumeRecord) items.get(position)).getRecordExtra());
-			holder.cityText.setText(((ResumeRecord) items.get(position)).getRecordStart());
 
 		} catch (NumberFormatException e) {
 
-			// A non-numeric value stops binding here, so the title, company, salary and city for
-			// this row are left unset.
+			// A non-numeric value leaves the date line of this row empty.
 			e.printStackTrace();
 		}
 

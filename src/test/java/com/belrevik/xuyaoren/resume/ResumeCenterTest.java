@@ -144,4 +144,33 @@ public class ResumeCenterTest extends AppTestSupport {
         assertEquals(View.VISIBLE, edu.getVisibility());
         assertFalse(content.isFinishing());
     }
+
+    @Test
+    public void aRecycledRowOfASectionWithoutUsableDatesShowsNoPeriodAndItsOwnFields() throws Exception {
+        StandIn.newUser("rp");
+        StandIn.newResume("丙简历");
+        String eid = StandIn.post("?c=resume_list").getJSONArray("list").getJSONObject(0).getString("id");
+        String[] dates = {"2015-01-01", "", "x"};
+        for (String section : new String[] {"work", "project", "edu", "cert", "training"}) {
+            for (int i = 0; i < dates.length; i++) {
+                StandIn.post("?c=save" + section, "eid", eid, "name", "名" + i, "sdate", dates[i], "edate", dates[i]);
+            }
+        }
+        ResumeContent content = Robolectric.buildActivity(ResumeContent.class, new Intent().putExtra("id", eid)).setup().get();
+        waitFor(() -> content.findViewById(R.id.content_list_project) != null);
+        int[][] views = {{R.id.content_list_project, R.id.ResumeDATE, R.id.ResumeTitle},
+            {R.id.data_resume_work_experience_list, R.id.project_time, R.id.comname_project_info},
+            {R.id.data_resume_education_list, R.id.uni_time, R.id.uni_name},
+            {R.id.content_list_description, R.id.workcome_time, R.id.post_details},
+            {R.id.content_list_training, R.id.reward_time, R.id.rewardsname}};
+        for (int[] ids : views) {
+            ListView list = content.findViewById(ids[0]);
+            for (int i = 1; i < dates.length; i++) {
+                // the row the dated entry showed, recycled as a list view recycles it
+                View row = list.getAdapter().getView(i, list.getAdapter().getView(0, null, list), list);
+                assertEquals("", ((TextView) row.findViewById(ids[1])).getText().toString());
+                assertEquals("名" + i, ((TextView) row.findViewById(ids[2])).getText().toString());
+            }
+        }
+    }
 }
