@@ -60,7 +60,7 @@ public class ConsultAdapter extends BaseAdapter {
 			// Time is seconds times 1000, e.g. "1400000000" becomes 1400000000000 ms;
 			// java.sql.Date prints only the yyyy-mm-dd date part.
 			holder.date.setText(dt.toString());	
-			if(!((ConsultItem)items.get(arg0)).getReply().equals("")&&((ConsultItem)items.get(arg0)).getReply()!=null)
+			if(((ConsultItem)items.get(arg0)).getReply()!=null&&!((ConsultItem)items.get(arg0)).getReply().equals(""))
 			{
 				holder.reply.setVisibility(View.VISIBLE);
 			}

@@ -49,6 +49,7 @@ class ConsultListHandler extends Handler {
 					// After a successful reply, the list is emptied and reloaded; the load thread
 					// then posts 1 or 2 again.
 					list.items.clear();
+					list.adapter.notifyDataSetChanged();
 					new Thread(list.loadRunnable).start();
 					list.replyDialog.cancel();
 					Toast.makeText(ConsultList.instance, "回复成功", Toast.LENGTH_SHORT)

@@ -51,8 +51,6 @@ class LiuYanListHandler extends Handler {
 							Toast.LENGTH_SHORT).show();
 					// The dialog closes only on success, so the typed text stays for another try.
 					activity.dialog.cancel();
-					// Cleared before the reload. The bound adapter wraps this same list object.
-					activity.items.clear();
 					new Thread(activity.loadRunnable).start();
 					break;
 				case 2:

@@ -68,6 +68,7 @@ class LoadRunnable implements Runnable {
 				}
 				activity.runOnUiThread(new Runnable() {
 					public void run() {
+						activity.items.clear();
 						activity.items.addAll(loaded);
 						activity.handler.dispatchMessage(activity.handler.obtainMessage(1));
 					}

@@ -25,10 +25,10 @@ class ProgressHandler extends Handler {
                 int currentRead = (Integer) msg.obj;
                 Log.e("LoadingActivity", "已下载:" + currentRead);
                 activity.progressBar.setProgress(currentRead);
-                // Integer division truncates, e.g. 499 of 1000 gives 49. currentRead * 100
-                // overflows int above 21,474,836. The switch to Loading happens only when the
-                // result is exactly 100.
-                int progress = currentRead * 100 / activity.totalSize;
+                // Integer division truncates, e.g. 499 of 1000 gives 49. The product is taken in
+                // long so large downloads do not overflow. The switch to Loading happens only when
+                // the result is exactly 100.
+                int progress = (int) (currentRead * 100L / activity.totalSize);
                 activity.progressText.setText("已下载：" + progress + "%");
                 if(progress == 100) {
                     activity.startActivity(new Intent(LoadingActivity.instance, Loading.class));

@@ -35,7 +35,7 @@ class NewsContentHandler extends Handler {
 				}
 				content.hitsView.setText("点击数："+ content.newsItem.getContent());
 				// getPictureUrl is shown as the author. An empty value gives a blank placeholder.
-				if(!content.newsItem.getPictureUrl().equals("")&& content.newsItem.getPictureUrl()!=null){
+				if(content.newsItem.getPictureUrl()!=null&& !content.newsItem.getPictureUrl().equals("")){
 					content.authorView.setText("作者："+ content.newsItem.getPictureUrl());
 				} else {
 					content.authorView.setText("作者：　　　　");

@@ -346,6 +346,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,
 
 	protected void onDestroy() {
 		super.onDestroy();
+		running = false;
 	}
 
 	// 页面跳转

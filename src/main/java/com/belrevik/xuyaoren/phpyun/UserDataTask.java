@@ -54,7 +54,6 @@ class UserDataTask implements Runnable {
 			HttpGet httpGet = new HttpGet(pathBuffer.toString());// 获得GET实例
 			HttpResponse httpResponse = client.execute(httpGet);// 执行GET方法得到相应
 			int statusCode = httpResponse.getStatusLine().getStatusCode();// 获得状态行
-			// Any status other than 200 sends no message to the handler.
 			if (statusCode == 200) { // 请求成功
 				String result = EntityUtils.toString(httpResponse.getEntity());// 获得相应体
 				System.out.println("登录结果：" + UnicodeUtil.unescapeUnicode(result));
@@ -86,6 +85,9 @@ class UserDataTask implements Runnable {
 				System.out.println(activity.userClassNames.size());
 				// Message 2 marks success and message 3 marks failure.
 				activity.handler.sendEmptyMessage(2);
+			} else {
+				httpResponse.getEntity().consumeContent();
+				activity.handler.sendEmptyMessage(3);
 			}
 		} catch (Exception e) {
 			activity.handler.sendEmptyMessage(3);

@@ -63,6 +63,9 @@ class SubmitRequestTask implements Runnable {
 				JSONObject jsonObj = new JSONObject(strResult);
 				listener.content.pageIndex = Integer.valueOf(jsonObj.optString("error"));
 				listener.content.handler.sendEmptyMessage(6);
+			} else {
+				response.getEntity().consumeContent();
+				listener.content.handler.sendEmptyMessage(7);
 			}
 		} catch (Exception e) {
 			listener.content.handler.sendEmptyMessage(7);

@@ -82,6 +82,11 @@ class SubmitRunnable implements Runnable
 				owner.recruitCount = Integer.valueOf(jsonObject.optString("error"));
 				owner.handler.sendEmptyMessage(1);
 			}
+			else
+			{
+				httpResponse.getEntity().consumeContent();
+				owner.handler.sendEmptyMessage(0);
+			}
 		}
 		catch(Exception e)
 		{

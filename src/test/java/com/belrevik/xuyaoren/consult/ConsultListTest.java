@@ -2,6 +2,7 @@ package com.belrevik.xuyaoren.consult;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,5 +35,17 @@ public class ConsultListTest extends AppTestSupport {
 		ShadowDialog.getLatestDialog().findViewById(R.id.replyButton_DailogConsultRussume).performClick();
 		waitFor(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
 		waitFor(() -> list.items.size() == 2 && "包住宿".equals(((ConsultItem) list.items.get(0)).getReply()));
+	}
+
+	/** While the list reloads after a reply, the list view and its rows agree. */
+	@Test
+	public void listViewKeepsUpDuringTheReload() {
+		loginAs("101", "starsoft", "123456", 2);
+		ConsultList list = Robolectric.buildActivity(ConsultList.class).setup().get();
+		waitFor(() -> list.listView.getAdapter() != null);
+		list.listView.performItemClick(null, 0, 0);
+		list.replyResultCode = 1;
+		list.handler.handleMessage(Message.obtain(list.handler, 3));
+		assertEquals(list.items.size(), list.listView.getCount());
 	}
 }

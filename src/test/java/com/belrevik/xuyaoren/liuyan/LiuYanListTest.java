@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,5 +55,15 @@ public class LiuYanListTest extends AppTestSupport {
 		list.dialog.findViewById(R.id.submit).performClick();
 		waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
 		waitFor(() -> list.items.size() == before + 1 && list.listView.getAdapter().getCount() == before + 1);
+	}
+
+	/** While the list reloads after a submit, the list view and its rows agree. */
+	@Test
+	public void listViewKeepsUpDuringTheReload() {
+		LiuYanList list = open();
+		list.findViewById(R.id.action_button).performClick();
+		list.resultCode = 1;
+		list.handler.handleMessage(Message.obtain(list.handler, 3));
+		assertEquals(list.items.size(), list.listView.getCount());
 	}
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Message;
 import android.support.v4.view.ViewPager;
 
 import com.belrevik.xuyaoren.AppTestSupport;
@@ -50,6 +51,16 @@ public class LoadingTest extends AppTestSupport {
         // Next start: all five sets are there, so Loading goes straight to the home screen.
         Loading again = Robolectric.buildActivity(Loading.class).setup().get();
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A 30 MB download counts as complete once all of it is saved. */
+    @Test
+    public void largeDownloadReachesTheNextScreen() {
+        LoadingActivity launcher = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        nextStarted();
+        launcher.totalSize = 30000000;
+        new ProgressHandler(launcher).handleMessage(Message.obtain(null, 1, 30000000));
+        assertEquals(Loading.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A first start shows three guide pages; the enter button on the last opens the home screen. */

@@ -69,6 +69,22 @@ public class MainActivityTest extends AppTestSupport {
         assertEquals(0, pager.getCurrentItem());
     }
 
+    /** Closing the home screen ends the banner's scroll thread. */
+    @Test
+    public void bannerStopsWhenTheScreenCloses() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().destroy().get();
+        main.handler.removeMessages(1);
+        Thread.sleep(3500);
+        assertFalse(main.handler.hasMessages(1));
+    }
+
+    @Test
+    public void userDataReportsAFailingServer() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        withRouteDown("public/user", () -> main.userDataTask.run());
+        assertTrue(main.handler.hasMessages(3));
+    }
+
     @Test
     public void loginButtonLogsInAndOut() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -53,6 +53,16 @@ public class IssueTinyRecruitTest extends AppTestSupport {
 		assertEquals(issue.pendingValue, row.getString("id"));
 	}
 
+	@Test
+	public void failingServerIsReported() {
+		IssueTinyRecruit issue = Robolectric.buildActivity(IssueTinyRecruit.class).setup().get();
+		withRouteDown("once/add", () -> {
+			issue.findViewById(R.id.rightButton).performClick();
+			ShadowDialog.getLatestDialog().findViewById(R.id.yes_button).performClick();
+			waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+		});
+	}
+
 	static JSONObject server(String query) throws Exception {
 		try (InputStream in = new URL("http://127.0.0.1/api/app/index.php?" + query).openStream()) {
 			return new JSONObject(new String(in.readAllBytes(), "UTF-8"));

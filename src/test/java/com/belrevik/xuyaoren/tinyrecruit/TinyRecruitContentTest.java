@@ -49,6 +49,22 @@ public class TinyRecruitContentTest extends AppTestSupport {
 		assertEquals("招英语老师", row.getString("title"));
 	}
 
+	/** A failing server is reported each time, and a later try still goes through. */
+	@Test
+	public void failingEditIsReportedAndCanBeRetried() {
+		TinyRecruitContent content = open("3");
+		content.editButton.performClick();
+		withRouteDown("once/edit", () -> {
+			for (int i = 0; i < 2; i++) {
+				ShadowToast.reset();
+				password(R.id.tinyRecruitButton1, "once3");
+				waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()) && !content.loadingDialog.isShowing());
+			}
+		});
+		password(R.id.tinyRecruitButton1, "once3");
+		waitFor(() -> "恭喜您，修改成功".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
 	@Test
 	public void refreshesAndDeletesBehindThePassword() throws Exception {
 		open("4");
