@@ -63,6 +63,8 @@ public class ConsultAdapter extends BaseAdapter {
 			if(((ConsultItem)items.get(arg0)).getReply()!=null&&!((ConsultItem)items.get(arg0)).getReply().equals(""))
 			{
 				holder.reply.setVisibility(View.VISIBLE);
+			} else {
+				holder.reply.setVisibility(View.GONE);
 			}
 			String reply="<font color='#79944a'>回复：</font>" +((ConsultItem)items.get(arg0)).getReply();
 			holder.reply.setText(Html.fromHtml(reply));		

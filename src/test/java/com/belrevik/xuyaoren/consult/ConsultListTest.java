@@ -28,7 +28,10 @@ public class ConsultListTest extends AppTestSupport {
 		View row = list.adapter.getView(0, null, list.listView);
 		assertEquals("Android工程师", ((TextView) row.findViewById(R.id.job_name)).getText().toString());
 		assertEquals(View.GONE, row.findViewById(R.id.replay).getVisibility());
-		assertEquals(View.VISIBLE, list.adapter.getView(1, null, list.listView).findViewById(R.id.replay).getVisibility());
+		View replied = list.adapter.getView(1, null, list.listView);
+		assertEquals(View.VISIBLE, replied.findViewById(R.id.replay).getVisibility());
+		// A recycled row of a replied consultation hides the reply again for one without a reply.
+		assertEquals(View.GONE, list.adapter.getView(0, replied, list.listView).findViewById(R.id.replay).getVisibility());
 
 		list.listView.performItemClick(row, 0, 0);
 		((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.replyContent_DailogConsultRussume)).setText("包住宿");
