@@ -59,6 +59,9 @@ class CertExpDeleteTask implements Runnable {
                 JSONObject jsonObject=new JSONObject(result);
                 activity.selectedIndex=Integer.parseInt(jsonObject.optString("error"));
                 this.activity.handler.sendEmptyMessage(4);
+            } else {
+                response.getEntity().consumeContent();
+                this.activity.handler.sendEmptyMessage(0);
             }
         } catch (Exception ex) {
             this.activity.handler.sendEmptyMessage(0);

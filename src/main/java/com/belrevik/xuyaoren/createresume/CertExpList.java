@@ -149,9 +149,7 @@ public class CertExpList extends BaseActivity implements View.OnClickListener, A
 	protected void onRestart() {
 		super.onRestart();
 		try{
-			// The list is emptied before reloading on return from CertExp, so the reload starts
-			// from nothing.
-			items.clear();
+			// Reloaded on return from CertExp; the loader replaces the rows on the main thread.
 			Thread thread = new Thread(loadRunnable);
 			thread.start();
 		}catch(Exception e){

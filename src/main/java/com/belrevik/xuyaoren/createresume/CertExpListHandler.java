@@ -25,7 +25,6 @@ class CertExpListHandler extends Handler {
                 case 4:
                     switch(activity.selectedIndex){
                     case 1:
-                        activity.items.clear();
                         new Thread(activity.loadRunnable).start();
                         break;
                     case 2:

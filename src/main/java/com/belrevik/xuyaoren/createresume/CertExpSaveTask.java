@@ -56,7 +56,7 @@ class CertExpSaveTask implements Runnable {
             parameters.add(new BasicNameValuePair("title", title));
             String content = activity.contentInput.getText().toString().trim();
             parameters.add(new BasicNameValuePair("content", content));             
-            Log.i("技能id",this.activity.intent.getStringExtra("id"));
+            Log.i("技能id",String.valueOf(this.activity.intent.getStringExtra("id")));
             String id=this.activity.intent.getStringExtra("id");
             if(id!=null&&!id.equals("")){
                 parameters.add(new BasicNameValuePair("id", id));            
@@ -85,6 +85,9 @@ class CertExpSaveTask implements Runnable {
                     activity.tag=jsonObject.getString("numresume");
                 }
                 this.activity.handler.sendEmptyMessage(1);
+            } else {
+                response.getEntity().consumeContent();
+                this.activity.handler.sendEmptyMessage(0);
             }
         } catch (Exception ex) {
             this.activity.handler.sendEmptyMessage(0);

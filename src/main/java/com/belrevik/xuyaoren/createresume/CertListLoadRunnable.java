@@ -70,10 +70,14 @@ class CertListLoadRunnable implements Runnable {
                 }
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
+                        activity.items.clear();
                         activity.items.addAll(loaded);
                         activity.handler.dispatchMessage(activity.handler.obtainMessage(1));
                     }
                 });
+            } else {
+                response.getEntity().consumeContent();
+                activity.handler.sendEmptyMessage(0);
             }
         } catch (Exception ex) {
             this.activity.handler.sendEmptyMessage(0);

@@ -60,6 +60,8 @@ class DeleteEduRunnable implements Runnable {
 				eduExpList.handler.sendEmptyMessage(4);
 				return;
 			}
+			response.getEntity().consumeContent();
+			eduExpList.handler.sendEmptyMessage(0);
 
 		} catch (Exception e) {
 			eduExpList.handler.sendEmptyMessage(0);

@@ -54,6 +54,8 @@ class DeleteProjectExpTask implements Runnable {
                 list.handler.sendEmptyMessage(4);
                 return;
             }
+            response.getEntity().consumeContent();
+            list.handler.sendEmptyMessage(0);
         } catch (Exception exception) {
             list.handler.sendEmptyMessage(0);
             exception.printStackTrace();

@@ -55,6 +55,9 @@ class DeleteSkillTask implements Runnable {
                 JSONObject jsonobject = new JSONObject(message);
                 list.position = Integer.parseInt(jsonobject.optString("error"));
                 list.handler.sendEmptyMessage(4);
+            } else {
+                response.getEntity().consumeContent();
+                list.handler.sendEmptyMessage(0);
             }
         } catch (Exception exception) {
             list.handler.sendEmptyMessage(0);

@@ -59,6 +59,9 @@ class DeleteWorkTask implements Runnable {
 		JSONObject obj = new JSONObject(strResult);
 		this.list.position = Integer.parseInt(obj.optString("error"));
 		this.list.handler.sendEmptyMessage(4);
+	    } else {
+		httpResponse.getEntity().consumeContent();
+		this.list.handler.sendEmptyMessage(0);
 	    }
 	} catch (Exception e) {
 	    this.list.handler.sendEmptyMessage(0);

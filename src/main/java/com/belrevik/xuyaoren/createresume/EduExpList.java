@@ -144,9 +144,7 @@ public class EduExpList extends BaseActivity implements View.OnClickListener, Ad
 	protected void onRestart() {
 		super.onRestart();
 		try{
-			// The list is emptied before reloading on return from EduExp, so the reload starts
-			// from nothing.
-			items.clear();
+			// Reloaded on return from EduExp; the loader replaces the rows on the main thread.
 			Thread thread = new Thread(loadRunnable);
 			thread.start();
 		}catch(Exception e){

@@ -43,7 +43,6 @@ class EduExpListHandler extends Handler {
 					Toast.makeText(EduExpList.instance, "删除失败，请重试", 0).show();
 					break;
 				case 1:
-					eduExpList.items.clear();
 					new Thread(eduExpList.loadRunnable).start();
 					break;
 				case 3:

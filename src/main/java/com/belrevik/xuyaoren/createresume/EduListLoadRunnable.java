@@ -69,12 +69,15 @@ class EduListLoadRunnable implements Runnable {
 				}
 				eduExpList.runOnUiThread(new Runnable() {
 					public void run() {
+						eduExpList.items.clear();
 						eduExpList.items.addAll(loaded);
 						eduExpList.handler.dispatchMessage(eduExpList.handler.obtainMessage(1));
 					}
 				});
 				return;
 			}
+			response.getEntity().consumeContent();
+			eduExpList.handler.sendEmptyMessage(0);
 
 		} catch (Exception e) {
 			eduExpList.handler.sendEmptyMessage(0);

@@ -76,6 +76,9 @@ class OtherExpDeleteTask implements Runnable {
 				// 1成功 2失败
 				// 3参数错误
 				otherExpList.handler.sendEmptyMessage(4);
+			} else {
+				localHttpResponse.getEntity().consumeContent();
+				otherExpList.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception localException) {
 			otherExpList.handler.sendEmptyMessage(0);

@@ -166,9 +166,8 @@ public class OtherExpList extends BaseActivity implements View.OnClickListener, 
 		super.onRestart();
 		try
 		{
-			// Emptied before the reload. This reload shows no loading dialog, unlike the first
+			// The loader replaces the rows. This reload shows no loading dialog, unlike the first
 			// load in onCreate.
-			items.clear();
 			new Thread(loadTask).start();
 		}catch(Exception e)
 		{

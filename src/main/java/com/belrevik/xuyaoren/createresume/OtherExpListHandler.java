@@ -43,7 +43,6 @@ class OtherExpListHandler extends Handler {
 				default:
 					break;
 				case 1:
-					otherExpList.items.clear();
 					new Thread(otherExpList.loadTask).start();
 					break;
 				case 2:

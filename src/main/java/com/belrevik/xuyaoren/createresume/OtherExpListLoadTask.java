@@ -74,10 +74,14 @@ class OtherExpListLoadTask implements Runnable {
 				}
 				otherExpList.runOnUiThread(new Runnable() {
 					public void run() {
+						otherExpList.items.clear();
 						otherExpList.items.addAll(loaded);
 						otherExpList.handler.dispatchMessage(otherExpList.handler.obtainMessage(1));
 					}
 				});
+			} else {
+				localHttpResponse.getEntity().consumeContent();
+				otherExpList.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception localException) {
 			otherExpList.handler.sendEmptyMessage(0);

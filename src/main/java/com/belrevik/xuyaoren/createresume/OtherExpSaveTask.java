@@ -58,7 +58,7 @@ class OtherExpSaveTask implements Runnable {
 			String content = otherExp.contentInput.getText().toString().trim();
 			localList.add(new BasicNameValuePair("content", content));
 
-			Log.i("技能id", otherExp.intent.getStringExtra("id"));
+			Log.i("技能id", String.valueOf(otherExp.intent.getStringExtra("id")));
 			if (otherExp.intent.getStringExtra("id") != null&&!otherExp.intent.getStringExtra("id").equals(""))
 				localList.add(new BasicNameValuePair("id", otherExp.intent
 						.getStringExtra("id")));
@@ -99,6 +99,9 @@ class OtherExpSaveTask implements Runnable {
 
 				otherExp.handler.sendEmptyMessage(1);
 
+			} else {
+				localHttpResponse.getEntity().consumeContent();
+				otherExp.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception localException2) {
 			otherExp.handler.sendEmptyMessage(0);

@@ -127,9 +127,7 @@ public class ProjectExpList extends BaseActivity implements
 	protected void onRestart() {
 		super.onRestart();
 		try {
-			// Emptied before reloading, so that returning from ProjectExp starts from an empty
-			// list rather than keeping the earlier entries.
-			items.clear();
+			// The loader replaces the earlier entries on the main thread when the reload lands.
 			new Thread(this.loadTask).start();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -44,7 +44,6 @@ class ProjectExpListHandler extends Handler {
 				default:
 					break;
 				case 1:
-					projectExpList.items.clear();
 					
 					new Thread(projectExpList.loadTask).start();
 					break;

@@ -66,10 +66,14 @@ class ProjectExpLoadTask implements Runnable {
                 }
                 list.runOnUiThread(new Runnable() {
                     public void run() {
+                        list.items.clear();
                         list.items.addAll(loaded);
                         list.handler.dispatchMessage(list.handler.obtainMessage(1));
                     }
                 });
+            } else {
+                response.getEntity().consumeContent();
+                list.handler.sendEmptyMessage(0);
             }
         } catch (Exception exception) {
             list.handler.sendEmptyMessage(0);

@@ -65,7 +65,7 @@ class ProjectExpSaveTask implements Runnable {
 			String content = projectExp.contentInput.getText().toString().trim();
 			localList.add(new BasicNameValuePair("content", content));
 
-			Log.i("技能id", projectExp.intent.getStringExtra("id"));
+			Log.i("技能id", String.valueOf(projectExp.intent.getStringExtra("id")));
 			if (projectExp.intent.getStringExtra("id") != null && !projectExp.intent.getStringExtra("id").equals(""))
 				localList.add(new BasicNameValuePair("id", projectExp.intent
 						.getStringExtra("id")));
@@ -93,6 +93,9 @@ class ProjectExpSaveTask implements Runnable {
 
 				projectExp.handler.sendEmptyMessage(1);
 
+			} else {
+				localHttpResponse.getEntity().consumeContent();
+				projectExp.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception localException2) {
 			projectExp.handler.sendEmptyMessage(0);

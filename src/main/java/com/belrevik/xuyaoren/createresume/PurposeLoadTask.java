@@ -60,6 +60,9 @@ class PurposeLoadTask implements Runnable {
                 detail.setPoliticalStatus(obj.optString("report"));
                 activity.intention = detail;
                 activity.handler.sendEmptyMessage(3);
+            } else {
+                httpResponse.getEntity().consumeContent();
+                activity.handler.sendEmptyMessage(0);
             }
         } catch (Exception e) {
             activity.handler.sendEmptyMessage(0);

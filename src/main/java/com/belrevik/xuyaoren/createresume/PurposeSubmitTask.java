@@ -76,6 +76,9 @@ class PurposeSubmitTask implements Runnable {
                 activity.index = Integer.parseInt(obj.getString("error"));
                 activity.purposeText = obj.optString("numresume");
                 activity.handler.sendEmptyMessage(1);
+            } else {
+                httpResponse.getEntity().consumeContent();
+                activity.handler.sendEmptyMessage(0);
             }
         } catch (Exception e) {
             activity.handler.sendEmptyMessage(0);

@@ -53,7 +53,7 @@ class SaveEduRunnable implements Runnable {
 			nameValuePairs.add(new BasicNameValuePair("title", eduExp.extraInput.getText().toString()
 					.trim()));
 			nameValuePairs.add(new BasicNameValuePair("content", eduExp.contentInput.getText().toString().trim()));
-			Log.i("教育id", eduExp.intent.getStringExtra("id"));
+			Log.i("教育id", String.valueOf(eduExp.intent.getStringExtra("id")));
 			if (eduExp.intent.getStringExtra("id")!= null&&!eduExp.intent.getStringExtra("id").equals("")) {
 				String id = eduExp.intent.getStringExtra("id");
 				nameValuePairs.add(new BasicNameValuePair("id", id));
@@ -81,6 +81,8 @@ class SaveEduRunnable implements Runnable {
 				eduExp.handler.sendEmptyMessage(1);
 				return;
 			}
+			response.getEntity().consumeContent();
+			eduExp.handler.sendEmptyMessage(0);
 
 		} catch (Exception e) {
 			eduExp.handler.sendEmptyMessage(0);

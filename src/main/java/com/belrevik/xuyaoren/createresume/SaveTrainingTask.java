@@ -56,7 +56,7 @@ class SaveTrainingTask implements Runnable {
 	    params.add(new BasicNameValuePair("title", title));
 	    String content = exp.contentEdit.getText().toString().trim();
 	    params.add(new BasicNameValuePair("content", content));
-	    Log.i("技能id", exp.intent.getStringExtra("id"));
+	    Log.i("技能id", String.valueOf(exp.intent.getStringExtra("id")));
 	    if (exp.intent.getStringExtra("id") != null
 		    && !exp.intent.getStringExtra("id").equals("")) {
 		String id = exp.intent.getStringExtra("id");
@@ -85,6 +85,9 @@ class SaveTrainingTask implements Runnable {
 		    this.exp.expId = obj.getString("numresume");
 		}
 		exp.handler.sendEmptyMessage(1);
+	    } else {
+		httpResponse.getEntity().consumeContent();
+		exp.handler.sendEmptyMessage(0);
 	    }
 	} catch (Exception e) {
 	    exp.handler.sendEmptyMessage(0);

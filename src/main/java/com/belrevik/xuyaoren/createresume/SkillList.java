@@ -154,9 +154,8 @@ public class SkillList extends BaseActivity implements View.OnClickListener, Ada
 	protected void onRestart() {
 		super.onRestart();
 		try {
-			// Cleared before the reload so the list starts empty again after returning from the
-			// edit screen. No loading dialog is shown for this reload.
-			skills.clear();
+			// The loader replaces the rows when the reload lands. No loading dialog is shown for
+			// this reload.
 			Thread thread = new Thread(loadTask);
 			thread.start();
 		} catch (Exception e) {

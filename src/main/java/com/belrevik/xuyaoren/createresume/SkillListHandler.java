@@ -42,7 +42,6 @@ class SkillListHandler extends Handler {
                 case 4:
                     switch (list.position) {
                         case 1:
-                            list.skills.clear();
                             Thread thread = new Thread(list.loadTask);
                             thread.start();
                             break;

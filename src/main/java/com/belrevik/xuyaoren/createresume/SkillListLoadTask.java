@@ -69,10 +69,14 @@ class SkillListLoadTask implements Runnable {
                 }
                 list.runOnUiThread(new Runnable() {
                     public void run() {
+                        list.skills.clear();
                         list.skills.addAll(loaded);
                         list.handler.dispatchMessage(list.handler.obtainMessage(1));
                     }
                 });
+            } else {
+                response.getEntity().consumeContent();
+                list.handler.sendEmptyMessage(0);
             }
         } catch (Exception exception) {
             list.handler.sendEmptyMessage(0);

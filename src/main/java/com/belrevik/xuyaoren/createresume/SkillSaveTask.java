@@ -60,6 +60,9 @@ class SkillSaveTask implements Runnable {
                     skill.skillText = jsonobject.getString("numresume");
                 }
                 skill.handler.sendEmptyMessage(1);
+            } else {
+                response.getEntity().consumeContent();
+                skill.handler.sendEmptyMessage(0);
             }
         } catch (Exception exception) {
             skill.handler.sendEmptyMessage(0);

@@ -107,8 +107,7 @@ public class TrainExpList extends BaseActivity implements View.OnClickListener, 
 	protected void onRestart() {
 		super.onRestart();
 		try {
-			// Cleared so the reload does not start from the old rows.
-			items.clear();
+			// The loader replaces the old rows when the reload lands.
 			Thread thread = new Thread(loadTask);
 			thread.start();
 		} catch (Exception e) {

@@ -75,10 +75,14 @@ class TrainExpListLoadTask implements Runnable {
 		}
 		list.runOnUiThread(new Runnable() {
 		    public void run() {
+			list.items.clear();
 			list.items.addAll(loaded);
 			list.handler.dispatchMessage(list.handler.obtainMessage(1));
 		    }
 		});
+	    } else {
+		httpResponse.getEntity().consumeContent();
+		list.handler.sendEmptyMessage(0);
 	    }
 	} catch (Exception e) {
 	    list.handler.sendEmptyMessage(0);

@@ -163,8 +163,7 @@ public class WorkExpList extends BaseActivity implements View.OnClickListener, A
 	protected void onRestart() {
 		super.onRestart();
 		try {
-			// Cleared so the reload does not start from the old rows.
-			items.clear();
+			// The loader replaces the old rows when the reload lands.
 			Thread thread = new Thread(loadTask);
 			thread.start();
 		} catch (Exception e) {

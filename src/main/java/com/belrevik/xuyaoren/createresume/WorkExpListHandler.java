@@ -38,7 +38,6 @@ class WorkExpListHandler extends Handler {
 		// result code of the delete request
 		switch (list.position) {
 		case 1:
-		    list.items.clear();
 		    new Thread(list.loadTask).start();
 		    break;
 		case 2:

@@ -333,4 +333,70 @@ public class ResumeEditTest extends AppTestSupport {
         assertEquals("111,112", saved.getString("job_classid"));
         assertEquals("201", saved.getString("cityid"));
     }
+
+    /** A save the server fails closes the loading dialog on every edit screen. */
+    @Test
+    public void aFailingSaveClosesTheLoadingDialog() {
+        Object[][] forms = {{WorkExp.class, "/savework", R.id.editButton}, {TrainExp.class, "/savetraining", R.id.editButton},
+                {EduExp.class, "/saveedu", R.id.save_edit}, {CertExp.class, "/savecert", R.id.save_edit}, {ProjectExp.class, "/saveproject", R.id.saveButton},
+                {OtherExp.class, "/saveother", R.id.saveButton}, {Skill.class, "/saveskill", R.id.btn_save}, {Purpose.class, "/savepurpose", R.id.btn_save}};
+        StringBuilder stuck = new StringBuilder();
+        for (Object[] form : forms) {
+            withRouteDown((String) form[1], () -> {
+                Intent intent = form[0] == Purpose.class ? new Intent() : new Intent().putExtra("id", "").putExtra("eid", eid).putExtra("sdate", "").putExtra("edate", "");
+                Activity screen = Robolectric.buildActivity(((Class<?>) form[0]).asSubclass(Activity.class), intent).setup().get();
+                pick("user_skill", "user_skillid", "62");
+                pick("user_ing", "user_ingid", "41");
+                fillBlanks(screen.getWindow().getDecorView());
+                ShadowDialog.reset();
+                screen.findViewById((Integer) form[2]).performClick();
+                settle(1000);
+                if (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().isShowing()) {
+                    stuck.append(form[1]).append(' ');
+                }
+            });
+        }
+        assertEquals("", stuck.toString());
+    }
+
+    private static void fillBlanks(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            fillBlanks(((ViewGroup) v).getChildAt(i));
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() == 0) {
+            ((TextView) v).setText("2015-01-01");
+        }
+    }
+
+    /** Back on a list, and after a delete, a failed reload leaves the list view and its rows agreeing; a failed delete toasts. */
+    @Test
+    public void aFailedReloadKeepsTheShownRows() throws Exception {
+        Object[][] lists = {{WorkExpList.class, "work"}, {TrainExpList.class, "training"}, {EduExpList.class, "edu"}, {CertExpList.class, "cert"},
+                {ProjectExpList.class, "project"}, {OtherExpList.class, "other"}, {SkillList.class, "skill"}};
+        for (Object[] l : lists) {
+            call("save" + l[1], "eid=" + eid + "&name=r&title=r");
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(((Class<?>) l[0]).asSubclass(Activity.class), new Intent().putExtra("eid", eid)).setup();
+            ListView list = listView(c.get().getWindow().getDecorView());
+            waitFor(() -> list.getCount() > 0);
+            c.pause().stop();
+            Runnable delete = () -> {
+                list.performItemClick(null, 0, 0);
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+                ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            };
+            withRouteDown("/get" + l[1], () -> {
+                ShadowToast.reset();
+                c.restart().resume();
+                waitFor(() -> ShadowToast.shownToastCount() > 0);
+                assertEquals(l[0] + " back", list.getCount(), list.getAdapter().getCount());
+                delete.run();
+                waitFor(() -> ShadowToast.shownToastCount() > 1);
+                assertEquals(l[0] + " delete", list.getCount(), list.getAdapter().getCount());
+            });
+            withRouteDown("/del_resume", () -> {
+                delete.run();
+                waitFor(() -> ShadowToast.shownToastCount() > 2);
+            });
+        }
+    }
 }
