@@ -368,6 +368,14 @@ public class ResumeEditTest extends AppTestSupport {
         }
     }
 
+    @Test
+    public void aFailingIntentionLoadClosesTheLoadingDialog() {
+        withRouteDown("/getpurpose", () -> {
+            Purpose edit = Robolectric.buildActivity(Purpose.class, new Intent().putExtra("id", eid)).setup().get();
+            waitFor(() -> !edit.loadingDialog.isShowing());
+        });
+    }
+
     /** Back on a list, and after a delete, a failed reload leaves the list view and its rows agreeing; a failed delete toasts. */
     @Test
     public void aFailedReloadKeepsTheShownRows() throws Exception {
