@@ -2,18 +2,23 @@ package com.belrevik.xuyaoren;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.belrevik.xuyaoren.util.DesUtil;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.Assert;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.JobSiteServer;
 
@@ -62,6 +67,23 @@ public abstract class AppTestSupport {
         } finally {
             JobSiteServer.routes.put(key, route);
         }
+    }
+
+    /**
+     * Opens the screen twice while the route answers 404: each time it stops loading and toasts the
+     * error. With the route back a third opening loads, so the failed replies kept no connection.
+     */
+    public static <T extends Activity> void failsTwiceThenLoads(String route, Class<T> type, Intent intent,
+            String error, Predicate<T> loading, Predicate<T> loaded) {
+        for (int i = 0; i < 2; i++) {
+            withRouteDown(route, () -> {
+                ShadowToast.reset();
+                T screen = Robolectric.buildActivity(type, intent).setup().get();
+                waitFor(() -> !loading.test(screen) && error.equals(ShadowToast.getTextOfLatestToast()));
+            });
+        }
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        waitFor(() -> loaded.test(screen));
     }
 
     /** Stores the login state as login/LoginTask does after a successful login. */

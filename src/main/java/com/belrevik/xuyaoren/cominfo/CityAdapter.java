@@ -36,7 +36,7 @@ public class CityAdapter extends BaseAdapter  {
 			} else {
 				holder = new CityViewHolder2(this);
 				view = View.inflate(TwoCity.instance, R.layout.city_item, null);
-				holder.title = (TextView)view.findViewById(2131427379);
+				holder.title = (TextView)view.findViewById(R.id.industryitem);
 				view.setTag(holder);
 			}
 			// Binding errors are printed and the view is still returned, possibly without text.

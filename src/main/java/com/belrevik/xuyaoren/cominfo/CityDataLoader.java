@@ -68,6 +68,9 @@ class CityDataLoader implements Runnable {
 					city.names.put(key, nameJson.getString(key));
 				}
 				city.handler.sendEmptyMessage(1);
+			} else {
+				httpResponse.getEntity().consumeContent();
+				city.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			city.handler.sendEmptyMessage(0);

@@ -60,8 +60,7 @@ class CityLoader implements Runnable {
 			httpRequest.setEntity(new UrlEncodedFormEntity(param1,
 					HTTP.UTF_8));
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
-			// Only a 200 response is parsed; other statuses post no message, so the handler gets
-			// neither 0 nor 1.
+			// Only a 200 response is parsed; other statuses post 0, as an exception does.
 			if (httpResponse.getStatusLine().getStatusCode() == 200) {
 				String result = EntityUtils.toString(httpResponse.getEntity());
 				System.out.println("登录结果：" + UnicodeUtil.unescapeUnicode(result));
@@ -109,6 +108,9 @@ class CityLoader implements Runnable {
 				// Sent only after ids, subCities and names are all assigned, so the handler can
 				// read them together.
 				city.handler.sendEmptyMessage(1);
+			} else {
+				httpResponse.getEntity().consumeContent();
+				city.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			city.handler.sendEmptyMessage(0);

@@ -52,6 +52,9 @@ class ComScaleLoader implements Runnable {
 					scale.names.put(scale.ids[i], nameJson.getString(scale.ids[i]));
 				}
 				scale.handler.sendEmptyMessage(1);
+			} else {
+				httpResponse.getEntity().consumeContent();
+				scale.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			scale.handler.sendEmptyMessage(0);

@@ -56,6 +56,9 @@ class CompanyInfoLoader implements Runnable {
 				} else {
 					activity.handler.sendEmptyMessage(2);
 				}
+			} else {
+				httpResponse.getEntity().consumeContent();
+				activity.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			activity.handler.sendEmptyMessage(0);

@@ -74,6 +74,9 @@ class CompanyJobFetchTask implements Runnable {
 				} else {
 					job.loadHandler.sendEmptyMessage(2);
 				}
+			} else {
+				httpResponse.getEntity().consumeContent();
+				job.loadHandler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			job.loadHandler.sendEmptyMessage(0);

@@ -125,6 +125,11 @@ class ThreeCityFetchTask implements Runnable
                 System.out.println(city.names.size());
                 city.handler.sendEmptyMessage(1);
             }
+            else
+            {
+                mResponse.getEntity().consumeContent();
+                city.handler.sendEmptyMessage(0);
+            }
         }
         catch (Exception e)
         {

@@ -108,6 +108,11 @@ class FunctionLoader implements Runnable
 
 				this.function.handler.sendEmptyMessage(1);
 			}
+			else
+			{
+				localHttpResponse.getEntity().consumeContent();
+				this.function.handler.sendEmptyMessage(0);
+			}
 		}catch (Exception localException1) {
 			this.function.handler.sendEmptyMessage(0);
 			localException1.printStackTrace();

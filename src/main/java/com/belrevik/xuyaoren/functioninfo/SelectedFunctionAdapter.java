@@ -40,7 +40,7 @@ public class SelectedFunctionAdapter extends BaseAdapter {
 				localSelectedViewHolder = new SelectedViewHolder(this);
 
 				localView = View.inflate(ThreeFuction1.instance, R.layout.listitem_functiion_font,null);
-				localSelectedViewHolder.title = ((TextView)localView.findViewById(2131427615));
+				localSelectedViewHolder.title = ((TextView)localView.findViewById(R.id.select_item_textview));
 				localView.setTag(localSelectedViewHolder);
 			}
 			TextView str1 = localSelectedViewHolder.title;

@@ -116,6 +116,11 @@ class ThreeFunctionLoader implements Runnable
 
 				this.threefunction.handler.sendEmptyMessage(1);
 			}
+			else
+			{
+				localHttpResponse.getEntity().consumeContent();
+				this.threefunction.handler.sendEmptyMessage(0);
+			}
 		} catch (Exception localException2) {
 			this.threefunction.handler.sendEmptyMessage(0);
 			localException2.printStackTrace();

@@ -115,6 +115,11 @@ class TwoFunctionLoader implements Runnable
 
 				this.twofunction.handler.sendEmptyMessage(1);
 			}
+			else
+			{
+				localHttpResponse.getEntity().consumeContent();
+				this.twofunction.handler.sendEmptyMessage(0);
+			}
 		} catch (Exception localException2) {
 			this.twofunction.handler.sendEmptyMessage(0);
 			localException2.printStackTrace();

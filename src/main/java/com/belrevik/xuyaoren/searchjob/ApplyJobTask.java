@@ -89,6 +89,11 @@ class ApplyJobTask implements Runnable
 				owner.pageSize = object.optInt("error");
 				owner.messageHandler.sendEmptyMessage(4);
 			}
+			else
+			{
+				httpResponse.getEntity().consumeContent();
+				owner.messageHandler.sendEmptyMessage(0);
+			}
 		}
 		catch(Exception e)
 		{

@@ -71,7 +71,7 @@ class CityDataLoadTask implements Runnable {
 
 			post.setEntity(new UrlEncodedFormEntity(params1, HTTP.UTF_8));
 			HttpResponse response = client.execute(post);
-			// A non-200 reply sends no message to the handler.
+			// A non-200 reply sends 0, as an exception does.
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String result = EntityUtils.toString(response.getEntity());
 				System.out.println("登录结果：" + UnicodeUtil.unescapeUnicode(result));
@@ -136,6 +136,9 @@ class CityDataLoadTask implements Runnable {
 				// Sent only after keys, children and names are all filled, since the adapter reads
 				// all three.
 				city.handler.sendEmptyMessage(1);
+			} else {
+				response.getEntity().consumeContent();
+				city.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			city.handler.sendEmptyMessage(0);

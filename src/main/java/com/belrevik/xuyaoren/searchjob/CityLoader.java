@@ -73,6 +73,9 @@ class CityLoader implements Runnable {
 				}
 
 				owner.handler.sendEmptyMessage(1);
+			} else {
+				httpResponse.getEntity().consumeContent();
+				owner.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			owner.handler.sendEmptyMessage(0);

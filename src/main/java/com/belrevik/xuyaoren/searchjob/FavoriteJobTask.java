@@ -75,6 +75,11 @@ class FavoriteJobTask implements Runnable
 				owner.retryCount = object.optInt("error");
 				owner.messageHandler.sendEmptyMessage(6);
 			}
+			else
+			{
+				httpResponse.getEntity().consumeContent();
+				owner.messageHandler.sendEmptyMessage(0);
+			}
 		}
 		catch(Exception e)
 		{

@@ -98,6 +98,9 @@ class IndustryLoader implements Runnable {
 				System.out.println(owner.industryNames.size());
 				
 				owner.handler.sendEmptyMessage(1);
+			} else {
+				httpResponse.getEntity().consumeContent();
+				owner.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			owner.handler.sendEmptyMessage(0);

@@ -84,6 +84,11 @@ class JobDetailTask implements Runnable
 				owner.resumeData = job;
 				owner.messageHandler.sendEmptyMessage(1);
 			}
+			else
+			{
+				httpResponse.getEntity().consumeContent();
+				owner.messageHandler.sendEmptyMessage(0);
+			}
 		}
 		catch (Exception e)
 		{

@@ -122,6 +122,9 @@ class JobFunctionLoader implements Runnable {
 				System.out.println(owner.functionNames.size());
 
 				owner.handler.sendEmptyMessage(1);
+			} else {
+				httpResponse.getEntity().consumeContent();
+				owner.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			owner.handler.sendEmptyMessage(0);

@@ -123,7 +123,7 @@ public class JobMapShow extends Activity {
 				location = ((JobInfo) jobList.get(i)).getCity();
 				if ((((JobInfo) jobList.get(i)).getEducation() == null)
 						|| (location == null) || location.equals("")
-						|| location.equals("")) {
+						|| ((JobInfo) jobList.get(i)).getEducation().equals("")) {
 					continue;
 				}
 				double x = Float.parseFloat(((JobInfo) jobList.get(i))
@@ -218,6 +218,7 @@ public class JobMapShow extends Activity {
 	protected void onDestroy() {
 		if (locationClient != null)
 			locationClient.stop();
+		mapView.onDestroy();
 		super.onDestroy();
 	}
 

@@ -73,6 +73,9 @@ class LocationTaskRunnable implements Runnable {
 						owner.handler.dispatchMessage(owner.handler.obtainMessage(1));
 					}
 				});
+			} else {
+				httpResponse.getEntity().consumeContent();
+				owner.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			owner.handler.sendEmptyMessage(0);

@@ -42,14 +42,14 @@ class PublishJobTask implements Runnable {
 			System.err.println("jobid:"+content.getIntent().getStringExtra("id"));
 			arrayList.add(new BasicNameValuePair("jobid",content.getIntent().getStringExtra("id")));
 			//JOB名称
-			System.err.println("job_name:"+content.resumeData.getCompany());
-			arrayList.add(new BasicNameValuePair("job_name",content.resumeData.getCompany()));
+			System.err.println("job_name:"+content.resumeData.getTitle());
+			arrayList.add(new BasicNameValuePair("job_name",content.resumeData.getTitle()));
 			//JOB用户ID
-			System.err.println("job_uid:"+content.resumeData.getSalary());
-			arrayList.add(new BasicNameValuePair("job_uid",content.resumeData.getSalary()));
+			System.err.println("job_uid:"+content.resumeData.getCompanyUid());
+			arrayList.add(new BasicNameValuePair("job_uid",content.resumeData.getCompanyUid()));
 			//JOB公司
-			System.err.println("com_name:"+content.resumeData.getCity());
-			arrayList.add(new BasicNameValuePair("com_name",content.resumeData.getCity()));
+			System.err.println("com_name:"+content.resumeData.getCompany());
+			arrayList.add(new BasicNameValuePair("com_name",content.resumeData.getCompany()));
 			System.err.println("content:"+content.commentText);
 			arrayList.add(new BasicNameValuePair("content", content.commentText));
 			post.setEntity(new UrlEncodedFormEntity(arrayList,HTTP.UTF_8));
@@ -61,6 +61,9 @@ class PublishJobTask implements Runnable {
 				JSONObject jsonObject = new JSONObject(retString);
 				content.pageIndex = jsonObject.optInt("error");
 				content.messageHandler.sendEmptyMessage(8);
+			} else {
+				response.getEntity().consumeContent();
+				content.messageHandler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			content.messageHandler.sendEmptyMessage(0);

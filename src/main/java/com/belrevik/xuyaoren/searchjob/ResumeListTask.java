@@ -78,6 +78,11 @@ class ResumeListTask implements Runnable
 					}
 				});
 			}
+			else
+			{
+				httpResponse.getEntity().consumeContent();
+				owner.messageHandler.sendEmptyMessage(0);
+			}
 		}
 		catch (Exception e)
 		{

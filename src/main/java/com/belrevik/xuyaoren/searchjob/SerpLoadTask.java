@@ -85,6 +85,9 @@ class SerpLoadTask implements Runnable {
 						activity.uiHandler.dispatchMessage(activity.uiHandler.obtainMessage(1));
 					}
 				});
+			} else {
+				httpResponse.getEntity().consumeContent();
+				activity.uiHandler.sendEmptyMessage(2);
 			}
 		} catch (Exception e) {
 			activity.uiHandler.sendEmptyMessage(2);

@@ -209,22 +209,28 @@ public class ShakeActivity extends BaseActivity implements AdapterView.OnItemCli
 		}
 	}
 	/**
-	 * onPause and onStop stop the dialog, and onRestart starts it again.
+	 * onPause and onStop stop the dialog, and onRestart starts it again, once showResult has made it.
 	 */
 	@Override
 	protected void onPause() {
 		super.onPause();
-		shakeDialog.stop();
+		if(shakeDialog!=null) {
+			shakeDialog.stop();
+		}
 	}
 	@Override
 	protected void onRestart() {		
 		super.onRestart();
-		shakeDialog.start();
+		if(shakeDialog!=null) {
+			shakeDialog.start();
+		}
 	}
 	@Override
 	protected void onStop() {	
 		super.onStop();
-		shakeDialog.stop();
+		if(shakeDialog!=null) {
+			shakeDialog.stop();
+		}
 	}
 	
 	public void shake_activity_back(View v){

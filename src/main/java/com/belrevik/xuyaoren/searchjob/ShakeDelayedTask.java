@@ -69,6 +69,9 @@ class ShakeDelayedTask implements Runnable {
 						activity.handler.dispatchMessage(activity.handler.obtainMessage(1));
 					}
 				});
+			} else {
+				response.getEntity().consumeContent();
+				activity.handler.sendEmptyMessage(2);
 			}
 		} catch (Exception e) {
 			activity.handler.sendEmptyMessage(2);

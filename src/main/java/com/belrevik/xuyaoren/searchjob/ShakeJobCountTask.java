@@ -42,7 +42,7 @@ class ShakeJobCountTask implements Runnable {
 			params.add(new BasicNameValuePair("safekey", safekey));
 			post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 			HttpResponse response = client.execute(post);
-			// A non-200 reply sends no message at all, so the screen gets neither 4 nor 5.
+			// A non-200 reply sends 5, as an exception does.
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {//HttpStatus.SC_OK表示连接成功
 				String result = EntityUtils.toString(response.getEntity());
 				System.err.println("hahaha:" + result);
@@ -53,6 +53,9 @@ class ShakeJobCountTask implements Runnable {
 				// optInt gives 0 when num is missing or not a number.
 				activity.count = obj.optInt("num");
 				activity.handler.sendEmptyMessage(4);
+			} else {
+				response.getEntity().consumeContent();
+				activity.handler.sendEmptyMessage(5);
 			}
 		} catch (Exception e) {
 			// Any exception, including unparsable JSON, sends 5, which closes the screen.

@@ -125,6 +125,9 @@ class ThreeFunctionJobLoader implements Runnable {
 					System.out.println(threeFunction.names.size());
 				}
 				threeFunction.handler.sendEmptyMessage(1);
+			} else {
+				response.getEntity().consumeContent();
+				threeFunction.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception error) {
 			// 异常提醒

@@ -121,6 +121,9 @@ class TwoCityDataLoader implements Runnable {
 					System.out.println(twoCity.names.size());
 				}
 				twoCity.handler.sendEmptyMessage(1);
+			} else {
+				response.getEntity().consumeContent();
+				twoCity.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception error) {
 			// 异常提醒

@@ -125,6 +125,9 @@ class TwoFunctionJobLoader implements Runnable {
 					System.out.println(twoFunction.names.size());
 				}
 				twoFunction.handler.sendEmptyMessage(1);
+			} else {
+				response.getEntity().consumeContent();
+				twoFunction.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception error) {
 			// 异常提醒

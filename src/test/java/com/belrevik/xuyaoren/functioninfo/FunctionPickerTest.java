@@ -70,4 +70,23 @@ public class FunctionPickerTest extends AppTestSupport {
         assertEquals(5, app.getItems().size());
         assertEquals("5/5 展开", three.expandLabel.getText().toString());
     }
+
+    /** A failing server closes each loading dialog with the error toast; the next opening loads. */
+    @Test
+    public void functionFailingServer() {
+        failsTwiceThenLoads("public/job", Function.class, new Intent(), "网络异常，请稍后再试",
+                s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
+    }
+
+    @Test
+    public void twoFunctionFailingServer() {
+        failsTwiceThenLoads("public/job", TwoFunction.class, new Intent().putExtra("functionkey", "1"), "网络异常，请稍后再试",
+                s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
+    }
+
+    @Test
+    public void threeFunctionFailingServer() {
+        failsTwiceThenLoads("public/job", ThreeFuction1.class, new Intent().putExtra("functionkey", "11"), "网络异常，请稍后再试",
+                s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
+    }
 }

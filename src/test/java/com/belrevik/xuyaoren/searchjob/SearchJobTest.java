@@ -28,6 +28,7 @@ import com.belrevik.xuyaoren.login.Login;
 import com.belrevik.xuyaoren.resume.ResumeCenter;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -273,5 +274,168 @@ public class SearchJobTest extends AppTestSupport {
         Intent company = shadowOf(map).getNextStartedActivity();
         assertEquals(CompanyActivity.class.getName(), company.getComponent().getClassName());
         assertEquals("101", company.getStringExtra("uid"));
+    }
+
+    /** A failing server closes each picker's loading dialog with the error toast; the next opening loads. */
+    @Test
+    public void industryFailingServer() {
+        failsTwiceThenLoads("public/industry", Industry.class, new Intent(), "网络异常，请稍后再试",
+                s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
+    }
+
+    @Test
+    public void cityFailingServer() {
+        failsTwiceThenLoads("public/city", City.class, new Intent(), "网络异常，请稍后再试",
+                s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
+    }
+
+    @Test
+    public void twoCityFailingServer() {
+        failsTwiceThenLoads("public/city", TwoCity.class, new Intent().putExtra("citykey", "1"), "网络异常，请稍后再试",
+                s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
+    }
+
+    @Test
+    public void threeCityFailingServer() {
+        failsTwiceThenLoads("public/city", ThreeCity.class, new Intent().putExtra("citykey", "101"), "网络异常，请稍后再试",
+                s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
+    }
+
+    @Test
+    public void functionFailingServer() {
+        failsTwiceThenLoads("public/job", Function.class, new Intent(), "网络异常，请稍后再试",
+                s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
+    }
+
+    @Test
+    public void twoFunctionFailingServer() {
+        failsTwiceThenLoads("public/job", TwoFunction.class, new Intent().putExtra("functionkey", "1"), "网络异常，请稍后再试",
+                s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
+    }
+
+    @Test
+    public void threeFunctionFailingServer() {
+        failsTwiceThenLoads("public/job", ThreeFuction.class, new Intent().putExtra("functionkey", "11"), "网络异常，请稍后再试",
+                s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
+    }
+
+    @Test
+    public void resultsFailingServer() {
+        failsTwiceThenLoads("job/search", SERP.class, new Intent().putExtra("keyword", ""), "网络异常，请稍后再试",
+                s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
+    }
+
+    @Test
+    public void jobDetailFailingServer() {
+        failsTwiceThenLoads("job/info", JobContent.class, new Intent().putExtra("id", "1"), "网络异常，请重试",
+                s -> s.loadingDialog.isShowing(), s -> s.resumeData != null);
+    }
+
+    /** A failing server toasts and closes the map; the next opening places the markers. */
+    @Test
+    public void mapFailingServer() {
+        failsTwiceThenLoads("job/nearby", JobMapShow.class, new Intent().putExtra("hy", "1"), "网络异常，请稍后再试",
+                s -> !s.isFinishing(), s -> !s.baiduMap.getMarkers().isEmpty());
+    }
+
+    /** A failing server toasts the favourite, twice; the third try saves it. */
+    @Test
+    public void favouriteFailingServer() {
+        loginAsTestUser();
+        JobContent job = job("6");
+        withRouteDown("job/fav", () -> {
+            for (int i = 0; i < 2; i++) {
+                ShadowToast.reset();
+                job.findViewById(R.id.tab_one_layout).performClick();
+                toast("网络异常，请重试");
+            }
+        });
+        job.findViewById(R.id.tab_one_layout).performClick();
+        toast("收藏成功");
+    }
+
+    /** A failing resume list toasts, twice; the third try shows the resume dialog. */
+    @Test
+    public void resumeListFailingServer() {
+        loginAsTestUser();
+        JobContent job = job("7");
+        withRouteDown("/resume_list", () -> {
+            for (int i = 0; i < 2; i++) {
+                ShadowToast.reset();
+                job.findViewById(R.id.tab_two_layout).performClick();
+                toast("网络异常，请重试");
+            }
+        });
+        job.findViewById(R.id.tab_two_layout).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A failing application toasts, twice; the third applies. */
+    @Test
+    public void applyFailingServer() {
+        loginAsTestUser();
+        JobContent job = job("8");
+        withRouteDown("job/apply", () -> {
+            for (int i = 0; i < 2; i++) {
+                ShadowToast.reset();
+                job.findViewById(R.id.tab_two_layout).performClick();
+                waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+                click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_resume_listview), 0);
+                toast("网络异常，请重试");
+            }
+        });
+        job.findViewById(R.id.tab_two_layout).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_resume_listview), 0);
+        toast("申请成功");
+    }
+
+    /** A failing job count closes the shake screen with a toast, and leaving it then does not crash. */
+    @Test
+    public void shakeCountFailing() {
+        withRouteDown("job/get_jobnum", () -> {
+            ActivityController<ShakeActivity> controller = Robolectric.buildActivity(ShakeActivity.class).setup();
+            waitFor(() -> controller.get().isFinishing());
+            controller.pause().stop().destroy();
+            toast("网络异常，请稍后再摇");
+        });
+    }
+
+    /** A failing random job toasts after a shake, twice; the third shake lists a job. */
+    @Test
+    public void shakeFailingServer() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        ShakeActivity shake = Robolectric.buildActivity(ShakeActivity.class).setup().get();
+        waitFor(() -> shake.shakeDialog != null);
+        Runnable shakeOnce = () -> {
+            ShadowToast.reset();
+            shadowOf(sensors).sendSensorEventToListeners(
+                    SensorEventBuilder.newBuilder(accelerometer, new float[] {20f, 0f, 9.8f}).build());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        };
+        withRouteDown("job/rand_job", () -> {
+            for (int i = 0; i < 2; i++) {
+                shakeOnce.run();
+                toast("网络异常，请稍后再摇");
+            }
+        });
+        shakeOnce.run();
+        waitFor(() -> shake.items.size() == 1);
+    }
+
+    /** A job with an empty latitude is skipped, and the jobs after it still get their markers. */
+    @Test
+    public void mapSkipsAJobWithoutLatitude() {
+        JobMapShow map = Robolectric.buildActivity(JobMapShow.class, new Intent().putExtra("hy", "4")).setup().get();
+        JobInfo noLatitude = new JobInfo();
+        noLatitude.setCity("116.4");
+        noLatitude.setEducation("");
+        JobInfo placed = new JobInfo();
+        placed.setCity("116.4");
+        placed.setEducation("39.9");
+        map.addMarkers(Arrays.asList(noLatitude, placed), null);
+        assertEquals(1, map.baiduMap.getMarkers().size());
     }
 }
