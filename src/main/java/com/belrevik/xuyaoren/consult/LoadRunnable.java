@@ -76,6 +76,9 @@ class LoadRunnable implements Runnable {
 						list.handler.dispatchMessage(list.handler.obtainMessage(1));
 					}
 				});
+			} else {
+				httpResponse.getEntity().consumeContent();
+				list.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			list.handler.sendEmptyMessage(0);

@@ -62,7 +62,6 @@ class ReplySubmitter implements Runnable {
 			param.add(new BasicNameValuePair("content", content));
 			httpRequest.setEntity(new UrlEncodedFormEntity(param, HTTP.UTF_8));
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
-			// Only a 200 response posts message 3; other statuses post no message.
 			if (httpResponse.getStatusLine().getStatusCode() == 200) {
 				String result = EntityUtils.toString(httpResponse.getEntity());
 				JSONObject jj = new JSONObject(result);
@@ -70,6 +69,9 @@ class ReplySubmitter implements Runnable {
 				// action for 0.
 				list.replyResultCode = jj.optInt("error");
 				list.handler.sendEmptyMessage(3);
+			} else {
+				httpResponse.getEntity().consumeContent();
+				list.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			// Any exception here, including unparsable JSON, is reported as a network error

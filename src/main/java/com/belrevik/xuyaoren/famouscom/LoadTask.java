@@ -76,6 +76,9 @@ class LoadTask implements Runnable {
 				} else {
 					activity.handler.sendEmptyMessage(2);
 				}
+			} else {
+				httpResponse.getEntity().consumeContent();
+				activity.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			activity.handler.sendEmptyMessage(0);

@@ -61,6 +61,9 @@ class SubmitRunnable implements Runnable {
 				JSONObject json = new JSONObject(EntityUtils.toString(response.getEntity()));
 				activity.resultCode = json.optInt("error");
 				activity.handler.sendEmptyMessage(3);
+			} else {
+				response.getEntity().consumeContent();
+				activity.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			activity.handler.sendEmptyMessage(0);

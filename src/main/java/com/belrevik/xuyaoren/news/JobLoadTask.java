@@ -50,6 +50,9 @@ class JobLoadTask implements Runnable {
 					infomation.categories.add(category);
 				}
 				infomation.handler.sendEmptyMessage(1);
+			} else {
+				httpResponse.getEntity().consumeContent();
+				infomation.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			infomation.handler.sendEmptyMessage(0);

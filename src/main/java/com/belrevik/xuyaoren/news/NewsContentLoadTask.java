@@ -55,6 +55,9 @@ class NewsContentLoadTask implements Runnable {
 				} else {
 					content.handler.obtainMessage(2, "该资讯不存在").sendToTarget();
 				}
+			} else {
+				httpResponse.getEntity().consumeContent();
+				content.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			content.handler.sendEmptyMessage(0);

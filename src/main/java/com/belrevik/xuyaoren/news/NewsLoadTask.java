@@ -76,6 +76,9 @@ class NewsLoadTask implements Runnable {
 				} else {
 					list.dataHandler.sendEmptyMessage(2);
 				}
+			} else {
+				httpResponse.getEntity().consumeContent();
+				list.dataHandler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			list.dataHandler.sendEmptyMessage(0);

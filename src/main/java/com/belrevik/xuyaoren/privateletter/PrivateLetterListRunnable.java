@@ -73,6 +73,9 @@ class PrivateLetterListRunnable implements Runnable {
 						activity.handler.dispatchMessage(activity.handler.obtainMessage(1));
 					}
 				});
+			} else {
+				response.getEntity().consumeContent();
+				activity.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			activity.handler.sendEmptyMessage(0);

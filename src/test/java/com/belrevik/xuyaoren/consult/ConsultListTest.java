@@ -2,6 +2,7 @@ package com.belrevik.xuyaoren.consult;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
@@ -50,5 +51,22 @@ public class ConsultListTest extends AppTestSupport {
 		list.replyResultCode = 1;
 		list.handler.handleMessage(Message.obtain(list.handler, 3));
 		assertEquals(list.items.size(), list.listView.getCount());
+	}
+
+	/** A failing load or reply is told, and the failed replies keep no connection. */
+	@Test
+	public void aFailingLoadOrReplyIsTold() {
+		loginAs("101", "starsoft", "123456", 2);
+		failsTwiceThenLoads("job/zixun_list", ConsultList.class, new Intent(), "网络异常，请稍后",
+				s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
+		ConsultList list = Robolectric.buildActivity(ConsultList.class).setup().get();
+		waitFor(() -> list.listView.getAdapter() != null);
+		withRouteDown("job/reply_zixun", () -> {
+			ShadowToast.reset();
+			list.listView.performItemClick(null, 0, 0);
+			((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.replyContent_DailogConsultRussume)).setText("包住宿");
+			ShadowDialog.getLatestDialog().findViewById(R.id.replyButton_DailogConsultRussume).performClick();
+			waitFor(() -> "网络异常，请稍后".equals(ShadowToast.getTextOfLatestToast()));
+		});
 	}
 }

@@ -3,6 +3,7 @@ package com.belrevik.xuyaoren.famouscom;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -36,5 +37,11 @@ public class FamousComTest extends AppTestSupport {
         android.content.Intent next = shadowOf(famous).getNextStartedActivity();
         assertEquals(CompanyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("102", next.getStringExtra("uid"));
+    }
+
+    @Test
+    public void aFailingLoadIsToldAndClosesTheDialog() {
+        failsTwiceThenLoads("com/famous", FamousCom.class, new Intent(), "网络异常，请稍后再试",
+                s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
     }
 }

@@ -66,4 +66,21 @@ public class LiuYanListTest extends AppTestSupport {
 		list.handler.handleMessage(Message.obtain(list.handler, 3));
 		assertEquals(list.items.size(), list.listView.getCount());
 	}
+
+	/** A failing load or submit is told, and the failed replies keep no connection. */
+	@Test
+	public void aFailingLoadOrSubmitIsTold() {
+		loginAsTestUser();
+		failsTwiceThenLoads("liuyan/list", LiuYanList.class, new Intent(), "网络异常，请稍后",
+				s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
+		LiuYanList list = open();
+		withRouteDown("liuyan/add", () -> {
+			ShadowToast.reset();
+			list.findViewById(R.id.action_button).performClick();
+			list.nameInput.setText("小红");
+			list.contentInput.setText("希望有夜班岗位");
+			list.dialog.findViewById(R.id.submit).performClick();
+			waitFor(() -> "网络异常，请稍后".equals(ShadowToast.getTextOfLatestToast()));
+		});
+	}
 }

@@ -77,4 +77,15 @@ public class NewsTest extends AppTestSupport {
         waitFor(list::isFinishing);
         assertEquals("没有政策法规列表", ShadowToast.getTextOfLatestToast());
     }
+
+    /** A failing load of categories, a list or an article is told and closes the dialog. */
+    @Test
+    public void aFailingLoadIsToldAndClosesTheDialog() {
+        failsTwiceThenLoads("news/class", JobInfomation.class, new Intent(), "网络异常，请售后再试",
+                s -> s.dialog.isShowing(), s -> s.categoryGrid.getAdapter() != null);
+        failsTwiceThenLoads("news/list", NewsList.class, new Intent().putExtra("nid", "").putExtra("name", "全部新闻"),
+                "网络异常，请稍后再试", s -> s.dialog.isShowing(), s -> s.listView.getAdapter() != null);
+        failsTwiceThenLoads("news/show", NewsContent.class, new Intent().putExtra("id", "12"), "网络异常，请稍后再试",
+                s -> s.dialog.isShowing(), s -> s.titleView.getText().length() > 0);
+    }
 }

@@ -34,4 +34,11 @@ public class PrivateLetterListTest extends AppTestSupport {
 		assertEquals("发件人：金桥银行\n收件人：testuser\n您的简历已通过初审",
 				((TextView) content.findViewById(R.id.pri_letter_content)).getText().toString());
 	}
+
+	@Test
+	public void aFailingLoadIsToldAndKeepsNoConnection() {
+		loginAsTestUser();
+		failsTwiceThenLoads("letter/list", PrivateLetterList.class, new Intent(), "网络异常，请稍后",
+				s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
+	}
 }
