@@ -78,6 +78,9 @@ class LoadRunnable implements Runnable {
 				}
 				this.activity.items = rows;
 				this.activity.handler.sendEmptyMessage(list.length() == 0 && !clearItems ? 2 : 1);
+			} else {
+				httpResponse.getEntity().consumeContent();
+				this.activity.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

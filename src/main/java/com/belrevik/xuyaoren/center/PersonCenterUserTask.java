@@ -69,6 +69,9 @@ class PersonCenterUserTask implements Runnable {
 				} else {
 					center.handler.sendEmptyMessage(2);
 				}
+			} else {
+				response.getEntity().consumeContent();
+				center.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			center.handler.sendEmptyMessage(0);

@@ -77,6 +77,9 @@ class PersonInfoSaveTask implements Runnable {
 				String result = UnicodeUtil.unescapeUnicode(EntityUtils.toString(response.getEntity()));
 				info.loadState = new JSONObject(result).optInt("error");
 				info.handler.sendEmptyMessage(2);
+			} else {
+				response.getEntity().consumeContent();
+				info.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			info.handler.sendEmptyMessage(0);

@@ -56,6 +56,9 @@ class RePasswordUpdateTask implements Runnable {
 					sp.edit().putString("desword", DesUtil.encrypt("CHANGEME", newPassword)).commit();
 				}
 				this.password.resultHandler.sendEmptyMessage(1);
+			} else {
+				httpResponse.getEntity().consumeContent();
+				this.password.resultHandler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

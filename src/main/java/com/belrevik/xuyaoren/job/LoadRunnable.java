@@ -70,6 +70,9 @@ class LoadRunnable implements Runnable {
 				} else {
 					activity.handler.sendEmptyMessage(2);
 				}
+			} else {
+				httpResponse.getEntity().consumeContent();
+				activity.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			activity.handler.sendEmptyMessage(0);

@@ -46,6 +46,9 @@ class ForgetPasswordTask implements Runnable {
 				JSONObject json = new JSONObject(result);
 				login.resultCode = json.optInt("error");
 				login.handler.sendEmptyMessage(2);
+			} else {
+				response.getEntity().consumeContent();
+				login.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			login.handler.sendEmptyMessage(0);

@@ -71,6 +71,9 @@ class AskRecordRunnable implements Runnable {
 						activity.handler.dispatchMessage(activity.handler.obtainMessage(1));
 					}
 				});
+			} else {
+				httpResponse.getEntity().consumeContent();
+				activity.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			activity.handler.sendEmptyMessage(0);

@@ -55,6 +55,9 @@ class DatePickerListener implements Runnable{
 					ResumeListFragment.dialog.cancel();//销毁简历选择对话框
 				}
 				fragment.handler.sendEmptyMessage(fragment.errorCode == 1 ? 2 : 1);
+			} else {
+				httpResponse.getEntity().consumeContent();
+				fragment.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			fragment.handler.sendEmptyMessage(0);//弹出网络异常

@@ -51,6 +51,9 @@ class LoadRunnable implements Runnable{
 				JSONObject jo = new JSONObject(responseString);
 				fragment.errorCode = jo.optInt("error");
 				fragment.handler.sendEmptyMessage(1);
+			} else {
+				httpResponse.getEntity().consumeContent();
+				fragment.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			fragment.handler.sendEmptyMessage(0);//弹出网络异常

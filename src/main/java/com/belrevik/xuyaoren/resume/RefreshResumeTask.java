@@ -59,6 +59,9 @@ class RefreshResumeTask implements Runnable{
 				// branch for 0.
 				fragment.errorCode = jo.optInt("error");
 				fragment.handler.sendEmptyMessage(3);//刷新简历完成
+			} else {
+				httpResponse.getEntity().consumeContent();
+				fragment.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			fragment.handler.sendEmptyMessage(0);//弹出网络异常

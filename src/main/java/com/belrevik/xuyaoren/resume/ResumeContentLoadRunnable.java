@@ -170,6 +170,9 @@ class ResumeContentLoadRunnable implements Runnable{
 						content.handler.dispatchMessage(content.handler.obtainMessage(1));
 					}
 				});
+			} else {
+				httpResponse.getEntity().consumeContent();
+				content.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			content.handler.sendEmptyMessage(0);

@@ -244,4 +244,33 @@ public class PersonCenterTest extends AppTestSupport {
             waitForToast("网络异常，请重试");
         });
     }
+
+    @Test
+    public void aFailingAccountSavePasswordOrViewsLoadIsTold() throws Exception {
+        StandIn.newUser("pa");
+        withRouteDown("/account", () -> {
+            PersonCenter center = Robolectric.buildActivity(PersonCenter.class).setup().get();
+            waitFor(center::isFinishing);
+            assertFalse(center.loadingDialog.isShowing());
+        });
+        PersonInfo info = Robolectric.buildActivity(PersonInfo.class).setup().get();
+        waitFor(() -> info.resume != null);
+        withRouteDown("/saveinfo", () -> {
+            ShadowToast.reset();
+            info.findViewById(R.id.button_save).performClick();
+            waitForToast("网络异常，请重试");
+        });
+        withRouteDown("/repassword", () -> {
+            ShadowToast.reset();
+            submitPassword("123456", "abc111", "abc111");
+            waitForToast("网络异常，请重试");
+        });
+        for (Object[] down : new Object[][] {{"/look_job", BrowseActivity.class}, {"/look_resume", BeBrowseActivity.class}}) {
+            withRouteDown((String) down[0], () -> {
+                ShadowToast.reset();
+                Robolectric.buildActivity((Class<? extends Activity>) down[1]).setup();
+                waitForToast("网络异常，请重试");
+            });
+        }
+    }
 }

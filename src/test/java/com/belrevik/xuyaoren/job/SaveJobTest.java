@@ -48,4 +48,13 @@ public class SaveJobTest extends AppTestSupport {
         assertEquals(JobContent.class.getName(), next.getComponent().getClassName());
         assertEquals("9", next.getStringExtra("id"));
     }
+
+    @Test
+    public void aFailingFavouritesLoadIsTold() {
+        loginAsTestUser();
+        withRouteDown("job/favlist", () -> {
+            Robolectric.buildActivity(SaveJob.class).setup();
+            waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        });
+    }
 }

@@ -101,4 +101,16 @@ public class LoginTest extends AppTestSupport {
             waitForToast("网络异常,请稍后再试");
         });
     }
+
+    @Test
+    public void aFailingForgottenPasswordRequestIsTold() {
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        withRouteDown("forgetpw/", () -> {
+            login.findViewById(R.id.forgot_password).performClick();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) shadowOf(dialog).getView()).setText("testuser");
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitForToast("网络异常,请稍后再试");
+        });
+    }
 }

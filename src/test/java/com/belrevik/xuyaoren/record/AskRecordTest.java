@@ -48,4 +48,13 @@ public class AskRecordTest extends AppTestSupport {
         assertEquals("您没有申请职位", ShadowToast.getTextOfLatestToast());
         assertTrue(record.listView.getAdapter() == null);
     }
+
+    @Test
+    public void aFailingApplicationsLoadIsTold() throws Exception {
+        StandIn.newUser("ar");
+        withRouteDown("/userid_job", () -> {
+            Robolectric.buildActivity(AskRecord.class).setup();
+            waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        });
+    }
 }

@@ -173,4 +173,29 @@ public class ResumeCenterTest extends AppTestSupport {
             }
         }
     }
+
+    @Test
+    public void aFailingResumeActionOrPreviewIsTold() throws Exception {
+        StandIn.newUser("rf");
+        StandIn.newResume("甲简历");
+        ResumeCenter center = open();
+        String[][] actions = {{"/refresh_resume", "0"}, {"/default_resume", "1"}, {"/resume_del", "5"}};
+        for (String[] action : actions) {
+            withRouteDown(action[0], () -> {
+                ShadowToast.reset();
+                act(center, Integer.parseInt(action[1]), 0);
+                if (action[1].equals("5")) {
+                    ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+                }
+                waitFor(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+            });
+            ResumeListFragment.dialog.cancel();
+        }
+        String eid = StandIn.post("?c=resume_list").getJSONArray("list").getJSONObject(0).getString("id");
+        withRouteDown("/resume_detail", () -> {
+            ResumeContent content = Robolectric.buildActivity(ResumeContent.class, new Intent().putExtra("id", eid)).setup().get();
+            waitFor(content::isFinishing);
+            assertFalse(content.loadingDialog.isShowing());
+        });
+    }
 }
