@@ -41,6 +41,9 @@ class DeleteRequestTask implements Runnable {
 				JSONObject jsonObj = new JSONObject(strResult);
 				listener.content.pageSize = Integer.valueOf(jsonObj.optString("error"));
 				listener.content.handler.sendEmptyMessage(8);
+			} else {
+				response.getEntity().consumeContent();
+				listener.content.handler.sendEmptyMessage(7);
 			}
 		} catch (Exception e) {
 			listener.content.handler.sendEmptyMessage(7);

@@ -84,6 +84,11 @@ class KeywordSearchRunnable implements Runnable
 					}
 				});
 			}
+			else
+			{
+				httpResponse.getEntity().consumeContent();
+				owner.handler.sendEmptyMessage(2);
+			}
 		}
 		catch(Exception e)
 		{

@@ -89,6 +89,11 @@ class LoadPageRunnable implements Runnable
 					}
 				});
 			}
+			else
+			{
+				httpResponse.getEntity().consumeContent();
+				owner.handler.sendEmptyMessage(2);
+			}
 		}
 		catch(Exception e)
 		{

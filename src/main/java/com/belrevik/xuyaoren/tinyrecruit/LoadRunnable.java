@@ -59,6 +59,9 @@ class LoadRunnable implements Runnable {
 				info.setTime(row.optString("time"));
 				content.recruitInfo = info;
 				content.handler.sendEmptyMessage(1);
+			} else {
+				response.getEntity().consumeContent();
+				content.handler.sendEmptyMessage(2);
 			}
 		} catch (Exception e) {
 			content.handler.sendEmptyMessage(2);

@@ -41,6 +41,9 @@ class RefreshRequestTask implements Runnable {
 				JSONObject jsonObj = new JSONObject(strResult);
 				listener.content.totalCount = Integer.valueOf(jsonObj.optString("error"));
 				listener.content.handler.sendEmptyMessage(9);
+			} else {
+				response.getEntity().consumeContent();
+				listener.content.handler.sendEmptyMessage(7);
 			}
 		} catch (Exception e) {
 			listener.content.handler.sendEmptyMessage(7);

@@ -62,6 +62,9 @@ class ContentLoader implements Runnable {
 				item.setUpdateTime(row.optString("time"));
 				owner.item = item;
 				owner.handler.sendEmptyMessage(1);
+			} else {
+				response.getEntity().consumeContent();
+				owner.handler.sendEmptyMessage(2);
 			}
 		} catch (Exception e) {
 			owner.handler.sendEmptyMessage(2);

@@ -50,6 +50,9 @@ class DeleteResumeTask implements Runnable {
 				JSONObject jsonObject = new JSONObject(json);
 				parent.owner.status = Integer.valueOf(jsonObject.optString("error"));
 				parent.owner.handler.sendEmptyMessage(8);
+			} else {
+				response.getEntity().consumeContent();
+				parent.owner.handler.sendEmptyMessage(2);
 			}
 		} catch (Exception e) {
 			parent.owner.handler.sendEmptyMessage(2);

@@ -59,6 +59,9 @@ class IssueTinyResumeTask implements Runnable {
 				JSONObject json=new JSONObject(responseBody);
 				int error=Integer.valueOf(json.optString("error"));
 				resume.handler.obtainMessage(2, error).sendToTarget();
+			} else {
+				response.getEntity().consumeContent();
+				resume.handler.sendEmptyMessage(3);
 			}
 
 		} catch (Exception e) {

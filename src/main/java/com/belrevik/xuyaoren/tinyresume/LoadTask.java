@@ -78,6 +78,9 @@ class LoadTask implements Runnable {
 						resume.handler.dispatchMessage(resume.handler.obtainMessage(1));
 					}
 				});
+			} else {
+				response.getEntity().consumeContent();
+				resume.handler.sendEmptyMessage(2);
 			}
 		} catch (Exception e) {
 			resume.handler.sendEmptyMessage(2);

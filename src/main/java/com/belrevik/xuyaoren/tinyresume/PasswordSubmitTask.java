@@ -51,6 +51,9 @@ class PasswordSubmitTask implements Runnable {
 				JSONObject jsonObject = new JSONObject(json);
 				parent.owner.content = jsonObject.optString("error");
 				parent.owner.handler.sendEmptyMessage(5);
+			} else {
+				response.getEntity().consumeContent();
+				parent.owner.handler.sendEmptyMessage(2);
 			}
 		} catch (Exception e) {
 			parent.owner.handler.sendEmptyMessage(2);

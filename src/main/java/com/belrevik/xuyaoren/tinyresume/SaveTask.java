@@ -55,6 +55,9 @@ class SaveTask implements Runnable {
 				JSONObject jsonObject = new JSONObject(json);
 				owner.resumeId = Integer.valueOf(jsonObject.optString("error"));
 				owner.handler.sendEmptyMessage(6);
+			} else {
+				response.getEntity().consumeContent();
+				owner.handler.sendEmptyMessage(7);
 			}
 		} catch (Exception e) {
 			owner.handler.sendEmptyMessage(7);

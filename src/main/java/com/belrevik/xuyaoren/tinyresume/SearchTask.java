@@ -72,6 +72,9 @@ class SearchTask implements Runnable {
 						keyWord.handler.dispatchMessage(keyWord.handler.obtainMessage(1));
 					}
 				});
+			} else {
+				response.getEntity().consumeContent();
+				keyWord.handler.sendEmptyMessage(2);
 			}
 		} catch (Exception e) {
 			keyWord.handler.sendEmptyMessage(2);

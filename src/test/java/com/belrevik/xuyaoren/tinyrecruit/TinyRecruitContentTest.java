@@ -88,4 +88,24 @@ public class TinyRecruitContentTest extends AppTestSupport {
 		waitFor(() -> "密码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(IssueTinyRecruitTest.server("m=once&c=show&id=5").getJSONObject("info").getString("title").equals("招司机"));
 	}
+
+	@Test
+	public void aFailingLoadRefreshOrDeleteIsToldAndClosesTheDialog() {
+		withRouteDown("once/show", () -> {
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), TinyRecruitContent.class).putExtra("id", "3");
+			TinyRecruitContent failed = Robolectric.buildActivity(TinyRecruitContent.class, intent).setup().get();
+			waitFor(() -> !failed.loadingDialog.isShowing() && "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+		});
+		TinyRecruitContent content = open("3");
+		withRouteDown("once/refresh", () -> {
+			ShadowToast.reset();
+			password(R.id.tinyRecruitButton3, "once3");
+			waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()) && !content.loadingDialog.isShowing());
+		});
+		withRouteDown("once/del", () -> {
+			ShadowToast.reset();
+			password(R.id.tinyRecruitButton2, "once3");
+			waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+		});
+	}
 }

@@ -50,4 +50,16 @@ public class TinyRecruitTest extends AppTestSupport {
 		waitFor(() -> "很抱歉，没有找到满足条件的职位".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(search.resultItems.isEmpty());
 	}
+
+	@Test
+	public void aFailingListOrSearchIsToldAndClosesTheDialog() {
+		withRouteDown("once/list", () -> {
+			TinyRecruit list = Robolectric.buildActivity(TinyRecruit.class).setup().get();
+			waitFor(() -> !list.loadingDialog.isShowing() && "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+			ShadowToast.reset();
+			KeyWord search = Robolectric.buildActivity(KeyWord.class).setup().get();
+			search.keywordInput.setText("金桥");
+			waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+		});
+	}
 }

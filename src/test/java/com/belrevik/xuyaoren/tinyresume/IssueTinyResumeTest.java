@@ -51,4 +51,15 @@ public class IssueTinyResumeTest extends AppTestSupport {
 			return new JSONObject(new String(in.readAllBytes(), "UTF-8"));
 		}
 	}
+
+	@Test
+	public void aFailingPublishIsTold() {
+		IssueTinyResume issue = Robolectric.buildActivity(IssueTinyResume.class).setup().get();
+		issue.nameInput.setText("发布者乙");
+		issue.findViewById(R.id.publishButton).performClick();
+		withRouteDown("tiny/add", () -> {
+			ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+			waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+		});
+	}
 }

@@ -67,4 +67,31 @@ public class TinyResumContentTest extends AppTestSupport {
 		waitFor(() -> "密码不正确，请重试".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("1", IssueTinyResumeTest.server("m=tiny&c=show&id=5").getString("error"));
 	}
+
+	@Test
+	public void aFailingLoadPasswordSaveOrDeleteIsTold() {
+		withRouteDown("tiny/show", () -> {
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), TinyResumContent.class).putExtra("id", "3");
+			TinyResumContent failed = Robolectric.buildActivity(TinyResumContent.class, intent).setup().get();
+			waitFor(() -> !failed.loadingDialog.isShowing() && "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+		});
+		TinyResumContent content = open("3");
+		ShadowToast.reset();
+		withRouteDown("tiny/pass", () -> {
+			password(R.id.vipButton, "tiny3");
+			waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+		});
+		ShadowToast.reset();
+		withRouteDown("tiny/del", () -> {
+			password(R.id.logoutButton, "tiny3");
+			waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+		});
+		password(R.id.vipButton, "tiny3");
+		waitFor(() -> content.editButton.getText().toString().equals("提交"));
+		ShadowToast.reset();
+		withRouteDown("tiny/edit", () -> {
+			content.editButton.performClick();
+			waitFor(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+		});
+	}
 }

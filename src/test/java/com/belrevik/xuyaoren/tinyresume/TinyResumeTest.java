@@ -51,4 +51,16 @@ public class TinyResumeTest extends AppTestSupport {
 		waitFor(() -> "很抱歉，没有找到满足条件的职位".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(search.results.isEmpty());
 	}
+
+	@Test
+	public void aFailingListOrSearchIsToldAndClosesTheDialog() {
+		withRouteDown("tiny/list", () -> {
+			TinyResume list = Robolectric.buildActivity(TinyResume.class).setup().get();
+			waitFor(() -> !list.loadingDialog.isShowing() && "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+			ShadowToast.reset();
+			KeyWord search = Robolectric.buildActivity(KeyWord.class).setup().get();
+			search.searchInput.setText("会计");
+			waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+		});
+	}
 }
