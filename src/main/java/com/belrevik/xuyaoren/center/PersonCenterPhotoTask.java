@@ -60,6 +60,9 @@ class PersonCenterPhotoTask implements Runnable {
 					center.resumeInfo.setAvatarUrl(objs.optString("resume_photo"));
 					center.handler.sendEmptyMessage(3);
 				}
+			} else {
+				response.getEntity().consumeContent();
+				center.handler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			center.handler.sendEmptyMessage(0);

@@ -49,6 +49,7 @@ class UserDataLoader implements Runnable {
 		post.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 		HttpResponse response = loading.app.getHttpClient().execute(post);
 		if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+			response.getEntity().consumeContent();
 			throw new IllegalStateException("HTTP " + response.getStatusLine().getStatusCode());
 		}
 		String json = UnicodeUtil.unescapeUnicode(EntityUtils.toString(response.getEntity(), HTTP.UTF_8));

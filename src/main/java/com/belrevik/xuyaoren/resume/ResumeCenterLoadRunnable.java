@@ -59,6 +59,7 @@ class ResumeCenterLoadRunnable implements Runnable{
 		hp.setEntity(new UrlEncodedFormEntity(postData, HTTP.UTF_8));
 		HttpResponse httpResponse = hc.execute(hp);
 		if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+			httpResponse.getEntity().consumeContent();
 			throw new IllegalStateException("HTTP " + httpResponse.getStatusLine().getStatusCode());
 		}
 		JSONObject jo = new JSONObject(UnicodeUtil.unescapeUnicode(EntityUtils.toString(httpResponse.getEntity())));

@@ -234,6 +234,8 @@ public class PersonCenterTest extends AppTestSupport {
             PersonInfo info = Robolectric.buildActivity(PersonInfo.class).setup().get();
             waitFor(() -> !info.loadingDialog.isShowing());
             assertEquals("网络异常，请重试", ShadowToast.getTextOfLatestToast());
+            PersonCenter center = Robolectric.buildActivity(PersonCenter.class).setup().get();
+            waitFor(center::isFinishing);
         });
         ShadowToast.reset();
         BrowseActivity jobs = Robolectric.buildActivity(BrowseActivity.class).setup().get();

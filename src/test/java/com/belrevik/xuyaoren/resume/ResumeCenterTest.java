@@ -197,5 +197,7 @@ public class ResumeCenterTest extends AppTestSupport {
             waitFor(content::isFinishing);
             assertFalse(content.loadingDialog.isShowing());
         });
+        failsTwiceThenLoads("/resume_list", ResumeCenter.class, new Intent(RuntimeEnvironment.getApplication(), ResumeCenter.class),
+                "网络异常，请重试", c -> c.loadingDialog.isShowing(), c -> c.findViewById(R.id.resume_grid) != null);
     }
 }
