@@ -114,38 +114,19 @@ public class CominfoTest extends AppTestSupport {
 
     /** A failing server closes each loading dialog with the error toast; the next opening loads. */
     @Test
-    public void cityFailingServer() {
+    public void pickersAndCompanyScreensTellAFailingServer() {
         failsTwiceThenLoads("public/city", City.class, new Intent(), "网络异常，请稍后再试",
                 s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
-    }
-
-    @Test
-    public void twoCityFailingServer() {
         failsTwiceThenLoads("public/city", TwoCity.class, new Intent().putExtra("citykey", "1"), "网络异常，请稍后再试",
                 s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
-    }
-
-    @Test
-    public void threeCityFailingServer() {
         failsTwiceThenLoads("public/city", ThreeCity.class, new Intent().putExtra("citykey", "101"), "网络异常，请稍后再试",
                 s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
-    }
-
-    @Test
-    public void companySizeFailingServer() {
         failsTwiceThenLoads("public/com", ComScale.class, new Intent().putExtra("key", "job_mun"), "网络异常，请稍后再试",
                 s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
-    }
-
-    @Test
-    public void companyProfileFailingServer() {
         failsTwiceThenLoads("com/info", CompanyActivity.class, new Intent().putExtra("uid", "102"), "网络异常，请重试",
                 s -> s.loadingDialog.isShowing(), s -> s.companyInfo != null);
-    }
-
-    @Test
-    public void companyJobsFailingServer() {
         failsTwiceThenLoads("com/job", CompanyJob.class, new Intent().putExtra("uid", "103"), "网络异常，请重试",
                 s -> s.loadingDialog.isShowing(), s -> !s.jobs.isEmpty());
     }
+
 }

@@ -73,19 +73,11 @@ public class FunctionPickerTest extends AppTestSupport {
 
     /** A failing server closes each loading dialog with the error toast; the next opening loads. */
     @Test
-    public void functionFailingServer() {
+    public void eachLevelTellsAFailingServer() {
         failsTwiceThenLoads("public/job", Function.class, new Intent(), "网络异常，请稍后再试",
                 s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
-    }
-
-    @Test
-    public void twoFunctionFailingServer() {
         failsTwiceThenLoads("public/job", TwoFunction.class, new Intent().putExtra("functionkey", "1"), "网络异常，请稍后再试",
                 s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
-    }
-
-    @Test
-    public void threeFunctionFailingServer() {
         failsTwiceThenLoads("public/job", ThreeFuction1.class, new Intent().putExtra("functionkey", "11"), "网络异常，请稍后再试",
                 s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
     }

@@ -276,57 +276,28 @@ public class SearchJobTest extends AppTestSupport {
         assertEquals("101", company.getStringExtra("uid"));
     }
 
-    /** A failing server closes each picker's loading dialog with the error toast; the next opening loads. */
+    /**
+     * A failing server closes the loading dialog of each picker, the results and the detail with the error
+     * toast; the next opening loads.
+     */
     @Test
-    public void industryFailingServer() {
+    public void pickersResultsAndDetailTellAFailingServer() {
         failsTwiceThenLoads("public/industry", Industry.class, new Intent(), "网络异常，请稍后再试",
                 s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
-    }
-
-    @Test
-    public void cityFailingServer() {
         failsTwiceThenLoads("public/city", City.class, new Intent(), "网络异常，请稍后再试",
                 s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
-    }
-
-    @Test
-    public void twoCityFailingServer() {
         failsTwiceThenLoads("public/city", TwoCity.class, new Intent().putExtra("citykey", "1"), "网络异常，请稍后再试",
                 s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
-    }
-
-    @Test
-    public void threeCityFailingServer() {
         failsTwiceThenLoads("public/city", ThreeCity.class, new Intent().putExtra("citykey", "101"), "网络异常，请稍后再试",
                 s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
-    }
-
-    @Test
-    public void functionFailingServer() {
         failsTwiceThenLoads("public/job", Function.class, new Intent(), "网络异常，请稍后再试",
                 s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
-    }
-
-    @Test
-    public void twoFunctionFailingServer() {
         failsTwiceThenLoads("public/job", TwoFunction.class, new Intent().putExtra("functionkey", "1"), "网络异常，请稍后再试",
                 s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
-    }
-
-    @Test
-    public void threeFunctionFailingServer() {
         failsTwiceThenLoads("public/job", ThreeFuction.class, new Intent().putExtra("functionkey", "11"), "网络异常，请稍后再试",
                 s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
-    }
-
-    @Test
-    public void resultsFailingServer() {
         failsTwiceThenLoads("job/search", SERP.class, new Intent().putExtra("keyword", ""), "网络异常，请稍后再试",
                 s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
-    }
-
-    @Test
-    public void jobDetailFailingServer() {
         failsTwiceThenLoads("job/info", JobContent.class, new Intent().putExtra("id", "1"), "网络异常，请重试",
                 s -> s.loadingDialog.isShowing(), s -> s.resumeData != null);
     }
