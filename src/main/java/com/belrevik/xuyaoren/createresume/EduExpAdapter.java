@@ -35,17 +35,17 @@ public class EduExpAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder3 holder = null;
+		EduExpViewHolder holder = null;
 		try {
 			if (convertView == null) {
-				holder = new ViewHolder3(this);
+				holder = new EduExpViewHolder(this);
 				convertView = View.inflate(EduExpList.instance, R.layout.list_item, null);
 				holder.title = ((TextView) convertView.findViewById(R.id.title));
 				holder.image = ((ImageView) convertView.findViewById(R.id.image));
 				convertView.setTag(holder);
 
 			} else {
-				holder = (ViewHolder3) convertView.getTag();
+				holder = (EduExpViewHolder) convertView.getTag();
 			}
 
 			holder.title.setText(((ResumeEducationEntry) eduExpList.items.get(position)).getName());

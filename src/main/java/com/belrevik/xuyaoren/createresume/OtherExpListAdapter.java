@@ -32,11 +32,11 @@ public class OtherExpListAdapter extends BaseAdapter {
 	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
 		View localView = paramView;
 		try {
-			ViewHolder holder = null;
+			OtherExpViewHolder holder = null;
 			if (localView != null) {
-				holder = (ViewHolder) localView.getTag();
+				holder = (OtherExpViewHolder) localView.getTag();
 			} else {
-				holder = new ViewHolder(this);
+				holder = new OtherExpViewHolder(this);
 				localView = View.inflate(OtherExpList.instance,R.layout.resume_result_item, null);
 				holder.titleView = ((TextView) localView
 						.findViewById(R.id.title));

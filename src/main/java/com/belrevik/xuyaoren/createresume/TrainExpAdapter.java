@@ -31,14 +31,14 @@ public class TrainExpAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-	ViewHolder2 viewholder = null;
+	TrainExpViewHolder viewholder = null;
 	View view = convertView;
 	try {
 	    if (convertView != null) {
-		viewholder = (ViewHolder2) convertView.getTag();
+		viewholder = (TrainExpViewHolder) convertView.getTag();
 		view = convertView;
 	    } else {
-		viewholder = new ViewHolder2(this);
+		viewholder = new TrainExpViewHolder(this);
 		view = View.inflate(TrainExpList.activity, 2130903071, null);
 		viewholder.nameView = (TextView) view.findViewById(R.id.name);
 		viewholder.iconView = (ImageView) view.findViewById(R.id.button);

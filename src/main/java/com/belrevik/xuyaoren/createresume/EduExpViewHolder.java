@@ -3,12 +3,12 @@ package com.belrevik.xuyaoren.createresume;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-class ViewHolder3 {
+class EduExpViewHolder {
 	TextView title;
 	ImageView image;
 	final EduExpAdapter adapter;
 
-	ViewHolder3(EduExpAdapter eduexpadapter) {
+	EduExpViewHolder(EduExpAdapter eduexpadapter) {
 		adapter = eduexpadapter;
 	}
 }

@@ -3,13 +3,13 @@ package com.belrevik.xuyaoren.createresume;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-class ViewHolder2 {
+class TrainExpViewHolder {
 
     final TrainExpAdapter adapter;
     TextView nameView;
     ImageView iconView;
 
-    ViewHolder2(TrainExpAdapter adapter) {
+    TrainExpViewHolder(TrainExpAdapter adapter) {
 	this.adapter = adapter;
     }
 }

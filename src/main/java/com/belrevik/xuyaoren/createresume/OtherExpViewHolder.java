@@ -3,9 +3,9 @@ package com.belrevik.xuyaoren.createresume;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-class ViewHolder {
+class OtherExpViewHolder {
 	final OtherExpListAdapter adapter;
-	ViewHolder(OtherExpListAdapter otherexplistadapter){
+	OtherExpViewHolder(OtherExpListAdapter otherexplistadapter){
 		super();
 		adapter=otherexplistadapter;
 	}
