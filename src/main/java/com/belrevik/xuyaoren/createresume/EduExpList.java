@@ -131,7 +131,7 @@ public class EduExpList extends BaseActivity implements View.OnClickListener, Ad
 			// 设置对话框   
 	        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(instance).setItems(items,  
 		            new EduItemClickListener(this, items, position)); 
-		    alertBuilder.setPositiveButton("取消", new CancelDialogListener(this));
+		    alertBuilder.setPositiveButton("取消", new EduExpListCancelListener(this));
 		    AlertDialog alertDialog = alertBuilder.create();
 		    // 显示对话框  
 		    alertDialog.show(); 

@@ -22,8 +22,8 @@ class EduItemClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int j) {
 		switch (j) {
 		case 0: {
-			new AlertDialog.Builder(EduExpList.instance).setTitle(items[j]).setNegativeButton("取消", new CancelClickListener3(this))
-					.setPositiveButton("确定", new ConfirmDeleteListener(this)).show();
+			new AlertDialog.Builder(EduExpList.instance).setTitle(items[j]).setNegativeButton("取消", new EduExpDeleteCancelListener(this))
+					.setPositiveButton("确定", new EduExpDeleteConfirmListener(this)).show();
 			break;
 		}
 		case 1: {

@@ -27,8 +27,8 @@ class OtherExpListClickListener implements DialogInterface.OnClickListener {
 			return;
 		case 0:
 			new AlertDialog.Builder(OtherExpList.instance).setTitle(items[paramInt])
-			.setNegativeButton("取消", new CancelClickListener(this))
-			.setPositiveButton("确定", new ConfirmClickListener(this)).show();
+			.setNegativeButton("取消", new OtherExpDeleteCancelListener(this))
+			.setPositiveButton("确定", new OtherExpDeleteConfirmListener(this)).show();
 			break;
 		case 1:
 			Intent localIntent = new Intent(OtherExpList.instance, OtherExp.class);

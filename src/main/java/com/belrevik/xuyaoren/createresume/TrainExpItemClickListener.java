@@ -25,8 +25,8 @@ class TrainExpItemClickListener implements
 	case 0:
 	    new AlertDialog.Builder(TrainExpList.activity)
 		    .setTitle(this.items[which])
-		    .setNegativeButton("取消", new CancelClickListener2(this))
-		    .setPositiveButton("确定", new ConfirmClickListener2(this))
+		    .setNegativeButton("取消", new TrainExpDeleteCancelListener(this))
+		    .setPositiveButton("确定", new TrainExpDeleteConfirmListener(this))
 		    .show();
 	    break;
 	case 1:

@@ -156,7 +156,7 @@ public class TrainExpList extends BaseActivity implements View.OnClickListener, 
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setItems(actions, new TrainExpItemClickListener(this, actions, arg2))
-					.setPositiveButton("取消", new DialogCancelListener(this)).show();
+					.setPositiveButton("取消", new TrainExpListCancelListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -2,10 +2,10 @@ package com.belrevik.xuyaoren.createresume;
 
 import android.content.DialogInterface;
 
-class CancelClickListener implements DialogInterface.OnClickListener {
+class OtherExpDeleteCancelListener implements DialogInterface.OnClickListener {
 	final OtherExpListClickListener parent;
 
-	CancelClickListener(OtherExpListClickListener otherexplistclicklistener) {
+	OtherExpDeleteCancelListener(OtherExpListClickListener otherexplistclicklistener) {
 		parent = otherexplistclicklistener;
 	}
 

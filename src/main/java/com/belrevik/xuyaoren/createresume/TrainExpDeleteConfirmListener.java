@@ -2,11 +2,11 @@ package com.belrevik.xuyaoren.createresume;
 
 import android.content.DialogInterface;
 
-class ConfirmClickListener2 implements DialogInterface.OnClickListener {
+class TrainExpDeleteConfirmListener implements DialogInterface.OnClickListener {
 
     final TrainExpItemClickListener parent;
 
-    ConfirmClickListener2(TrainExpItemClickListener parent) {
+    TrainExpDeleteConfirmListener(TrainExpItemClickListener parent) {
 	this.parent = parent;
     }
 

@@ -2,10 +2,10 @@ package com.belrevik.xuyaoren.createresume;
 
 import android.content.DialogInterface;
 
-class CancelClickListener3 implements DialogInterface.OnClickListener {
+class EduExpDeleteCancelListener implements DialogInterface.OnClickListener {
 	final EduItemClickListener parent;
 
-	CancelClickListener3(EduItemClickListener eduitemclicklistener) {
+	EduExpDeleteCancelListener(EduItemClickListener eduitemclicklistener) {
 		parent = eduitemclicklistener;
 	}
 	

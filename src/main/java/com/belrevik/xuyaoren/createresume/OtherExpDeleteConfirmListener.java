@@ -2,8 +2,8 @@ package com.belrevik.xuyaoren.createresume;
 
 import android.content.DialogInterface;
 
-class ConfirmClickListener implements DialogInterface.OnClickListener {
-	ConfirmClickListener(OtherExpListClickListener otherexplistclicklistener){
+class OtherExpDeleteConfirmListener implements DialogInterface.OnClickListener {
+	OtherExpDeleteConfirmListener(OtherExpListClickListener otherexplistclicklistener){
 		parent=otherexplistclicklistener;
 	}
 	final OtherExpListClickListener parent;

@@ -2,10 +2,10 @@ package com.belrevik.xuyaoren.createresume;
 
 import android.content.DialogInterface;
 
-class CancelDialogListener implements DialogInterface.OnClickListener {
+class EduExpListCancelListener implements DialogInterface.OnClickListener {
 	final EduExpList eduExpList;
 	
-	CancelDialogListener(EduExpList eduexplist){
+	EduExpListCancelListener(EduExpList eduexplist){
 		eduExpList = eduexplist;
 	} 
 

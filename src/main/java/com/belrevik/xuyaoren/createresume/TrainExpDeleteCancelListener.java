@@ -2,11 +2,11 @@ package com.belrevik.xuyaoren.createresume;
 
 import android.content.DialogInterface;
 
-class CancelClickListener2 implements DialogInterface.OnClickListener {
+class TrainExpDeleteCancelListener implements DialogInterface.OnClickListener {
 
     final TrainExpItemClickListener parent;
 
-    CancelClickListener2(TrainExpItemClickListener parent) {
+    TrainExpDeleteCancelListener(TrainExpItemClickListener parent) {
 	this.parent = parent;
     }
 

@@ -2,10 +2,10 @@ package com.belrevik.xuyaoren.createresume;
 
 import android.content.DialogInterface;
 
-class ConfirmDeleteListener implements DialogInterface.OnClickListener {
+class EduExpDeleteConfirmListener implements DialogInterface.OnClickListener {
 	final EduItemClickListener parent;
 	
-	ConfirmDeleteListener(EduItemClickListener eduitemclicklistener){
+	EduExpDeleteConfirmListener(EduItemClickListener eduitemclicklistener){
 		parent = eduitemclicklistener;
 	} 
 

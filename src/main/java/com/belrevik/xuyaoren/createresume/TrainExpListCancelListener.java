@@ -2,12 +2,12 @@ package com.belrevik.xuyaoren.createresume;
 
 import android.content.DialogInterface;
 
-class DialogCancelListener implements
+class TrainExpListCancelListener implements
 	android.content.DialogInterface.OnClickListener {
 
     final TrainExpList list;
 
-    DialogCancelListener(TrainExpList trainExpList) {
+    TrainExpListCancelListener(TrainExpList trainExpList) {
 	this.list = trainExpList;
     }
 
