@@ -48,8 +48,8 @@ public class CertExp extends BaseActivity implements View.OnClickListener{
 	 * The date listeners are built in the constructor, so they exist before any picker can open.
 	 */
 	public CertExp() {
-		startDateListener = new CertExpDateListener(this);
-		endDateListener = new CertExpDateListener2(this);
+		startDateListener = new CertExpStartDateListener(this);
+		endDateListener = new CertExpEndDateListener(this);
 	}
 	
 	// 显示日期弹出框的方法

@@ -56,8 +56,8 @@ public class TrainExp extends BaseActivity implements View.OnClickListener {
 	Handler handler = new TrainExpHandler(this);
 
 	// 开始日期和结束日期的选择回调
-	private DatePickerDialog.OnDateSetListener startDateListener = new TrainExpDateListener(this);
-	private DatePickerDialog.OnDateSetListener endDateListener = new TrainExpDateListener2(this);
+	private DatePickerDialog.OnDateSetListener startDateListener = new TrainExpStartDateListener(this);
+	private DatePickerDialog.OnDateSetListener endDateListener = new TrainExpEndDateListener(this);
 
 	Runnable saveTask = new SaveTrainingTask(this);
 

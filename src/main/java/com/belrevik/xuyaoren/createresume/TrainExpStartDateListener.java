@@ -3,11 +3,11 @@ package com.belrevik.xuyaoren.createresume;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-class TrainExpDateListener implements DatePickerDialog.OnDateSetListener {
+class TrainExpStartDateListener implements DatePickerDialog.OnDateSetListener {
 
     final TrainExp exp;
 
-    TrainExpDateListener(TrainExp trainexp) {
+    TrainExpStartDateListener(TrainExp trainexp) {
         exp = trainexp;
     }
 

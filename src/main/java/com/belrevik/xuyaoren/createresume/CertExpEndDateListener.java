@@ -5,11 +5,11 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-class CertExpDateListener2 implements DatePickerDialog.OnDateSetListener {
+class CertExpEndDateListener implements DatePickerDialog.OnDateSetListener {
 
     final CertExp exp;
 
-    CertExpDateListener2(CertExp certExp) {
+    CertExpEndDateListener(CertExp certExp) {
 	this.exp = certExp;
     }
 

@@ -3,11 +3,11 @@ package com.belrevik.xuyaoren.createresume;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-class CertExpDateListener implements DatePickerDialog.OnDateSetListener {
+class CertExpStartDateListener implements DatePickerDialog.OnDateSetListener {
 
     final CertExp exp;
 
-    CertExpDateListener(CertExp certexp) {
+    CertExpStartDateListener(CertExp certexp) {
         exp = certexp;
     }
 

@@ -5,11 +5,11 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-class TrainExpDateListener2 implements DatePickerDialog.OnDateSetListener {
+class TrainExpEndDateListener implements DatePickerDialog.OnDateSetListener {
 
     final TrainExp exp;
 
-    TrainExpDateListener2(TrainExp trainExp) {
+    TrainExpEndDateListener(TrainExp trainExp) {
 	this.exp = trainExp;
     }
 
