@@ -57,7 +57,7 @@ class CertExpDeleteTask implements Runnable {
                 Log.i("删除结果", result);
                 
                 JSONObject jsonObject=new JSONObject(result);
-                activity.selectedIndex=Integer.parseInt(jsonObject.optString("error"));
+                activity.deleteResult=Integer.parseInt(jsonObject.optString("error"));
                 this.activity.handler.sendEmptyMessage(4);
             } else {
                 response.getEntity().consumeContent();

@@ -30,7 +30,7 @@ public class CertExpList extends BaseActivity implements View.OnClickListener, A
 	ListView listView;
 	Handler handler = new CertExpListHandler(this);
 	List<ResumeExperienceEntry> items = new ArrayList<ResumeExperienceEntry>();
-	int selectedIndex;
+	int deleteResult;
 	String selectedId;
 	String userId;
 	CertExpListAdapter listAdapter;

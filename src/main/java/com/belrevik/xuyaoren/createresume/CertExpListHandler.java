@@ -23,7 +23,7 @@ class CertExpListHandler extends Handler {
                     }
                     break;
                 case 4:
-                    switch(activity.selectedIndex){
+                    switch(activity.deleteResult){
                     case 1:
                         new Thread(activity.loadRunnable).start();
                         break;

@@ -56,7 +56,7 @@ class DeleteEduRunnable implements Runnable {
 				String json = EntityUtils.toString(response.getEntity());
 				Log.i("删除结果", json);
 				JSONObject jsobject = new JSONObject(json);
-				eduExpList.selectedIndex = Integer.parseInt(jsobject.optString("error"));
+				eduExpList.deleteResult = Integer.parseInt(jsobject.optString("error"));
 				eduExpList.handler.sendEmptyMessage(4);
 				return;
 			}

@@ -53,7 +53,7 @@ class DeleteSkillTask implements Runnable {
                 String message = EntityUtils.toString(response.getEntity());
                 Log.i("\u5220\u9664\u7ed3\u679c", message);
                 JSONObject jsonobject = new JSONObject(message);
-                list.position = Integer.parseInt(jsonobject.optString("error"));
+                list.deleteResult = Integer.parseInt(jsonobject.optString("error"));
                 list.handler.sendEmptyMessage(4);
             } else {
                 response.getEntity().consumeContent();

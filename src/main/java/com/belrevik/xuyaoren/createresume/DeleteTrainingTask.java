@@ -57,7 +57,7 @@ class DeleteTrainingTask implements Runnable {
 		String strResult = EntityUtils.toString(httpResponse.getEntity());
 		Log.i("删除结果", strResult);
 		JSONObject obj = new JSONObject(strResult);
-		this.list.position = Integer.parseInt(obj.optString("error"));
+		this.list.deleteResult = Integer.parseInt(obj.optString("error"));
 		this.list.handler.sendEmptyMessage(4);
 	    } else {
 		httpResponse.getEntity().consumeContent();

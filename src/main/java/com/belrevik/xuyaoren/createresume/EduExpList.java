@@ -29,7 +29,7 @@ public class EduExpList extends BaseActivity implements View.OnClickListener, Ad
 	ListView listView;
 	Handler handler = new EduExpListHandler(this);
 	List items = new ArrayList();
-	int selectedIndex;
+	int deleteResult;
 	String selectedId;
 	String userId;
 	EduExpAdapter listAdapter;

@@ -38,7 +38,7 @@ class EduExpListHandler extends Handler {
 				}
 				return;
 			case 4:       //删除某一行教育经验
-				switch (eduExpList.selectedIndex) {
+				switch (eduExpList.deleteResult) {
 				case 2:
 					Toast.makeText(EduExpList.instance, "删除失败，请重试", 0).show();
 					break;

@@ -70,7 +70,7 @@ class OtherExpDeleteTask implements Runnable {
 
 				JSONObject jsonObject = new JSONObject(strResult);
 
-				otherExpList.selectedPosition = Integer.parseInt(jsonObject
+				otherExpList.deleteResult = Integer.parseInt(jsonObject
 						.optString("error"));
 				// error
 				// 1成功 2失败

@@ -31,7 +31,7 @@ public class OtherExpList extends BaseActivity implements View.OnClickListener, 
 	MyApplication app;
 	LoadingDialog loadingDialog;
 	protected String entryId;
-	int selectedPosition;
+	int deleteResult;
 	String selectedId;
 	String userId;
 	private LinearLayout addLayout;

@@ -39,7 +39,7 @@ class OtherExpListHandler extends Handler {
 				}
 				break;
 			case 4:
-				switch (otherExpList.selectedPosition) {
+				switch (otherExpList.deleteResult) {
 				default:
 					break;
 				case 1:

@@ -38,7 +38,7 @@ public class ProjectExpList extends BaseActivity implements
 	Button actionButton;
 	String uid;
 	String selectedId;
-	int position;	
+	int deleteResult;	
 	LoadingDialog loadingDialog;
 	private TextView titleView;
 	private TextView addHint;

@@ -40,7 +40,7 @@ class ProjectExpListHandler extends Handler {
 				}
 				break;
 			case 4:
-				switch (projectExpList.position) {
+				switch (projectExpList.deleteResult) {
 				default:
 					break;
 				case 1:

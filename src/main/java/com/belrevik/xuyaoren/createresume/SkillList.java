@@ -47,7 +47,7 @@ public class SkillList extends BaseActivity implements View.OnClickListener, Ada
 
 	Button actionButton;
 	String selectedSkill;
-	int position;
+	int deleteResult;
 	private TextView headerText;
 
 	// 初始化组件

@@ -40,7 +40,7 @@ class SkillListHandler extends Handler {
                     break;
 
                 case 4:
-                    switch (list.position) {
+                    switch (list.deleteResult) {
                         case 1:
                             Thread thread = new Thread(list.loadTask);
                             thread.start();

@@ -46,7 +46,7 @@ public class TrainExpList extends BaseActivity implements View.OnClickListener, 
 
 	Button actionButton;
 	String selectedId;
-	int position;
+	int deleteResult;
 	private TextView headerText;
 
 	private void initViews() {

@@ -40,7 +40,7 @@ class TrainExpListHandler extends Handler {
 		break;
 	    case 4:
 		// result code of the delete request
-		switch (list.position) {
+		switch (list.deleteResult) {
 		case 1:
 		    new Thread(list.loadTask).start();
 		    break;

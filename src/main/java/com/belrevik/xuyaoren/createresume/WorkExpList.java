@@ -39,7 +39,7 @@ public class WorkExpList extends BaseActivity implements View.OnClickListener, A
 
 	String userId;
 
-	int position;
+	int deleteResult;
 
 	MyApplication app;
 

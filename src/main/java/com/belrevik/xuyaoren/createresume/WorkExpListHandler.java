@@ -36,7 +36,7 @@ class WorkExpListHandler extends Handler {
 		break;
 	    case 4:
 		// result code of the delete request
-		switch (list.position) {
+		switch (list.deleteResult) {
 		case 1:
 		    new Thread(list.loadTask).start();
 		    break;
