@@ -15,6 +15,6 @@ class CertExpDeleteListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        new Thread(this.parent.activity.reloadRunnable).start();
+        new Thread(this.parent.activity.deleteRunnable).start();
     }
 }

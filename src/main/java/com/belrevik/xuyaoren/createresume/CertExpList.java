@@ -43,7 +43,7 @@ public class CertExpList extends BaseActivity implements View.OnClickListener, A
 	Button loadButton;
 
 	Runnable  loadRunnable = new CertListLoadRunnable(this);
-	Runnable  reloadRunnable = new CertExpDeleteTask(this);
+	Runnable  deleteRunnable = new CertExpDeleteTask(this);
 	
 	private void initViews(){
 		try{

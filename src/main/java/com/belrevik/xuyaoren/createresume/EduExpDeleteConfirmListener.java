@@ -11,7 +11,7 @@ class EduExpDeleteConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface di, int j) {
-		new Thread(parent.eduExpList.reloadRunnable).start();
+		new Thread(parent.eduExpList.deleteRunnable).start();
 	}
 
 }

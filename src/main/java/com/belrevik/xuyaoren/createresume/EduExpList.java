@@ -41,7 +41,7 @@ public class EduExpList extends BaseActivity implements View.OnClickListener, Ad
 	private TextView titleView;
 	private TextView addLabelView;
 	Runnable  loadRunnable = new EduListLoadRunnable(this);
-	Runnable  reloadRunnable = new DeleteEduRunnable(this);
+	Runnable  deleteRunnable = new DeleteEduRunnable(this);
 	
 	private void initViews(){
 		try{

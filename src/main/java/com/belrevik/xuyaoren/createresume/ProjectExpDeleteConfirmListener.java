@@ -11,7 +11,7 @@ class ProjectExpDeleteConfirmListener implements DialogInterface.OnClickListener
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        Thread thread = new Thread(parent.list.refreshTask);
+        Thread thread = new Thread(parent.list.deleteTask);
         thread.start();
     }
 }

@@ -33,7 +33,7 @@ public class ProjectExpList extends BaseActivity implements
 	List items = new ArrayList();
 	Handler handler = new ProjectExpListHandler(this);
 	Runnable loadTask = new ProjectExpLoadTask(this);
-	Runnable refreshTask = new DeleteProjectExpTask(this);
+	Runnable deleteTask = new DeleteProjectExpTask(this);
 	static ProjectExpList activity;
 	Button actionButton;
 	String uid;
