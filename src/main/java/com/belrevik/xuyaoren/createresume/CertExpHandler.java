@@ -25,7 +25,7 @@ class CertExpHandler extends Handler {
 					certExp.loadingDialog.cancel();
 				break;
 			case 1:
-				switch (certExp.typeId) {
+				switch (certExp.saveResult) {
 				default:
 					break;
 				case 1:
@@ -34,7 +34,7 @@ class CertExpHandler extends Handler {
 
 					SharedPreferences.Editor localEditor = localSharedPreferences
 							.edit();
-					localEditor.putString("purposenumresume", certExp.tag);
+					localEditor.putString("purposenumresume", certExp.numResume);
 					localEditor.commit();
 					Toast.makeText(CertExp.instance, "保存成功", 0).show();
 

@@ -80,9 +80,9 @@ class CertExpSaveTask implements Runnable {
                 final String result = EntityUtils.toString(response.getEntity());
                 System.out.println("xxxxxxxxxxxxx"+result);
                 JSONObject jsonObject=new JSONObject(result);
-                activity.typeId = Integer.valueOf(jsonObject.getString("error"));
-                if(activity.typeId==1){
-                    activity.tag=jsonObject.getString("numresume");
+                activity.saveResult = Integer.valueOf(jsonObject.getString("error"));
+                if(activity.saveResult==1){
+                    activity.numResume=jsonObject.getString("numresume");
                 }
                 this.activity.handler.sendEmptyMessage(1);
             } else {

@@ -35,8 +35,8 @@ public class EduExp extends BaseActivity implements View.OnClickListener{
 	private LinearLayout startDateLayout, endDateLayout, schoolLayout,
 						 positionLayout, majorLayout, extraLayout;
 	private KeyValueStore dbHelper;
-	protected Integer typeId;
-	protected String tag;
+	protected Integer saveResult;
+	protected String numResume;
 	// 显示日期弹出框，日期选项监听对象
 	private DatePickerDialog.OnDateSetListener startDateListener;
 	private DatePickerDialog.OnDateSetListener endDateListener;	

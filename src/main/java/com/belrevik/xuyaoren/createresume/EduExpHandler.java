@@ -27,11 +27,11 @@ class EduExpHandler extends Handler {
                 
                 
                 case 1://成功                    
-                    switch(this.activity.typeId){
+                    switch(this.activity.saveResult){
                     case 1:
                         SharedPreferences spf = this.activity.getSharedPreferences("numresume", Activity.MODE_PRIVATE);
                         SharedPreferences.Editor editor = spf.edit();
-                        editor.putString("purposenumresume", this.activity.tag);                        
+                        editor.putString("purposenumresume", this.activity.numResume);                        
                         editor.commit();
                         Toast.makeText(EduExp.instance, "保存成功", Toast.LENGTH_SHORT).show();
                         this.activity.finish(); 

@@ -47,8 +47,8 @@ public class OtherExp extends BaseActivity implements View.OnClickListener
 	EditText titleInput;
 	EditText remarkInput;
 	EditText contentInput;
-	protected Integer index;
-	protected String entryId;
+	protected Integer saveResult;
+	protected String numResume;
 	
 	//处理消息
 	Handler handler = new OtherExpHandler(this);

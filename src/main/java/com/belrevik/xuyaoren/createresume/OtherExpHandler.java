@@ -24,7 +24,7 @@ class OtherExpHandler extends Handler {
 					otherExp.loadingDialog.cancel();
 				break;
 			case 1:
-				switch (otherExp.index) {
+				switch (otherExp.saveResult) {
 				default:
 					break;
 				case 1:
@@ -33,7 +33,7 @@ class OtherExpHandler extends Handler {
 
 					SharedPreferences.Editor localEditor = localSharedPreferences
 							.edit();
-					localEditor.putString("purposenumresume", otherExp.entryId);
+					localEditor.putString("purposenumresume", otherExp.numResume);
 					localEditor.commit();
 					Toast.makeText(OtherExp.instance, "保存成功", 0).show();
 

@@ -91,11 +91,11 @@ class OtherExpSaveTask implements Runnable {
 						.getEntity());
 				System.out.println(str3);
 				JSONObject localJSONObject = new JSONObject(str3);
-				otherExp.index = Integer.valueOf(localJSONObject
+				otherExp.saveResult = Integer.valueOf(localJSONObject
 						.getString("error"));
 
-				if (otherExp.index == 1)
-					otherExp.entryId = localJSONObject.getString("numresume");
+				if (otherExp.saveResult == 1)
+					otherExp.numResume = localJSONObject.getString("numresume");
 
 				otherExp.handler.sendEmptyMessage(1);
 

@@ -51,8 +51,8 @@ public class ProjectExp extends BaseActivity implements View.OnClickListener
 	EditText remarkInput;
 	EditText contentInput;
 	EditText environmentInput;
-	protected Integer index;
-	protected String entryId;
+	protected Integer saveResult;
+	protected String numResume;
 	
 	//处理消息
 	Handler handler = new ProjectExpHandler(this);

@@ -24,7 +24,7 @@ class ProjectExpHandler extends Handler {
 					projectExp.loadingDialog.cancel();
 				break;
 			case 1:
-				switch (projectExp.index) {
+				switch (projectExp.saveResult) {
 				default:
 					break;
 				case 1:
@@ -33,7 +33,7 @@ class ProjectExpHandler extends Handler {
 
 					SharedPreferences.Editor localEditor = localSharedPreferences
 							.edit();
-					localEditor.putString("purposenumresume", projectExp.entryId);
+					localEditor.putString("purposenumresume", projectExp.numResume);
 					localEditor.commit();
 					Toast.makeText(ProjectExp.instance, "保存成功", 0).show();
 

@@ -85,11 +85,11 @@ class ProjectExpSaveTask implements Runnable {
 						.getEntity());
 				System.out.println(str3);
 				JSONObject localJSONObject = new JSONObject(str3);
-				projectExp.index = Integer.valueOf(localJSONObject
+				projectExp.saveResult = Integer.valueOf(localJSONObject
 						.getString("error"));
 
-				if (projectExp.index == 1)
-					projectExp.entryId = localJSONObject.getString("numresume");
+				if (projectExp.saveResult == 1)
+					projectExp.numResume = localJSONObject.getString("numresume");
 
 				projectExp.handler.sendEmptyMessage(1);
 

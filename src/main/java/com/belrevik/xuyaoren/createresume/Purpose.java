@@ -72,14 +72,14 @@ public class Purpose extends BaseActivity implements View.OnClickListener {
 	 */
 	List jobIds = null;
 	/**
-	 * 选中的条目
+	 * 保存请求的结果码
 	 */
-	int index;
+	int saveResult;
 	/**
 	 * 求职意向说明编辑框
 	 */
 	EditText purposeInput;
-	String purposeText;
+	String numResume;
 	ResumeDetail intention = null;
 
 	@SuppressWarnings("unchecked")

@@ -35,10 +35,10 @@ class PurposeHandler extends Handler {
                     break;
 
                 case 1:
-                    switch (activity.index) {
+                    switch (activity.saveResult) {
                         case 1:
                             android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("numresume", 0).edit();
-                            editor.putString("purposenumresume", activity.purposeText);
+                            editor.putString("purposenumresume", activity.numResume);
                             editor.commit();
                             Toast.makeText(Purpose.activity, "\u4FDD\u5B58\u6210\u529F", 0).show();
                             SharedPreferences sp1 = activity.getSharedPreferences("industry", 0);

@@ -73,8 +73,8 @@ class PurposeSubmitTask implements Runnable {
             HttpResponse httpResponse = httpClient.execute(httpPost);
             if (httpResponse.getStatusLine().getStatusCode() == 200) {
                 JSONObject obj = new JSONObject(EntityUtils.toString(httpResponse.getEntity()));
-                activity.index = Integer.parseInt(obj.getString("error"));
-                activity.purposeText = obj.optString("numresume");
+                activity.saveResult = Integer.parseInt(obj.getString("error"));
+                activity.numResume = obj.optString("numresume");
                 activity.handler.sendEmptyMessage(1);
             } else {
                 httpResponse.getEntity().consumeContent();

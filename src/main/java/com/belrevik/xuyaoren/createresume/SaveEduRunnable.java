@@ -74,9 +74,9 @@ class SaveEduRunnable implements Runnable {
 				String json = EntityUtils.toString(response.getEntity());
 				System.out.println(json);
 				JSONObject jsobject = new JSONObject(json);
-				eduExp.typeId = Integer.valueOf(jsobject.getString("error"));
-				if (eduExp.typeId == 1) {
-					eduExp.tag = jsobject.getString("numresume");
+				eduExp.saveResult = Integer.valueOf(jsobject.getString("error"));
+				if (eduExp.saveResult == 1) {
+					eduExp.numResume = jsobject.getString("numresume");
 				}
 				eduExp.handler.sendEmptyMessage(1);
 				return;

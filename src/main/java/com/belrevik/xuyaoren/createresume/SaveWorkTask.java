@@ -72,9 +72,9 @@ class SaveWorkTask implements Runnable {
 		String strResult = EntityUtils.toString(httpResponse.getEntity());
 		System.out.println(strResult);
 		JSONObject obj = new JSONObject(strResult);
-		this.exp.recordId = Integer.valueOf(obj.getString("error"));
-		if (exp.recordId.intValue() == 1) {
-		    this.exp.expId = obj.getString("numresume");
+		this.exp.saveResult = Integer.valueOf(obj.getString("error"));
+		if (exp.saveResult.intValue() == 1) {
+		    this.exp.numResume = obj.getString("numresume");
 		}
 		exp.handler.sendEmptyMessage(1);
 	    } else {

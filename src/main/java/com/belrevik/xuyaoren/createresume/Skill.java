@@ -37,8 +37,8 @@ public class Skill extends BaseActivity implements View.OnClickListener {
 	EditText durationInput;
 	private Button saveButton;
 	private Button backButton;
-	protected Integer skillId;
-	protected String skillText;
+	protected Integer saveResult;
+	protected String numResume;
 	Intent intent;
 	private KeyValueStore dictionary;
 	LoadingDialog loadingDialog;

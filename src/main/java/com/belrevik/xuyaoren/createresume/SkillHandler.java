@@ -25,7 +25,7 @@ class SkillHandler extends Handler {
                     break;
 
                 case 1:
-                    switch (skill.skillId) {
+                    switch (skill.saveResult) {
                         case 2:
                             Toast.makeText(Skill.activity, "\u4FDD\u5B58\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5", 0)
                                     .show();
@@ -33,7 +33,7 @@ class SkillHandler extends Handler {
 
                         case 1:
                             android.content.SharedPreferences.Editor editor = skill.getSharedPreferences("numresume", 0).edit();
-                            editor.putString("purposenumresume", skill.skillText);
+                            editor.putString("purposenumresume", skill.numResume);
                             editor.commit();
                             Toast.makeText(Skill.activity, "\u4FDD\u5B58\u6210\u529F", 0).show();
                             skill.getSharedPreferences("user_skill", 0).edit().clear().commit();

@@ -55,9 +55,9 @@ class SkillSaveTask implements Runnable {
             if (response.getStatusLine().getStatusCode() == 200) {
                 String message = EntityUtils.toString(response.getEntity());
                 JSONObject jsonobject = new JSONObject(message);
-                skill.skillId = Integer.valueOf(jsonobject.getString("error"));
-                if (skill.skillId == 1) {
-                    skill.skillText = jsonobject.getString("numresume");
+                skill.saveResult = Integer.valueOf(jsonobject.getString("error"));
+                if (skill.saveResult == 1) {
+                    skill.numResume = jsonobject.getString("numresume");
                 }
                 skill.handler.sendEmptyMessage(1);
             } else {

@@ -44,8 +44,8 @@ public class TrainExp extends BaseActivity implements View.OnClickListener {
 	EditText extraEdit;
 	EditText contentEdit;
 
-	protected String expId;
-	protected Integer recordId;
+	protected String numResume;
+	protected Integer saveResult;
 
 	LoadingDialog loadingDialog;
 	private KeyValueStore dbHelper;

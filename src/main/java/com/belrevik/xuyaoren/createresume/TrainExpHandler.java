@@ -25,7 +25,7 @@ class TrainExpHandler extends Handler {
                     break;
 
                 case 1:
-                    switch (exp.recordId) {
+                    switch (exp.saveResult) {
                         case 2:
                             Toast.makeText(TrainExp.activity, "\u4FDD\u5B58\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5", 0)
                                     .show();
@@ -33,7 +33,7 @@ class TrainExpHandler extends Handler {
 
                         case 1:
                             android.content.SharedPreferences.Editor editor = exp.getSharedPreferences("numresume", 0).edit();
-                            editor.putString("purposenumresume", exp.expId);
+                            editor.putString("purposenumresume", exp.numResume);
                             editor.commit();
                             Toast.makeText(TrainExp.activity, "\u4FDD\u5B58\u6210\u529F", 0).show();
                             exp.finish();

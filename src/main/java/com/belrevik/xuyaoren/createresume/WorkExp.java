@@ -50,8 +50,8 @@ public class WorkExp extends BaseActivity implements View.OnClickListener {
 	EditText titleEdit;
 	EditText contentEdit;
 
-	protected String expId;
-	protected Integer recordId;
+	protected String numResume;
+	protected Integer saveResult;
 
 	LoadingDialog loadingDialog;
 

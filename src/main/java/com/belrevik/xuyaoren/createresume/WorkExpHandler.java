@@ -25,12 +25,12 @@ class WorkExpHandler extends Handler {
 		break;
 	    case 1:
 		// result code of the save request
-		switch (exp.recordId) {
+		switch (exp.saveResult) {
 		case 1:
 		    SharedPreferences sp = exp.getSharedPreferences("numresume",
 			    0);
 		    SharedPreferences.Editor ediotr = sp.edit();
-		    ediotr.putString("purposenumresume", exp.expId);
+		    ediotr.putString("purposenumresume", exp.numResume);
 		    ediotr.commit();
 		    Toast.makeText(WorkExp.activity, "保存成功", 0).show();
 		    exp.finish();
