@@ -40,14 +40,14 @@ class DeleteEduRunnable implements Runnable {
 			SharedPreferences prefs = eduExpList.getSharedPreferences("loginstate", 0);
 			String n = "SAFEKEY_PLACEHOLDER";
 			String p = "SAFEKEY_PLACEHOLDER";
-			String e = DesUtil.encrypt(n, p);
-			nameValuePairs.add(new BasicNameValuePair("safekey", e));
-			String ded = prefs.getString("desname", "");
-			nameValuePairs.add(new BasicNameValuePair("desname", ded));
-			String un = prefs.getString("username", "");
-			nameValuePairs.add(new BasicNameValuePair("username", un));;
-			String dw = prefs.getString("desword", "");			
-			nameValuePairs.add(new BasicNameValuePair("desword", dw));
+			String safekey = DesUtil.encrypt(n, p);
+			nameValuePairs.add(new BasicNameValuePair("safekey", safekey));
+			String desname = prefs.getString("desname", "");
+			nameValuePairs.add(new BasicNameValuePair("desname", desname));
+			String username = prefs.getString("username", "");
+			nameValuePairs.add(new BasicNameValuePair("username", username));
+			String desword = prefs.getString("desword", "");			
+			nameValuePairs.add(new BasicNameValuePair("desword", desword));
 			System.out.println("id:" + eduExpList.selectedId + ",table:cert,uid:" + eduExpList.userId);
 					
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));

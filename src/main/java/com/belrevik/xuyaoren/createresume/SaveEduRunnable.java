@@ -39,15 +39,15 @@ class SaveEduRunnable implements Runnable {
 			nameValuePairs.add(new BasicNameValuePair("edate", eduExp.endDateView.getText().toString().trim()));
 			String n = "SAFEKEY_PLACEHOLDER";
 			String p = "SAFEKEY_PLACEHOLDER";
-			String safdfasfasdfdsafdsafdsafdsafdsa = DesUtil.encrypt(n, p);
-			nameValuePairs.add(new BasicNameValuePair("safekey", safdfasfasdfdsafdsafdsafdsafdsa));
+			String safekey = DesUtil.encrypt(n, p);
+			nameValuePairs.add(new BasicNameValuePair("safekey", safekey));
 			
 			String desName = prefs.getString("desname", "");
 			nameValuePairs.add(new BasicNameValuePair("desname", desName));
 			String userName =prefs.getString("username", "");
 			nameValuePairs.add(new BasicNameValuePair("username", userName));
-			String dw = prefs.getString("desword", "");
-			nameValuePairs.add(new BasicNameValuePair("desword", dw));		
+			String desword = prefs.getString("desword", "");
+			nameValuePairs.add(new BasicNameValuePair("desword", desword));		
 			nameValuePairs.add(new BasicNameValuePair("name", eduExp.schoolInput.getText().toString().trim()));
 			nameValuePairs.add(new BasicNameValuePair("specialty", eduExp.specialtyInput.getText().toString().trim()));
 			nameValuePairs.add(new BasicNameValuePair("title", eduExp.extraInput.getText().toString()

@@ -29,9 +29,9 @@ class WorkExpHandler extends Handler {
 		case 1:
 		    SharedPreferences sp = exp.getSharedPreferences("numresume",
 			    0);
-		    SharedPreferences.Editor ediotr = sp.edit();
-		    ediotr.putString("purposenumresume", exp.numResume);
-		    ediotr.commit();
+		    SharedPreferences.Editor editor = sp.edit();
+		    editor.putString("purposenumresume", exp.numResume);
+		    editor.commit();
 		    Toast.makeText(WorkExp.activity, "保存成功", 0).show();
 		    exp.finish();
 		    break;
