@@ -45,7 +45,7 @@ public class Modification extends BaseActivity implements View.OnClickListener
 	private String resumeId;
 	
 	//初始化控件
-	private void registerActivity()
+	private void initViews()
 	{
 		// All lookups share one try, so a failure here leaves every later field null, and
 		// bindListeners then fails on the first of them.
@@ -146,17 +146,17 @@ public class Modification extends BaseActivity implements View.OnClickListener
 				break;
 				
 				case R.id.certItem:
-					Intent intent7 = new Intent(instance, CertExpList.class);
-					intent7.putExtra("eid", resumeId);
-					intent7.putExtra("title", "所获证书");
-					startActivity(intent7);
+					Intent certIntent = new Intent(instance, CertExpList.class);
+					certIntent.putExtra("eid", resumeId);
+					certIntent.putExtra("title", "所获证书");
+					startActivity(certIntent);
 				break;
 				
 				case R.id.eduItem:
-					Intent intent4 = new Intent(instance, EduExpList.class);
-					intent4.putExtra("eid", resumeId);
-					intent4.putExtra("title", "教育经历");
-					startActivity(intent4);
+					Intent eduIntent = new Intent(instance, EduExpList.class);
+					eduIntent.putExtra("eid", resumeId);
+					eduIntent.putExtra("title", "教育经历");
+					startActivity(eduIntent);
 				break;
 				
 				case R.id.purposeItem:
@@ -169,38 +169,38 @@ public class Modification extends BaseActivity implements View.OnClickListener
 				break;
 				
 				case R.id.skillItem:
-					Intent intent9 = new Intent(instance, SkillList.class);
-					intent9.putExtra("eid", resumeId);
-					intent9.putExtra("title", "专业技能");
-					startActivity(intent9);
+					Intent skillIntent = new Intent(instance, SkillList.class);
+					skillIntent.putExtra("eid", resumeId);
+					skillIntent.putExtra("title", "专业技能");
+					startActivity(skillIntent);
 				break;
 				
 				case R.id.workItem:
-					Intent intent2 = new Intent(instance, WorkExpList.class);
-					intent2.putExtra("eid", resumeId);
-					intent2.putExtra("title", "工作经历");
-					startActivity(intent2);
+					Intent workIntent = new Intent(instance, WorkExpList.class);
+					workIntent.putExtra("eid", resumeId);
+					workIntent.putExtra("title", "工作经历");
+					startActivity(workIntent);
 				break;
 				
 				case R.id.projectItem:
-					Intent intent3 = new Intent(instance, ProjectExpList.class);
-					intent3.putExtra("eid", resumeId);
-					intent3.putExtra("title", "项目经历");
-					startActivity(intent3);
+					Intent projectIntent = new Intent(instance, ProjectExpList.class);
+					projectIntent.putExtra("eid", resumeId);
+					projectIntent.putExtra("title", "项目经历");
+					startActivity(projectIntent);
 				break;
 				
 				case R.id.trainItem:
-					Intent intent6 = new Intent(instance, TrainExpList.class);
-					intent6.putExtra("eid", resumeId);
-					intent6.putExtra("title", "培训经历");
-					startActivity(intent6);
+					Intent trainIntent = new Intent(instance, TrainExpList.class);
+					trainIntent.putExtra("eid", resumeId);
+					trainIntent.putExtra("title", "培训经历");
+					startActivity(trainIntent);
 				break;
 				
 				case R.id.otherItem:
-					Intent intent8 = new Intent(instance, OtherExpList.class);
-					intent8.putExtra("eid", resumeId);
-					intent8.putExtra("title", "其他信息");
-					startActivity(intent8);
+					Intent otherIntent = new Intent(instance, OtherExpList.class);
+					otherIntent.putExtra("eid", resumeId);
+					otherIntent.putExtra("title", "其他信息");
+					startActivity(otherIntent);
 				break;
 			}
 		}catch(Exception e)
@@ -222,7 +222,7 @@ public class Modification extends BaseActivity implements View.OnClickListener
 		try
 		{
 			app = (MyApplication) getApplication();
-			registerActivity();
+			initViews();
 			loadResumeId();
 			bindListeners();
 		}catch(Exception e)
