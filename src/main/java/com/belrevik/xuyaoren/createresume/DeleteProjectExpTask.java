@@ -20,8 +20,8 @@ class DeleteProjectExpTask implements Runnable {
 
     final ProjectExpList list;
 
-    DeleteProjectExpTask(ProjectExpList list1) {
-        list = list1;
+    DeleteProjectExpTask(ProjectExpList projectExpList) {
+        list = projectExpList;
     }
 
     public void run() {

@@ -20,8 +20,8 @@ class DeleteSkillTask implements Runnable {
 
     final SkillList list;
 
-    DeleteSkillTask(SkillList list1) {
-        list = list1;
+    DeleteSkillTask(SkillList skillList) {
+        list = skillList;
     }
 
     public void run() {

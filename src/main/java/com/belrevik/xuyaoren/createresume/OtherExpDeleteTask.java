@@ -31,10 +31,9 @@ class OtherExpDeleteTask implements Runnable {
 
 			HttpClient localHttpClient = otherExpList.app.getHttpClient();
 
-			String str1 = "http://www.resume-app.example/api/app/index.php";
-			String str2 = str1 + "?c=del_resume";
+			String url = "http://www.resume-app.example/api/app/index.php" + "?c=del_resume";
 
-			HttpPost localHttpPost = new HttpPost(str2);
+			HttpPost localHttpPost = new HttpPost(url);
 			List localList = new ArrayList();
 			String strId = otherExpList.selectedId;
 			localList.add(new BasicNameValuePair("id", strId));

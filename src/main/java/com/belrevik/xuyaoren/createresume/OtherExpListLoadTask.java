@@ -33,10 +33,9 @@ class OtherExpListLoadTask implements Runnable {
 
 			HttpClient localHttpClient = otherExpList.app.getHttpClient();
 
-			String str1 = "http://www.resume-app.example/api/app/index.php";
-			String str2 = str1 + "?c=getother";
+			String url = "http://www.resume-app.example/api/app/index.php" + "?c=getother";
 
-			HttpPost localHttpPost = new HttpPost(str2);
+			HttpPost localHttpPost = new HttpPost(url);
 			List localList = new ArrayList();
 			localList.add(new BasicNameValuePair("eid", otherExpList.getIntent().getStringExtra("eid")));
 			localList.add(new BasicNameValuePair("uid", otherExpList.userId));

@@ -31,9 +31,8 @@ class OtherExpSaveTask implements Runnable {
 
 			HttpClient localHttpClient = otherExp.app.getHttpClient();
 
-			String str1 = "http://www.resume-app.example/api/app/index.php";
-			String str2 = str1 + "?c=saveother";
-			HttpPost localHttpPost = new HttpPost(str2);
+			String url = "http://www.resume-app.example/api/app/index.php" + "?c=saveother";
+			HttpPost localHttpPost = new HttpPost(url);
 
 			SharedPreferences authPre = otherExp.getSharedPreferences(
 					"loginstate", 0);
@@ -87,10 +86,10 @@ class OtherExpSaveTask implements Runnable {
 					.getStatusCode();
 			if (responseCode == HttpStatus.SC_OK) {
 
-				String str3 = EntityUtils.toString(localHttpResponse
+				String json = EntityUtils.toString(localHttpResponse
 						.getEntity());
-				System.out.println(str3);
-				JSONObject localJSONObject = new JSONObject(str3);
+				System.out.println(json);
+				JSONObject localJSONObject = new JSONObject(json);
 				otherExp.saveResult = Integer.valueOf(localJSONObject
 						.getString("error"));
 
@@ -103,9 +102,9 @@ class OtherExpSaveTask implements Runnable {
 				localHttpResponse.getEntity().consumeContent();
 				otherExp.handler.sendEmptyMessage(0);
 			}
-		} catch (Exception localException2) {
+		} catch (Exception localException) {
 			otherExp.handler.sendEmptyMessage(0);
-			localException2.printStackTrace();
+			localException.printStackTrace();
 		}
 	}
 

@@ -10,9 +10,9 @@ public class ProjectExpAdapter extends BaseAdapter {
 
     final ProjectExpList list;
 
-    public ProjectExpAdapter(ProjectExpList list1) {
+    public ProjectExpAdapter(ProjectExpList projectExpList) {
         super();
-        list = list1;
+        list = projectExpList;
     }
 
     public int getCount() {

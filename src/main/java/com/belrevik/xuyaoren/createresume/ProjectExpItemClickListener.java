@@ -12,8 +12,8 @@ class ProjectExpItemClickListener implements DialogInterface.OnClickListener {
     private final String labels[];
     private final int position;
 
-    ProjectExpItemClickListener(ProjectExpList list1, String options[], int i) {
-        list = list1;
+    ProjectExpItemClickListener(ProjectExpList projectExpList, String options[], int i) {
+        list = projectExpList;
         labels = options;
         position = i;
     }
@@ -25,16 +25,16 @@ class ProjectExpItemClickListener implements DialogInterface.OnClickListener {
                 return;
 
             case 1:
-                Intent intent1 = new Intent(ProjectExpList.activity, ProjectExp.class);
-                intent1.putExtra("id", ((ResumeProjectEntry) list.items.get(position)).getId());
-                intent1.putExtra("eid", list.getIntent().getStringExtra("eid"));
-                intent1.putExtra("sdate", ((ResumeProjectEntry) list.items.get(position)).getStartDate());
-                intent1.putExtra("edate", ((ResumeProjectEntry) list.items.get(position)).getEndDate());
-                intent1.putExtra("name", ((ResumeProjectEntry) list.items.get(position)).getName());
-                intent1.putExtra("sys", ((ResumeProjectEntry) list.items.get(position)).getSystem());
-                intent1.putExtra("title", ((ResumeProjectEntry) list.items.get(position)).getTitle());
-                intent1.putExtra("content", ((ResumeProjectEntry) list.items.get(position)).getContent());
-                list.startActivity(intent1);
+                Intent intent = new Intent(ProjectExpList.activity, ProjectExp.class);
+                intent.putExtra("id", ((ResumeProjectEntry) list.items.get(position)).getId());
+                intent.putExtra("eid", list.getIntent().getStringExtra("eid"));
+                intent.putExtra("sdate", ((ResumeProjectEntry) list.items.get(position)).getStartDate());
+                intent.putExtra("edate", ((ResumeProjectEntry) list.items.get(position)).getEndDate());
+                intent.putExtra("name", ((ResumeProjectEntry) list.items.get(position)).getName());
+                intent.putExtra("sys", ((ResumeProjectEntry) list.items.get(position)).getSystem());
+                intent.putExtra("title", ((ResumeProjectEntry) list.items.get(position)).getTitle());
+                intent.putExtra("content", ((ResumeProjectEntry) list.items.get(position)).getContent());
+                list.startActivity(intent);
                 return;
 
             default:

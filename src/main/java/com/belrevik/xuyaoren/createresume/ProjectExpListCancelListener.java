@@ -6,8 +6,8 @@ class ProjectExpListCancelListener implements DialogInterface.OnClickListener {
 
     final ProjectExpList list;
 
-    ProjectExpListCancelListener(ProjectExpList list1) {
-        list = list1;
+    ProjectExpListCancelListener(ProjectExpList projectExpList) {
+        list = projectExpList;
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -22,8 +22,8 @@ class ProjectExpLoadTask implements Runnable {
 
     final ProjectExpList list;
 
-    ProjectExpLoadTask(ProjectExpList list1) {
-        list = list1;
+    ProjectExpLoadTask(ProjectExpList projectExpList) {
+        list = projectExpList;
     }
 
     public void run() {

@@ -31,9 +31,8 @@ class ProjectExpSaveTask implements Runnable {
 
 			HttpClient localHttpClient = projectExp.app.getHttpClient();
 
-			String str1 = "http://www.resume-app.example/api/app/index.php";
-			String str2 = str1 + "?c=saveproject";
-			HttpPost localHttpPost = new HttpPost(str2);
+			String url = "http://www.resume-app.example/api/app/index.php" + "?c=saveproject";
+			HttpPost localHttpPost = new HttpPost(url);
 
 			List localList = new ArrayList();
 
@@ -81,10 +80,10 @@ class ProjectExpSaveTask implements Runnable {
 					.getStatusCode();
 			if (responseCode == HttpStatus.SC_OK) {
 
-				String str3 = EntityUtils.toString(localHttpResponse
+				String json = EntityUtils.toString(localHttpResponse
 						.getEntity());
-				System.out.println(str3);
-				JSONObject localJSONObject = new JSONObject(str3);
+				System.out.println(json);
+				JSONObject localJSONObject = new JSONObject(json);
 				projectExp.saveResult = Integer.valueOf(localJSONObject
 						.getString("error"));
 
@@ -97,9 +96,9 @@ class ProjectExpSaveTask implements Runnable {
 				localHttpResponse.getEntity().consumeContent();
 				projectExp.handler.sendEmptyMessage(0);
 			}
-		} catch (Exception localException2) {
+		} catch (Exception localException) {
 			projectExp.handler.sendEmptyMessage(0);
-			localException2.printStackTrace();
+			localException.printStackTrace();
 		}
 	}
 

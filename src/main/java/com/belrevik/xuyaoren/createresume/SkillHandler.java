@@ -8,9 +8,9 @@ class SkillHandler extends Handler {
 
     final Skill skill;
 
-    SkillHandler(Skill skill1) {
+    SkillHandler(Skill skill) {
         super();
-        skill = skill1;
+        this.skill = skill;
     }
 
     public void handleMessage(Message msg) {

@@ -25,14 +25,14 @@ class SkillItemClickListener implements DialogInterface.OnClickListener {
                 return;
 
             case 1:
-                Intent intent1 = new Intent(SkillList.activity, Skill.class);
-                intent1.putExtra("id", ((ResumeSkillInfo) list.skills.get(position)).getName());
-                intent1.putExtra("eid", list.getIntent().getStringExtra("eid"));
-                intent1.putExtra("skilltype", ((ResumeSkillInfo) list.skills.get(position)).getLevel());
-                intent1.putExtra("ing", ((ResumeSkillInfo) list.skills.get(position)).getDescription());
-                intent1.putExtra("name", ((ResumeSkillInfo) list.skills.get(position)).getYears());
-                intent1.putExtra("longtime", ((ResumeSkillInfo) list.skills.get(position)).getCertificate());
-                list.startActivity(intent1);
+                Intent intent = new Intent(SkillList.activity, Skill.class);
+                intent.putExtra("id", ((ResumeSkillInfo) list.skills.get(position)).getName());
+                intent.putExtra("eid", list.getIntent().getStringExtra("eid"));
+                intent.putExtra("skilltype", ((ResumeSkillInfo) list.skills.get(position)).getLevel());
+                intent.putExtra("ing", ((ResumeSkillInfo) list.skills.get(position)).getDescription());
+                intent.putExtra("name", ((ResumeSkillInfo) list.skills.get(position)).getYears());
+                intent.putExtra("longtime", ((ResumeSkillInfo) list.skills.get(position)).getCertificate());
+                list.startActivity(intent);
                 return;
 
             default:

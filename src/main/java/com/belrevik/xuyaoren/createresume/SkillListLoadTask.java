@@ -22,8 +22,8 @@ class SkillListLoadTask implements Runnable {
 
     final SkillList list;
 
-    SkillListLoadTask(SkillList list1) {
-        list = list1;
+    SkillListLoadTask(SkillList skillList) {
+        list = skillList;
     }
 
     public void run() {

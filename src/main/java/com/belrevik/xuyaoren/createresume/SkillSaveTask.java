@@ -20,8 +20,8 @@ class SkillSaveTask implements Runnable {
 
     final Skill skill;
 
-    SkillSaveTask(Skill skill1) {
-        skill = skill1;
+    SkillSaveTask(Skill skill) {
+        this.skill = skill;
     }
 
     public void run() {
