@@ -6,6 +6,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.belrevik.xuyaoren.R;
+
 public class ProjectExpAdapter extends BaseAdapter {
 
     final ProjectExpList list;
@@ -36,13 +38,13 @@ public class ProjectExpAdapter extends BaseAdapter {
                 view = convertView;
             } else {
                 holder = new ProjectExpViewHolder(this);
-                view = View.inflate(ProjectExpList.activity, 0x7f03001f, null);
-                holder.title = (TextView) view.findViewById(0x7f0b0004);
-                holder.icon = (ImageView) view.findViewById(0x7f0b002b);
+                view = View.inflate(ProjectExpList.activity, R.layout.listnameinfo, null);
+                holder.title = (TextView) view.findViewById(R.id.title);
+                holder.icon = (ImageView) view.findViewById(R.id.delete);
                 view.setTag(holder);
             }
             holder.title.setText(((com.belrevik.xuyaoren.resume.ResumeProjectEntry) list.items.get(position)).getName());
-            holder.icon.setImageResource(0x7f020026);
+            holder.icon.setImageResource(R.drawable.delete);
             if (list.actionButton.getText().equals("\u7F16\u8F91")) {
                 holder.icon.setVisibility(8);
             } else if (list.actionButton.getText().equals("\u4FDD\u5B58")) {

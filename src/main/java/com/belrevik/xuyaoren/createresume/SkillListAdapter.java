@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.belrevik.xuyaoren.R;
 import com.belrevik.xuyaoren.resume.ResumeSkillInfo;
 
 public class SkillListAdapter extends BaseAdapter {
@@ -38,13 +39,13 @@ public class SkillListAdapter extends BaseAdapter {
                 view = convertView;
             } else {
                 holder = new SkillViewHolder(this);
-                view = View.inflate(SkillList.activity, 0x7f03001f, null);
-                holder.title = (TextView) view.findViewById(0x7f0b0004);
-                holder.icon = (ImageView) view.findViewById(0x7f0b002b);
+                view = View.inflate(SkillList.activity, R.layout.listnameinfo, null);
+                holder.title = (TextView) view.findViewById(R.id.title);
+                holder.icon = (ImageView) view.findViewById(R.id.delete);
                 view.setTag(holder);
             }
             holder.title.setText(((ResumeSkillInfo) list.skills.get(position)).getYears());
-            holder.icon.setImageResource(0x7f020026);
+            holder.icon.setImageResource(R.drawable.delete);
             if (list.actionButton.getText().equals("\u7F16\u8F91")) {
                 holder.icon.setVisibility(8);
                 return view;

@@ -39,14 +39,14 @@ public class TrainExpAdapter extends BaseAdapter {
 		view = convertView;
 	    } else {
 		viewholder = new TrainExpViewHolder(this);
-		view = View.inflate(TrainExpList.activity, 2130903071, null);
+		view = View.inflate(TrainExpList.activity, R.layout.listnameinfo, null);
 		viewholder.nameView = (TextView) view.findViewById(R.id.name);
 		viewholder.iconView = (ImageView) view.findViewById(R.id.button);
 		view.setTag(viewholder);
 	    }
 	    viewholder.nameView.setText(((ResumeSection) list.items
 		    .get(position)).getSectionTitle());
-	    viewholder.iconView.setImageResource(2130837542);
+	    viewholder.iconView.setImageResource(R.drawable.delete);
 	    if (list.actionButton.getText().equals("编辑")) {
 		viewholder.iconView.setVisibility(8);
 	    } else if (list.actionButton.getText().equals("保存")) {
