@@ -51,7 +51,7 @@ public class EduExpAdapter extends BaseAdapter {
 			holder.title.setText(((ResumeEducationEntry) eduExpList.items.get(position)).getName());
 			holder.image.setImageResource(R.drawable.icon47);
 			if (eduExpList.loadButton.getText().equals("编辑")) {
-				holder.image.setVisibility(8);
+				holder.image.setVisibility(View.GONE);
 			} else if (eduExpList.loadButton.getText().equals("保存")) {
 				holder.image.setVisibility(View.VISIBLE);
 				holder.image.setOnClickListener(EduExpList.instance);

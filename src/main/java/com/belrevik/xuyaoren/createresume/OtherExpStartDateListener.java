@@ -3,6 +3,8 @@ package com.belrevik.xuyaoren.createresume;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
+import java.util.Calendar;
+
 class OtherExpStartDateListener implements DatePickerDialog.OnDateSetListener {
 	final OtherExp otherExp;
 
@@ -13,9 +15,9 @@ class OtherExpStartDateListener implements DatePickerDialog.OnDateSetListener {
 	public void onDateSet(DatePicker paramDatePicker, int paramInt1,
 			int paramInt2, int paramInt3) {
 		try {
-			otherExp.calendar.set(1, paramInt1);
-			otherExp.calendar.set(2, paramInt2);
-			otherExp.calendar.set(5, paramInt3);
+			otherExp.calendar.set(Calendar.YEAR, paramInt1);
+			otherExp.calendar.set(Calendar.MONTH, paramInt2);
+			otherExp.calendar.set(Calendar.DAY_OF_MONTH, paramInt3);
 			otherExp.setDateText(otherExp.startDateView);
 
 		} catch (Exception localException) {

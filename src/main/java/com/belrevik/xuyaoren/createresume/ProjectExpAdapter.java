@@ -46,9 +46,9 @@ public class ProjectExpAdapter extends BaseAdapter {
             holder.title.setText(((com.belrevik.xuyaoren.resume.ResumeProjectEntry) list.items.get(position)).getName());
             holder.icon.setImageResource(R.drawable.delete);
             if (list.actionButton.getText().equals("\u7F16\u8F91")) {
-                holder.icon.setVisibility(8);
+                holder.icon.setVisibility(View.GONE);
             } else if (list.actionButton.getText().equals("\u4FDD\u5B58")) {
-                holder.icon.setVisibility(0);
+                holder.icon.setVisibility(View.VISIBLE);
                 holder.icon.setOnClickListener(ProjectExpList.activity);
             }
             return view;

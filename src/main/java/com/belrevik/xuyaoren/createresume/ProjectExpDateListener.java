@@ -4,6 +4,8 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 class ProjectExpDateListener implements DatePickerDialog.OnDateSetListener {
 	private final TextView dateView;
 
@@ -17,9 +19,9 @@ class ProjectExpDateListener implements DatePickerDialog.OnDateSetListener {
 	public void onDateSet(DatePicker paramDatePicker, int paramInt1,
 			int paramInt2, int paramInt3) {
 		try {
-			projectExp.calendar.set(1, paramInt1);
-			projectExp.calendar.set(2, paramInt2);
-			projectExp.calendar.set(5, paramInt3);
+			projectExp.calendar.set(Calendar.YEAR, paramInt1);
+			projectExp.calendar.set(Calendar.MONTH, paramInt2);
+			projectExp.calendar.set(Calendar.DAY_OF_MONTH, paramInt3);
 			projectExp.setDateText(this.dateView);
 
 		} catch (Exception localException) {

@@ -47,11 +47,11 @@ public class SkillListAdapter extends BaseAdapter {
             holder.title.setText(((ResumeSkillInfo) list.skills.get(position)).getYears());
             holder.icon.setImageResource(R.drawable.delete);
             if (list.actionButton.getText().equals("\u7F16\u8F91")) {
-                holder.icon.setVisibility(8);
+                holder.icon.setVisibility(View.GONE);
                 return view;
             }
             if (list.actionButton.getText().equals("\u4FDD\u5B58")) {
-                holder.icon.setVisibility(0);
+                holder.icon.setVisibility(View.VISIBLE);
                 holder.icon.setOnClickListener(SkillList.activity);
                 return view;
             }

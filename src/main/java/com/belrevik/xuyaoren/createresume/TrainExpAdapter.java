@@ -48,9 +48,9 @@ public class TrainExpAdapter extends BaseAdapter {
 		    .get(position)).getSectionTitle());
 	    viewholder.iconView.setImageResource(R.drawable.delete);
 	    if (list.actionButton.getText().equals("编辑")) {
-		viewholder.iconView.setVisibility(8);
+		viewholder.iconView.setVisibility(View.GONE);
 	    } else if (list.actionButton.getText().equals("保存")) {
-		viewholder.iconView.setVisibility(0);
+		viewholder.iconView.setVisibility(View.VISIBLE);
 		viewholder.iconView.setOnClickListener(TrainExpList.activity);
 	    }
 	} catch (Exception e) {

@@ -3,6 +3,8 @@ package com.belrevik.xuyaoren.createresume;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
+import java.util.Calendar;
+
 class TrainExpStartDateListener implements DatePickerDialog.OnDateSetListener {
 
     final TrainExp exp;
@@ -13,9 +15,9 @@ class TrainExpStartDateListener implements DatePickerDialog.OnDateSetListener {
 
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         try {
-            exp.calendar.set(1, year);
-            exp.calendar.set(2, monthOfYear);
-            exp.calendar.set(5, dayOfMonth);
+            exp.calendar.set(Calendar.YEAR, year);
+            exp.calendar.set(Calendar.MONTH, monthOfYear);
+            exp.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             exp.setDateText(exp.startDateView);
         } catch (Exception exception) {
             exception.printStackTrace();
