@@ -19,7 +19,7 @@ class CertExpHandler extends Handler {
 			default:
 				break;
 			case 0:
-				Toast.makeText(CertExp.instance, "网络异常，请稍后", 0).show();
+				Toast.makeText(CertExp.instance, "网络异常，请稍后", Toast.LENGTH_SHORT).show();
 
 				if (certExp.loadingDialog.isShowing())
 					certExp.loadingDialog.cancel();
@@ -36,12 +36,12 @@ class CertExpHandler extends Handler {
 							.edit();
 					localEditor.putString("purposenumresume", certExp.numResume);
 					localEditor.commit();
-					Toast.makeText(CertExp.instance, "保存成功", 0).show();
+					Toast.makeText(CertExp.instance, "保存成功", Toast.LENGTH_SHORT).show();
 
 					certExp.finish();
 					break;
 				case 2:
-					Toast.makeText(CertExp.instance, "保存失败，请重试", 0).show();
+					Toast.makeText(CertExp.instance, "保存失败，请重试", Toast.LENGTH_SHORT).show();
 
 					break;
 				}

@@ -20,7 +20,7 @@ class EduExpListHandler extends Handler {
 			default:
 				return;
 			case 0:
-				Toast.makeText(EduExpList.instance, "网络异常，请重试", 0).show();
+				Toast.makeText(EduExpList.instance, "网络异常，请重试", Toast.LENGTH_SHORT).show();
 				if (eduExpList.loadingDialog.isShowing()) {
 					eduExpList.loadingDialog.cancel();
 				}
@@ -32,7 +32,7 @@ class EduExpListHandler extends Handler {
 				}
 				return;
 			case 2:
-				Toast.makeText(EduExpList.instance, "没有查到该简历", 0).show();
+				Toast.makeText(EduExpList.instance, "没有查到该简历", Toast.LENGTH_SHORT).show();
 				if (eduExpList.loadingDialog.isShowing()) {
 					eduExpList.loadingDialog.cancel();
 				}
@@ -40,13 +40,13 @@ class EduExpListHandler extends Handler {
 			case 4:       //删除某一行教育经验
 				switch (eduExpList.deleteResult) {
 				case 2:
-					Toast.makeText(EduExpList.instance, "删除失败，请重试", 0).show();
+					Toast.makeText(EduExpList.instance, "删除失败，请重试", Toast.LENGTH_SHORT).show();
 					break;
 				case 1:
 					new Thread(eduExpList.loadRunnable).start();
 					break;
 				case 3:
-					Toast.makeText(EduExpList.instance, "删除失败，请重试", 0).show();
+					Toast.makeText(EduExpList.instance, "删除失败，请重试", Toast.LENGTH_SHORT).show();
 					break;
 				}
 

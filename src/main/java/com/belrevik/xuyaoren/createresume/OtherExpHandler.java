@@ -19,7 +19,7 @@ class OtherExpHandler extends Handler {
 			default:
 				break;
 			case 0:
-				Toast.makeText(OtherExp.instance, "网络异常，请稍后", 0).show();
+				Toast.makeText(OtherExp.instance, "网络异常，请稍后", Toast.LENGTH_SHORT).show();
 				if (otherExp.loadingDialog.isShowing())
 					otherExp.loadingDialog.cancel();
 				break;
@@ -35,12 +35,12 @@ class OtherExpHandler extends Handler {
 							.edit();
 					localEditor.putString("purposenumresume", otherExp.numResume);
 					localEditor.commit();
-					Toast.makeText(OtherExp.instance, "保存成功", 0).show();
+					Toast.makeText(OtherExp.instance, "保存成功", Toast.LENGTH_SHORT).show();
 
 					otherExp.finish();
 					break;
 				case 2:
-					Toast.makeText(OtherExp.instance, "保存失败，请重试", 0).show();
+					Toast.makeText(OtherExp.instance, "保存失败，请重试", Toast.LENGTH_SHORT).show();
 
 					break;
 				}

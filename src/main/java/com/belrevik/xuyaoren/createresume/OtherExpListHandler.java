@@ -18,7 +18,7 @@ class OtherExpListHandler extends Handler {
 			default:
 				break;
 			case 0:
-				Toast.makeText(OtherExpList.instance, "网络异常，请重试", 0).show();
+				Toast.makeText(OtherExpList.instance, "网络异常，请重试", Toast.LENGTH_SHORT).show();
 
 				if (otherExpList.loadingDialog.isShowing()) {
 					otherExpList.loadingDialog.cancel();
@@ -32,7 +32,7 @@ class OtherExpListHandler extends Handler {
 					otherExpList.loadingDialog.cancel();
 				break;
 			case 2:
-				Toast.makeText(OtherExpList.instance, "没有查到该简历", 0).show();
+				Toast.makeText(OtherExpList.instance, "没有查到该简历", Toast.LENGTH_SHORT).show();
 
 				if (otherExpList.loadingDialog.isShowing()) {
 					otherExpList.loadingDialog.cancel();
@@ -46,10 +46,10 @@ class OtherExpListHandler extends Handler {
 					new Thread(otherExpList.loadTask).start();
 					break;
 				case 2:
-					Toast.makeText(OtherExpList.instance, "删除失败，请重试", 0).show();
+					Toast.makeText(OtherExpList.instance, "删除失败，请重试", Toast.LENGTH_SHORT).show();
 					break;
 				case 3:
-					Toast.makeText(OtherExpList.instance, "参数错误，请重试", 0)
+					Toast.makeText(OtherExpList.instance, "参数错误，请重试", Toast.LENGTH_SHORT)
 							.show();
 					break;
 

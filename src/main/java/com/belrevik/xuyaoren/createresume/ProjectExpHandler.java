@@ -19,7 +19,7 @@ class ProjectExpHandler extends Handler {
 			default:
 				break;
 			case 0:
-				Toast.makeText(ProjectExp.instance, "网络异常，请稍后", 0).show();
+				Toast.makeText(ProjectExp.instance, "网络异常，请稍后", Toast.LENGTH_SHORT).show();
 				if (projectExp.loadingDialog.isShowing())
 					projectExp.loadingDialog.cancel();
 				break;
@@ -35,12 +35,12 @@ class ProjectExpHandler extends Handler {
 							.edit();
 					localEditor.putString("purposenumresume", projectExp.numResume);
 					localEditor.commit();
-					Toast.makeText(ProjectExp.instance, "保存成功", 0).show();
+					Toast.makeText(ProjectExp.instance, "保存成功", Toast.LENGTH_SHORT).show();
 
 					projectExp.finish();
 					break;
 				case 2:
-					Toast.makeText(ProjectExp.instance, "保存失败，请重试", 0).show();
+					Toast.makeText(ProjectExp.instance, "保存失败，请重试", Toast.LENGTH_SHORT).show();
 
 					break;
 				}

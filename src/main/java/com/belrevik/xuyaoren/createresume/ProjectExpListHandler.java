@@ -18,7 +18,7 @@ class ProjectExpListHandler extends Handler {
 			default:
 				break;
 			case 0:
-				Toast.makeText(ProjectExpList.activity, "网络异常，请重试", 0).show();
+				Toast.makeText(ProjectExpList.activity, "网络异常，请重试", Toast.LENGTH_SHORT).show();
 
 				if (projectExpList.loadingDialog.isShowing()) {
 					projectExpList.loadingDialog.cancel();
@@ -32,7 +32,7 @@ class ProjectExpListHandler extends Handler {
 					projectExpList.loadingDialog.cancel();
 				break;
 			case 2:
-				Toast.makeText(ProjectExpList.activity, "没有查到该简历", 0)
+				Toast.makeText(ProjectExpList.activity, "没有查到该简历", Toast.LENGTH_SHORT)
 						.show();
 
 				if (projectExpList.loadingDialog.isShowing()) {
@@ -48,11 +48,11 @@ class ProjectExpListHandler extends Handler {
 					new Thread(projectExpList.loadTask).start();
 					break;
 				case 2:
-					Toast.makeText(ProjectExpList.activity, "删除失败，请重试", 0)
+					Toast.makeText(ProjectExpList.activity, "删除失败，请重试", Toast.LENGTH_SHORT)
 							.show();
 					break;
 				case 3:
-					Toast.makeText(ProjectExpList.activity, "参数错误，请重试", 0)
+					Toast.makeText(ProjectExpList.activity, "参数错误，请重试", Toast.LENGTH_SHORT)
 							.show();
 					break;
 

@@ -21,7 +21,7 @@ class PurposeHandler extends Handler {
         try {
             switch (msg.what) {
                 case 0:
-                    Toast.makeText(Purpose.activity, "\u7F51\u7EDC\u5F02\u5E38\uFF0C\u8BF7\u7A0D\u540E", 0).show();
+                    Toast.makeText(Purpose.activity, "\u7F51\u7EDC\u5F02\u5E38\uFF0C\u8BF7\u7A0D\u540E", Toast.LENGTH_SHORT).show();
                     if (activity.loadingDialog.isShowing()) {
                         activity.loadingDialog.cancel();
                     }
@@ -40,7 +40,7 @@ class PurposeHandler extends Handler {
                             android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("numresume", 0).edit();
                             editor.putString("purposenumresume", activity.numResume);
                             editor.commit();
-                            Toast.makeText(Purpose.activity, "\u4FDD\u5B58\u6210\u529F", 0).show();
+                            Toast.makeText(Purpose.activity, "\u4FDD\u5B58\u6210\u529F", Toast.LENGTH_SHORT).show();
                             SharedPreferences industryInfo = activity.getSharedPreferences("industry", 0);
                             SharedPreferences functionInfo = activity.getSharedPreferences("function", 0);
                             SharedPreferences cityInfo = activity.getSharedPreferences("city", 0);
@@ -64,18 +64,18 @@ class PurposeHandler extends Handler {
                             break;
 
                         case 2:
-                            Toast.makeText(Purpose.activity, "\u4FDD\u5B58\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5", 0).show();
+                            Toast.makeText(Purpose.activity, "\u4FDD\u5B58\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5", Toast.LENGTH_SHORT).show();
                             break;
 
                         case 3:
                             Toast.makeText(Purpose.activity, "\u4FE1\u606F\u586B\u5199\u4E0D\u5B8C\u6574\uFF0C\u8BF7\u6B63\u786E\u586B\u5199",
-                                    0).show();
+                                    Toast.LENGTH_SHORT).show();
                             break;
 
                         case 4:
                             Toast.makeText(Purpose.activity,
                                     "\u5BF9\u4E0D\u8D77\uFF0C\u60A8\u7684\u7B80\u5386\u6570\u5DF2\u8D85\u8FC7\u7CFB\u7EDF\u8BBE\u7F6E"
-                                    , 0).show();
+                                    , Toast.LENGTH_SHORT).show();
                             break;
                     }
                     if (activity.loadingDialog.isShowing()) {

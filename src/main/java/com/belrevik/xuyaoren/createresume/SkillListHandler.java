@@ -17,7 +17,7 @@ class SkillListHandler extends Handler {
         try {
             switch (msg.what) {
                 case 0:
-                    Toast.makeText(SkillList.activity, "\u7F51\u7EDC\u5F02\u5E38\uFF0C\u8BF7\u91CD\u8BD5", 0)
+                    Toast.makeText(SkillList.activity, "\u7F51\u7EDC\u5F02\u5E38\uFF0C\u8BF7\u91CD\u8BD5", Toast.LENGTH_SHORT)
                             .show();
                     if (list.loadingDialog.isShowing()) {
                         list.loadingDialog.cancel();
@@ -32,7 +32,7 @@ class SkillListHandler extends Handler {
                     break;
 
                 case 2:
-                    Toast.makeText(SkillList.activity, "\u6CA1\u6709\u67E5\u5230\u8BE5\u7B80\u5386", 0)
+                    Toast.makeText(SkillList.activity, "\u6CA1\u6709\u67E5\u5230\u8BE5\u7B80\u5386", Toast.LENGTH_SHORT)
                             .show();
                     if (list.loadingDialog.isShowing()) {
                         list.loadingDialog.cancel();
@@ -47,12 +47,12 @@ class SkillListHandler extends Handler {
                             break;
 
                         case 2:
-                            Toast.makeText(SkillList.activity, "\u5220\u9664\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5", 0)
+                            Toast.makeText(SkillList.activity, "\u5220\u9664\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5", Toast.LENGTH_SHORT)
                                     .show();
                             break;
 
                         case 3:
-                            Toast.makeText(SkillList.activity, "\u53C2\u6570\u9519\u8BEF\uFF0C\u8BF7\u91CD\u8BD5", 0)
+                            Toast.makeText(SkillList.activity, "\u53C2\u6570\u9519\u8BEF\uFF0C\u8BF7\u91CD\u8BD5", Toast.LENGTH_SHORT)
                                     .show();
                             break;
                     }

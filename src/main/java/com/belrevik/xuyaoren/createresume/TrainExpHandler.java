@@ -17,7 +17,7 @@ class TrainExpHandler extends Handler {
         try {
             switch (msg.what) {
                 case 0:
-                    Toast.makeText(TrainExp.activity, "\u7F51\u7EDC\u5F02\u5E38\uFF0C\u8BF7\u7A0D\u540E", 0)
+                    Toast.makeText(TrainExp.activity, "\u7F51\u7EDC\u5F02\u5E38\uFF0C\u8BF7\u7A0D\u540E", Toast.LENGTH_SHORT)
                             .show();
                     if (exp.loadingDialog.isShowing()) {
                         exp.loadingDialog.cancel();
@@ -27,7 +27,7 @@ class TrainExpHandler extends Handler {
                 case 1:
                     switch (exp.saveResult) {
                         case 2:
-                            Toast.makeText(TrainExp.activity, "\u4FDD\u5B58\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5", 0)
+                            Toast.makeText(TrainExp.activity, "\u4FDD\u5B58\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5", Toast.LENGTH_SHORT)
                                     .show();
                             break;
 
@@ -35,7 +35,7 @@ class TrainExpHandler extends Handler {
                             android.content.SharedPreferences.Editor editor = exp.getSharedPreferences("numresume", 0).edit();
                             editor.putString("purposenumresume", exp.numResume);
                             editor.commit();
-                            Toast.makeText(TrainExp.activity, "\u4FDD\u5B58\u6210\u529F", 0).show();
+                            Toast.makeText(TrainExp.activity, "\u4FDD\u5B58\u6210\u529F", Toast.LENGTH_SHORT).show();
                             exp.finish();
                             break;
                     }

@@ -18,7 +18,7 @@ class WorkExpHandler extends Handler {
 	try {
 	    switch (msg.what) {
 	    case 0:
-		Toast.makeText(WorkExp.activity, "网络异常，请稍后", 0).show();
+		Toast.makeText(WorkExp.activity, "网络异常，请稍后", Toast.LENGTH_SHORT).show();
 		if (exp.loadingDialog.isShowing()) {
 		    exp.loadingDialog.cancel();
 		}
@@ -32,11 +32,11 @@ class WorkExpHandler extends Handler {
 		    SharedPreferences.Editor editor = sp.edit();
 		    editor.putString("purposenumresume", exp.numResume);
 		    editor.commit();
-		    Toast.makeText(WorkExp.activity, "保存成功", 0).show();
+		    Toast.makeText(WorkExp.activity, "保存成功", Toast.LENGTH_SHORT).show();
 		    exp.finish();
 		    break;
 		case 2:
-		    Toast.makeText(WorkExp.activity, "保存失败，请重试", 0).show();
+		    Toast.makeText(WorkExp.activity, "保存失败，请重试", Toast.LENGTH_SHORT).show();
 		    break;
 		}
 		if (exp.loadingDialog.isShowing()) {

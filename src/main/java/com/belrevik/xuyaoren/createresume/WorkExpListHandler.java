@@ -17,7 +17,7 @@ class WorkExpListHandler extends Handler {
 	try {
 	    switch (msg.what) {
 	    case 0:
-		Toast.makeText(WorkExpList.activity, "网络异常，请重试", 0).show();
+		Toast.makeText(WorkExpList.activity, "网络异常，请重试", Toast.LENGTH_SHORT).show();
 		if (list.loadingDialog.isShowing()) {
 		    list.loadingDialog.cancel();
 		}
@@ -29,7 +29,7 @@ class WorkExpListHandler extends Handler {
 		}
 		break;
 	    case 2:
-		Toast.makeText(WorkExpList.activity, "没有查到该简历", 0).show();
+		Toast.makeText(WorkExpList.activity, "没有查到该简历", Toast.LENGTH_SHORT).show();
 		if (list.loadingDialog.isShowing()) {
 		    list.loadingDialog.cancel();
 		}
@@ -41,10 +41,10 @@ class WorkExpListHandler extends Handler {
 		    new Thread(list.loadTask).start();
 		    break;
 		case 2:
-		    Toast.makeText(WorkExpList.activity, "删除失败，请重试", 0).show();
+		    Toast.makeText(WorkExpList.activity, "删除失败，请重试", Toast.LENGTH_SHORT).show();
 		    break;
 		case 3:
-		    Toast.makeText(WorkExpList.activity, "参数错误，请重试", 0)
+		    Toast.makeText(WorkExpList.activity, "参数错误，请重试", Toast.LENGTH_SHORT)
 			    .show();
 		    break;
 		}
