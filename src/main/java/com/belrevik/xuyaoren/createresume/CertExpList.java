@@ -1,6 +1,7 @@
 package com.belrevik.xuyaoren.createresume;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -48,7 +49,7 @@ public class CertExpList extends BaseActivity implements View.OnClickListener, A
 	private void initViews(){
 		try{
 			// userId is "0" when no login state is stored.
-			SharedPreferences sharedPref = getSharedPreferences("loginstate", 0);
+			SharedPreferences sharedPref = getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 			userId = sharedPref.getString("uid", "0");
 			loadButton=(Button)findViewById(R.id.loadButton);
 			listView = (ListView)findViewById(R.id.exp_list);

@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.createresume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -37,7 +38,7 @@ class DeleteEduRunnable implements Runnable {
 			nameValuePairs.add(new BasicNameValuePair("table", "edu"));
 			String uid = eduExpList.userId;
 			nameValuePairs.add(new BasicNameValuePair("uid", uid));
-			SharedPreferences prefs = eduExpList.getSharedPreferences("loginstate", 0);
+			SharedPreferences prefs = eduExpList.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 			String n = "SAFEKEY_PLACEHOLDER";
 			String p = "SAFEKEY_PLACEHOLDER";
 			String safekey = DesUtil.encrypt(n, p);

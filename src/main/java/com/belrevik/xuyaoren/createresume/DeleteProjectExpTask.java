@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.createresume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -33,7 +34,7 @@ class DeleteProjectExpTask implements Runnable {
             nvps.add(new BasicNameValuePair("id", list.selectedId));
             nvps.add(new BasicNameValuePair("table", "project"));
             nvps.add(new BasicNameValuePair("uid", list.uid));
-            SharedPreferences sp = list.getSharedPreferences("loginstate", 0);
+            SharedPreferences sp = list.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
             String safekey = DesUtil.encrypt("YOUR_SAFE_KEY", "YOUR_SAFE_KEY");
             nvps.add(new BasicNameValuePair("safekey", safekey));
             String desname = sp.getString("desname", "");

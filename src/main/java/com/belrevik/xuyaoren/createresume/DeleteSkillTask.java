@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.createresume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -30,7 +31,7 @@ class DeleteSkillTask implements Runnable {
             String url = (new StringBuilder(String.valueOf("http://www.resumeapp.example/api/app/index.php"))).append(
                     "?c=del_resume").toString();
             HttpPost httpost = new HttpPost(url);
-            SharedPreferences sp = list.getSharedPreferences("loginstate", 0);
+            SharedPreferences sp = list.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
             List nvps = new ArrayList();
             nvps.add(new BasicNameValuePair("id", list.selectedSkill));
             nvps.add(new BasicNameValuePair("table", "skill"));

@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.createresume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -32,7 +33,7 @@ class DeleteTrainingTask implements Runnable {
 		    .valueOf("http://www.jobsite.example/api/app/index.php");
 	    postUrl += "?c=del_resume";
 	    HttpPost httpPost = new HttpPost(postUrl);
-	    SharedPreferences sp = list.getSharedPreferences("loginstate", 0);
+	    SharedPreferences sp = list.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 	    List<NameValuePair> params = new ArrayList<NameValuePair>();
 	    String id = list.selectedId;
 	    params.add(new BasicNameValuePair("id", id));

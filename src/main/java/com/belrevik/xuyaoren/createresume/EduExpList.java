@@ -1,6 +1,7 @@
 package com.belrevik.xuyaoren.createresume;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -45,7 +46,7 @@ public class EduExpList extends BaseActivity implements View.OnClickListener, Ad
 	
 	private void initViews(){
 		try{
-			SharedPreferences sharedPref = getSharedPreferences("loginstate", 0);
+			SharedPreferences sharedPref = getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 			// userId is "0" when no login state is stored.
 			userId = sharedPref.getString("uid", "0");
 			loadButton=(Button)findViewById(R.id.loadButton);

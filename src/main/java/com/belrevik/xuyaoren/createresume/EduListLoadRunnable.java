@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.createresume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.belrevik.xuyaoren.resume.ResumeEducationEntry;
@@ -36,7 +37,7 @@ class EduListLoadRunnable implements Runnable {
 			List nameValuePairs = new ArrayList();
 			nameValuePairs.add(new BasicNameValuePair("eid", eduExpList.getIntent().getStringExtra("eid")));
 			nameValuePairs.add(new BasicNameValuePair("uid", eduExpList.userId));
-			SharedPreferences prefs = eduExpList.getSharedPreferences("loginstate", 0);
+			SharedPreferences prefs = eduExpList.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 			String n = "SAFEKEY_PLACEHOLDER";
 			String p = "SAFEKEY_PLACEHOLDER";
 			nameValuePairs.add(new BasicNameValuePair("safekey", DesUtil.encrypt(n, p)));

@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.createresume;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -115,9 +116,8 @@ public class Modification extends BaseActivity implements View.OnClickListener
 	 */
 	private void refreshRates() {
 		try {
-			// Mode 0 is MODE_PRIVATE. A missing key yields "", so the label reads "% "; a stored
-			// "40" reads "40% ".
-			SharedPreferences sp = this.getSharedPreferences("numresume", 0);
+			// A missing key yields "", so the label reads "% "; a stored "40" reads "40% ".
+			SharedPreferences sp = this.getSharedPreferences("numresume", Context.MODE_PRIVATE);
 			this.purposeRate.setText((new StringBuilder(String.valueOf(sp.getString("purposenumresume", "")))).append("% ").toString());
 			this.skillRate.setText((new StringBuilder(String.valueOf(sp.getString("purposenumresume", "")))).append("% ").toString());
 			this.workRate.setText((new StringBuilder(String.valueOf(sp.getString("purposenumresume", "")))).append("% ").toString());

@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.createresume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -42,7 +43,7 @@ class OtherExpDeleteTask implements Runnable {
 			String strUid = otherExpList.userId;
 			localList.add(new BasicNameValuePair("uid", strUid));
 			SharedPreferences authPre = otherExpList.getSharedPreferences(
-					"loginstate", 0);
+					"loginstate", Context.MODE_PRIVATE);
 			// 加密
 			String safekey = DesUtil.encrypt("YOUR_KEY", "YOUR_KEY");
 			localList.add(new BasicNameValuePair("safekey", safekey));

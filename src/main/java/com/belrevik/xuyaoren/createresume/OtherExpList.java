@@ -1,6 +1,7 @@
 package com.belrevik.xuyaoren.createresume;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public class OtherExpList extends BaseActivity implements View.OnClickListener, 
 	{
 		try
 		{
-			SharedPreferences sp = getSharedPreferences("loginstate", 0);
+			SharedPreferences sp = getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 			// "0" stands in when no "uid" was stored.
 			userId = sp.getString("uid", "0");
 			actionButton = (Button) findViewById(R.id.actionButton);

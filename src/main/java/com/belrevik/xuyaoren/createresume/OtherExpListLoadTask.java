@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.createresume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.belrevik.xuyaoren.resume.ResumeLinkEntry;
@@ -40,7 +41,7 @@ class OtherExpListLoadTask implements Runnable {
 			localList.add(new BasicNameValuePair("eid", otherExpList.getIntent().getStringExtra("eid")));
 			localList.add(new BasicNameValuePair("uid", otherExpList.userId));
 			SharedPreferences authPre = otherExpList.getSharedPreferences(
-					"loginstate", 0);
+					"loginstate", Context.MODE_PRIVATE);
 			// 加密
 			String safekey = DesUtil.encrypt("YOUR_KEY", "YOUR_KEY");
 			localList.add(new BasicNameValuePair("safekey", safekey));

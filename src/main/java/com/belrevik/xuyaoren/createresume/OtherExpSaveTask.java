@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.createresume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -35,7 +36,7 @@ class OtherExpSaveTask implements Runnable {
 			HttpPost localHttpPost = new HttpPost(url);
 
 			SharedPreferences authPre = otherExp.getSharedPreferences(
-					"loginstate", 0);
+					"loginstate", Context.MODE_PRIVATE);
 			String desuid = authPre.getString("uid", "0");
 
 			List localList = new ArrayList();

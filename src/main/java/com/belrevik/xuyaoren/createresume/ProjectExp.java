@@ -2,6 +2,7 @@ package com.belrevik.xuyaoren.createresume;
 
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -177,7 +178,7 @@ public class ProjectExp extends BaseActivity implements View.OnClickListener
 	{
 		try
 		{
-			SharedPreferences sp = this.getSharedPreferences("job", 0);
+			SharedPreferences sp = this.getSharedPreferences("job", Context.MODE_PRIVATE);
 			skillTypeView.setText(sp.getString("skilltype", ""));
 			statusView.setText(sp.getString("ing", ""));
 		}catch(Exception e)

@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.createresume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -29,7 +30,7 @@ class ProjectExpHandler extends Handler {
 					break;
 				case 1:
 					SharedPreferences localSharedPreferences = projectExp
-							.getSharedPreferences("numresume", 0);
+							.getSharedPreferences("numresume", Context.MODE_PRIVATE);
 
 					SharedPreferences.Editor localEditor = localSharedPreferences
 							.edit();

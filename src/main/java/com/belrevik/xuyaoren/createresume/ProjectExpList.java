@@ -1,6 +1,7 @@
 package com.belrevik.xuyaoren.createresume;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -70,7 +71,7 @@ public class ProjectExpList extends BaseActivity implements
 
 	private void initViews() {
 		try {
-			SharedPreferences uidStore = getSharedPreferences("loginstate", 0);
+			SharedPreferences uidStore = getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 			// Falls back to "0" when no login state has been stored.
 			uid = uidStore.getString("uid", "0");
 			actionButton = (Button) findViewById(R.id.btn_action);

@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.createresume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.belrevik.xuyaoren.resume.ResumeProjectEntry;
@@ -34,7 +35,7 @@ class ProjectExpLoadTask implements Runnable {
             List nvps = new ArrayList();
             nvps.add(new BasicNameValuePair("eid", list.getIntent().getStringExtra("eid")));
             nvps.add(new BasicNameValuePair("uid", list.uid));
-            SharedPreferences sp = list.getSharedPreferences("loginstate", 0);
+            SharedPreferences sp = list.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
             String safekey = DesUtil.encrypt("YOUR_SAFE_KEY", "YOUR_SAFE_KEY");
             nvps.add(new BasicNameValuePair("safekey", safekey));
             nvps.add(new BasicNameValuePair("desname", sp.getString("desname", "")));

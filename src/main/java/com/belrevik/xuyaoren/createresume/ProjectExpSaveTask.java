@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.createresume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -39,7 +40,7 @@ class ProjectExpSaveTask implements Runnable {
 			String eid = projectExp.intent.getStringExtra("eid");
 
 			SharedPreferences authPre = projectExp.getSharedPreferences(
-					"loginstate", 0);
+					"loginstate", Context.MODE_PRIVATE);
 
 			// 加密
 			String safekey = DesUtil.encrypt("YOUR_KEY", "YOUR_KEY");

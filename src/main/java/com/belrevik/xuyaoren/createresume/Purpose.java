@@ -381,7 +381,7 @@ public class Purpose extends BaseActivity implements View.OnClickListener {
 			dictionary.close();
             // Empties the "job" preferences and the shared item list, so the next Purpose screen
             // starts with no function ids.
-            SharedPreferences settings = getSharedPreferences("job", 0);
+            SharedPreferences settings = getSharedPreferences("job", Context.MODE_PRIVATE);
             SharedPreferences.Editor setJob = settings.edit();
             setJob.clear();
             setJob.commit();

@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.createresume;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -37,16 +38,16 @@ class PurposeHandler extends Handler {
                 case 1:
                     switch (activity.saveResult) {
                         case 1:
-                            android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("numresume", 0).edit();
+                            android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("numresume", Context.MODE_PRIVATE).edit();
                             editor.putString("purposenumresume", activity.numResume);
                             editor.commit();
                             Toast.makeText(Purpose.activity, "\u4FDD\u5B58\u6210\u529F", Toast.LENGTH_SHORT).show();
-                            SharedPreferences industryInfo = activity.getSharedPreferences("industry", 0);
-                            SharedPreferences functionInfo = activity.getSharedPreferences("function", 0);
-                            SharedPreferences cityInfo = activity.getSharedPreferences("city", 0);
-                            SharedPreferences salaryInfo = activity.getSharedPreferences("user_salary", 0);
-                            SharedPreferences typeInfo = activity.getSharedPreferences("user_type", 0);
-                            SharedPreferences reportInfo = activity.getSharedPreferences("user_report", 0);
+                            SharedPreferences industryInfo = activity.getSharedPreferences("industry", Context.MODE_PRIVATE);
+                            SharedPreferences functionInfo = activity.getSharedPreferences("function", Context.MODE_PRIVATE);
+                            SharedPreferences cityInfo = activity.getSharedPreferences("city", Context.MODE_PRIVATE);
+                            SharedPreferences salaryInfo = activity.getSharedPreferences("user_salary", Context.MODE_PRIVATE);
+                            SharedPreferences typeInfo = activity.getSharedPreferences("user_type", Context.MODE_PRIVATE);
+                            SharedPreferences reportInfo = activity.getSharedPreferences("user_report", Context.MODE_PRIVATE);
                             industryInfo.edit().clear().commit();
                             functionInfo.edit().clear().commit();
                             cityInfo.edit().clear().commit();

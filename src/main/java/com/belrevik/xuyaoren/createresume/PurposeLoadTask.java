@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.createresume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.belrevik.xuyaoren.resume.ResumeDetail;
@@ -31,7 +32,7 @@ class PurposeLoadTask implements Runnable {
             HttpClient httpClient = activity.app.getHttpClient();
             String postUrl = "http://www.jobsite.example/api/app/index.php" + "?c=getpurpose";
             HttpPost httpPost = new HttpPost(postUrl);
-            SharedPreferences sp = activity.getSharedPreferences("loginstate", 0);
+            SharedPreferences sp = activity.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(new BasicNameValuePair("safekey", DesUtil.encrypt("SAFE_KEY", "SAFE_KEY")));
             params.add(new BasicNameValuePair("desname", sp.getString("desname", "")));

@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.createresume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.belrevik.xuyaoren.resume.ResumeDetail;
@@ -36,7 +37,7 @@ class PurposeSubmitTask implements Runnable {
             HttpClient httpClient = activity.app.getHttpClient();
             String postUrl = "http://www.jobsite.example/api/app/index.php" + "?c=savepurpose";
             HttpPost httpPost = new HttpPost(postUrl);
-            SharedPreferences sp = activity.getSharedPreferences("loginstate", 0);
+            SharedPreferences sp = activity.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(new BasicNameValuePair("safekey", DesUtil.encrypt("SAFE_KEY", "SAFE_KEY")));
             params.add(new BasicNameValuePair("desname", sp.getString("desname", "")));
@@ -50,19 +51,19 @@ class PurposeSubmitTask implements Runnable {
             }
             params.add(new BasicNameValuePair("job_classid", jobClassId.length() > 0 || loaded.getJobTitle() == null
                     ? jobClassId.toString() : loaded.getJobTitle()));
-            params.add(new BasicNameValuePair("hy", choice(activity.getSharedPreferences("industry", 0), "industryid",
+            params.add(new BasicNameValuePair("hy", choice(activity.getSharedPreferences("industry", Context.MODE_PRIVATE), "industryid",
                     loaded.getWorkExperience())));
             // a newly picked area replaces all three levels of the loaded one
-            SharedPreferences city = activity.getSharedPreferences("city", 0);
+            SharedPreferences city = activity.getSharedPreferences("city", Context.MODE_PRIVATE);
             boolean newArea = !city.getString("provinceid", "").equals("");
             params.add(new BasicNameValuePair("provinceid", choice(city, "provinceid", loaded.getEmail())));
             params.add(new BasicNameValuePair("cityid", choice(city, "cityid", newArea ? "" : loaded.getAddress())));
             params.add(new BasicNameValuePair("three_cityid", choice(city, "three_cityid", newArea ? "" : loaded.getNativePlace())));
-            params.add(new BasicNameValuePair("salary", choice(activity.getSharedPreferences("user_salary", 0),
+            params.add(new BasicNameValuePair("salary", choice(activity.getSharedPreferences("user_salary", Context.MODE_PRIVATE),
                     "user_salaryid", loaded.getEducation())));
-            params.add(new BasicNameValuePair("type", choice(activity.getSharedPreferences("user_type", 0),
+            params.add(new BasicNameValuePair("type", choice(activity.getSharedPreferences("user_type", Context.MODE_PRIVATE),
                     "user_typeid", loaded.getSchool())));
-            params.add(new BasicNameValuePair("report", choice(activity.getSharedPreferences("user_report", 0),
+            params.add(new BasicNameValuePair("report", choice(activity.getSharedPreferences("user_report", Context.MODE_PRIVATE),
                     "user_reportid", loaded.getPoliticalStatus())));
             // no eid: the server creates the resume
             if (activity.recordId != null) {

@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.createresume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -31,7 +32,7 @@ class SaveEduRunnable implements Runnable {
 			String url = "http://www.jobsite.example/api/app/index.php" + "?c=saveedu";
 			HttpPost httppost = new HttpPost(url);
 
-			SharedPreferences prefs = eduExp.getSharedPreferences("loginstate", 0);
+			SharedPreferences prefs = eduExp.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 			String uid = prefs.getString("uid", "0");
 			List nameValuePairs = new ArrayList();
 			String eid = eduExp.intent.getStringExtra("eid");

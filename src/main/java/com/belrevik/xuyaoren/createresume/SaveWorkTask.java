@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.createresume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -32,7 +33,7 @@ class SaveWorkTask implements Runnable {
 		    .valueOf("http://www.jobsite.example/api/app/index.php");
 	    postUrl += "?c=savework";
 	    HttpPost httpPost = new HttpPost(postUrl);
-	    SharedPreferences sp = exp.getSharedPreferences("loginstate", 0);
+	    SharedPreferences sp = exp.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 	    String uid = sp.getString("uid", "0");
 	    List<NameValuePair> params = new ArrayList<NameValuePair>();
 	    String eid = exp.intent.getStringExtra("eid");

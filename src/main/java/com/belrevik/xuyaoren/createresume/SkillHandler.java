@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.createresume;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -32,12 +33,12 @@ class SkillHandler extends Handler {
                             break;
 
                         case 1:
-                            android.content.SharedPreferences.Editor editor = skill.getSharedPreferences("numresume", 0).edit();
+                            android.content.SharedPreferences.Editor editor = skill.getSharedPreferences("numresume", Context.MODE_PRIVATE).edit();
                             editor.putString("purposenumresume", skill.numResume);
                             editor.commit();
                             Toast.makeText(Skill.activity, "\u4FDD\u5B58\u6210\u529F", Toast.LENGTH_SHORT).show();
-                            skill.getSharedPreferences("user_skill", 0).edit().clear().commit();
-                            skill.getSharedPreferences("user_ing", 0).edit().clear().commit();
+                            skill.getSharedPreferences("user_skill", Context.MODE_PRIVATE).edit().clear().commit();
+                            skill.getSharedPreferences("user_ing", Context.MODE_PRIVATE).edit().clear().commit();
                             skill.finish();
                             break;
                     }

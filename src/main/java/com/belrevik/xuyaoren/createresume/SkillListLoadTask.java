@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.createresume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.belrevik.xuyaoren.resume.ResumeSkillInfo;
@@ -32,7 +33,7 @@ class SkillListLoadTask implements Runnable {
             String url = (new StringBuilder(String.valueOf("http://www.resumeapp.example/api/app/index.php"))).append(
                     "?c=getskill").toString();
             HttpPost httpost = new HttpPost(url);
-            SharedPreferences sp = list.getSharedPreferences("loginstate", 0);
+            SharedPreferences sp = list.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
             List nvps = new ArrayList();
             nvps.add(new BasicNameValuePair("eid", list.getIntent().getStringExtra("eid")));
             nvps.add(new BasicNameValuePair("uid", list.userId));

@@ -30,7 +30,7 @@ class SkillSaveTask implements Runnable {
             String url = (new StringBuilder(String.valueOf("http://www.resumeapp.example/api/app/index.php"))).append(
                     "?c=saveskill").toString();
             HttpPost httpost = new HttpPost(url);
-            SharedPreferences sp = skill.getSharedPreferences("loginstate", 0);
+            SharedPreferences sp = skill.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
             List nvps = new ArrayList();
             String safekey = DesUtil.encrypt("YOUR_SAFE_KEY", "YOUR_SAFE_KEY");
             nvps.add(new BasicNameValuePair("safekey", safekey));

@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.createresume;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -32,7 +33,7 @@ class TrainExpHandler extends Handler {
                             break;
 
                         case 1:
-                            android.content.SharedPreferences.Editor editor = exp.getSharedPreferences("numresume", 0).edit();
+                            android.content.SharedPreferences.Editor editor = exp.getSharedPreferences("numresume", Context.MODE_PRIVATE).edit();
                             editor.putString("purposenumresume", exp.numResume);
                             editor.commit();
                             Toast.makeText(TrainExp.activity, "\u4FDD\u5B58\u6210\u529F", Toast.LENGTH_SHORT).show();

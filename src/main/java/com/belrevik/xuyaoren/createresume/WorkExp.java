@@ -2,6 +2,7 @@ package com.belrevik.xuyaoren.createresume;
 
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -172,7 +173,7 @@ public class WorkExp extends BaseActivity implements View.OnClickListener {
 
 	private void loadJobInfo() {
 		try {
-			SharedPreferences infoStat = getSharedPreferences("job", 0);
+			SharedPreferences infoStat = getSharedPreferences("job", Context.MODE_PRIVATE);
 
 			skillTypeView.setText(infoStat.getString("skilltype", ""));
 			ongoingView.setText(infoStat.getString("ing", ""));

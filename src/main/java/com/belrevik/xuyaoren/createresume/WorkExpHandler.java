@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.createresume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -28,7 +29,7 @@ class WorkExpHandler extends Handler {
 		switch (exp.saveResult) {
 		case 1:
 		    SharedPreferences sp = exp.getSharedPreferences("numresume",
-			    0);
+			    Context.MODE_PRIVATE);
 		    SharedPreferences.Editor editor = sp.edit();
 		    editor.putString("purposenumresume", exp.numResume);
 		    editor.commit();

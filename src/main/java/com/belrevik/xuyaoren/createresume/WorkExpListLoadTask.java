@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.createresume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.belrevik.xuyaoren.resume.ResumeRecord;
@@ -34,7 +35,7 @@ class WorkExpListLoadTask implements Runnable {
 		    .valueOf("http://www.jobsite.example/api/app/index.php");
 	    postUrl += "?c=getwork";
 	    HttpPost httpPost = new HttpPost(postUrl);
-	    SharedPreferences sp = list.getSharedPreferences("loginstate", 0);
+	    SharedPreferences sp = list.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 	    List<NameValuePair> params = new ArrayList<NameValuePair>();
 	    String safekey = DesUtil.encrypt("SAFE_KEY", "SAFE_KEY");
 	    params.add(new BasicNameValuePair("safekey", safekey));
