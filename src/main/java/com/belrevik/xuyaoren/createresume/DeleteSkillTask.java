@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -50,7 +51,7 @@ class DeleteSkillTask implements Runnable {
             httpost.setEntity(new UrlEncodedFormEntity(nvps, "UTF-8"));
             HttpResponse response = httpclient.execute(httpost);
             int statusCode = response.getStatusLine().getStatusCode();
-            if (statusCode == 200) {
+            if (statusCode == HttpStatus.SC_OK) {
                 String message = EntityUtils.toString(response.getEntity());
                 Log.i("\u5220\u9664\u7ed3\u679c", message);
                 JSONObject jsonobject = new JSONObject(message);

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -54,7 +55,7 @@ class DeleteWorkTask implements Runnable {
 		    "UTF-8");
 	    httpPost.setEntity(entity);
 	    HttpResponse httpResponse = httpClient.execute(httpPost);
-	    if (httpResponse.getStatusLine().getStatusCode() == 200) {
+	    if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 		String strResult = EntityUtils.toString(httpResponse.getEntity());
 		Log.i("删除结果", strResult);
 		JSONObject obj = new JSONObject(strResult);

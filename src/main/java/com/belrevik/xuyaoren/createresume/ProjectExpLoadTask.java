@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -44,7 +45,7 @@ class ProjectExpLoadTask implements Runnable {
             httpost.setEntity(new UrlEncodedFormEntity(nvps, "UTF-8"));
             HttpResponse response = httpclient.execute(httpost);
             int statusCode = response.getStatusLine().getStatusCode();
-            if (statusCode == 200) {
+            if (statusCode == HttpStatus.SC_OK) {
                 String message = UnicodeUtil.unescapeUnicode(EntityUtils.toString(response.getEntity()));
                 JSONObject jsonobject = new JSONObject(message);
                 if (jsonobject.optInt("error") != 1) {

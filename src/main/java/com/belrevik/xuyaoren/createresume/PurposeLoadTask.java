@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -42,7 +43,7 @@ class PurposeLoadTask implements Runnable {
             params.add(new BasicNameValuePair("eid", activity.recordId));
             httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
             HttpResponse httpResponse = httpClient.execute(httpPost);
-            if (httpResponse.getStatusLine().getStatusCode() == 200) {
+            if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 String strResult = UnicodeUtil.unescapeUnicode(EntityUtils.toString(httpResponse.getEntity()));
                 JSONObject obj = new JSONObject(strResult);
                 if (obj.optInt("error") != 1) {

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -72,7 +73,7 @@ class PurposeSubmitTask implements Runnable {
             params.add(new BasicNameValuePair("uid", sp.getString("uid", "0")));
             httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
             HttpResponse httpResponse = httpClient.execute(httpPost);
-            if (httpResponse.getStatusLine().getStatusCode() == 200) {
+            if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 JSONObject obj = new JSONObject(EntityUtils.toString(httpResponse.getEntity()));
                 activity.saveResult = Integer.parseInt(obj.getString("error"));
                 activity.numResume = obj.optString("numresume");

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -77,7 +78,7 @@ class SaveTrainingTask implements Runnable {
 		    "UTF-8");
 	    httpPost.setEntity(entity);
 	    HttpResponse httpResponse = httpClient.execute(httpPost);
-	    if (httpResponse.getStatusLine().getStatusCode() == 200) {
+	    if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 		String strResult = EntityUtils.toString(httpResponse.getEntity());
 		System.out.println(strResult);
 		JSONObject obj = new JSONObject(strResult);

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -52,7 +53,7 @@ class SkillSaveTask implements Runnable {
             nvps.add(new BasicNameValuePair("eid", skill.intent.getStringExtra("eid")));
             httpost.setEntity(new UrlEncodedFormEntity(nvps, "UTF-8"));
             HttpResponse response = httpclient.execute(httpost);
-            if (response.getStatusLine().getStatusCode() == 200) {
+            if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                 String message = EntityUtils.toString(response.getEntity());
                 JSONObject jsonobject = new JSONObject(message);
                 skill.saveResult = Integer.valueOf(jsonobject.getString("error"));

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -52,7 +53,7 @@ class TrainExpListLoadTask implements Runnable {
 		    "UTF-8");
 	    httpPost.setEntity(entity);
 	    HttpResponse httpResponse = httpClient.execute(httpPost);
-	    if (httpResponse.getStatusLine().getStatusCode() == 200) {
+	    if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 		String strResult = UnicodeUtil.unescapeUnicode(EntityUtils
 			.toString(httpResponse.getEntity()));
 		JSONObject obj = new JSONObject(strResult);
