@@ -14,9 +14,9 @@ class CertExpHandler extends Handler {
 		certExp = certexp;
 	}
 
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		try {
-			switch (paramMessage.what) {
+			switch (msg.what) {
 			default:
 				break;
 			case 0:

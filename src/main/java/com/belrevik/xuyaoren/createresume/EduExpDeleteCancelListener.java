@@ -10,8 +10,8 @@ class EduExpDeleteCancelListener implements DialogInterface.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(DialogInterface di, int j) {
-		di.cancel();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
 	}
 
 }

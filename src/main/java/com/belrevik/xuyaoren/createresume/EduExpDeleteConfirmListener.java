@@ -10,7 +10,7 @@ class EduExpDeleteConfirmListener implements DialogInterface.OnClickListener {
 	} 
 
 	@Override
-	public void onClick(DialogInterface di, int j) {
+	public void onClick(DialogInterface dialog, int which) {
 		new Thread(parent.eduExpList.deleteRunnable).start();
 	}
 

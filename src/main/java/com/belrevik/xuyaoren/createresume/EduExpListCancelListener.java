@@ -10,7 +10,7 @@ class EduExpListCancelListener implements DialogInterface.OnClickListener {
 	} 
 
 	@Override
-	public void onClick(DialogInterface di, int j) {
-		di.cancel();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
 	}
 }

@@ -19,10 +19,10 @@ class EduItemClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface dialog, int j) {
-		switch (j) {
+	public void onClick(DialogInterface dialog, int which) {
+		switch (which) {
 		case 0: {
-			new AlertDialog.Builder(EduExpList.instance).setTitle(items[j]).setNegativeButton("取消", new EduExpDeleteCancelListener(this))
+			new AlertDialog.Builder(EduExpList.instance).setTitle(items[which]).setNegativeButton("取消", new EduExpDeleteCancelListener(this))
 					.setPositiveButton("确定", new EduExpDeleteConfirmListener(this)).show();
 			break;
 		}

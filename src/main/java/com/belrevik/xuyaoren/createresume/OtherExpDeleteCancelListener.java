@@ -9,7 +9,7 @@ class OtherExpDeleteCancelListener implements DialogInterface.OnClickListener {
 		parent = otherexplistclicklistener;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.cancel();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
 	}
 }

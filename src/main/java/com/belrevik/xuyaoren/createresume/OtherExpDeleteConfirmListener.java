@@ -7,7 +7,7 @@ class OtherExpDeleteConfirmListener implements DialogInterface.OnClickListener {
 		parent=otherexplistclicklistener;
 	}
 	final OtherExpListClickListener parent;
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		new Thread(parent.otherExpList.deleteTask).start();
 
 	}

@@ -14,9 +14,9 @@ class OtherExpHandler extends Handler {
 		otherExp = otherexp;
 	}
 
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		try {
-			switch (paramMessage.what) {
+			switch (msg.what) {
 			default:
 				break;
 			case 0:

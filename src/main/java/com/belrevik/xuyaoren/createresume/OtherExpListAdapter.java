@@ -21,32 +21,32 @@ public class OtherExpListAdapter extends BaseAdapter {
 		return this.otherExpList.items.size();
 	}
 
-	public Object getItem(int paramInt) {
-		return otherExpList.items.get(paramInt);
+	public Object getItem(int position) {
+		return otherExpList.items.get(position);
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		View localView = paramView;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view = convertView;
 		try {
 			OtherExpViewHolder holder = null;
-			if (localView != null) {
-				holder = (OtherExpViewHolder) localView.getTag();
+			if (view != null) {
+				holder = (OtherExpViewHolder) view.getTag();
 			} else {
 				holder = new OtherExpViewHolder(this);
-				localView = View.inflate(OtherExpList.instance,R.layout.resume_result_item, null);
-				holder.titleView = ((TextView) localView
+				view = View.inflate(OtherExpList.instance,R.layout.resume_result_item, null);
+				holder.titleView = ((TextView) view
 						.findViewById(R.id.title));
-				holder.deleteView = ((ImageView) localView
+				holder.deleteView = ((ImageView) view
 						.findViewById(R.id.delete_btn));
-				localView.setTag(holder);
+				view.setTag(holder);
 			}
 
 			holder.titleView.setText(((ResumeLinkEntry) otherExpList.items
-					.get(paramInt)).getTitle());
+					.get(position)).getTitle());
 			holder.deleteView.setImageResource(R.drawable.arrow_right);
 			if (otherExpList.actionButton.getText().equals("编辑")) {
 				holder.deleteView.setVisibility(View.GONE);
@@ -58,6 +58,6 @@ public class OtherExpListAdapter extends BaseAdapter {
 			localException.printStackTrace();
 		}
 
-		return localView;
+		return view;
 	}
 }

@@ -10,7 +10,7 @@ class OtherExpListCancelListener implements DialogInterface.OnClickListener {
 		otherExpList = otherexplist;
 	}
 
-	public void onClick(DialogInterface dialog, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		dialog.cancel();
 	}
 }

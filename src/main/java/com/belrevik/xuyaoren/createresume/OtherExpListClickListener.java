@@ -21,12 +21,12 @@ class OtherExpListClickListener implements DialogInterface.OnClickListener {
 		position = itemPosition;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		switch (paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
+		switch (which) {
 		default:
 			return;
 		case 0:
-			new AlertDialog.Builder(OtherExpList.instance).setTitle(items[paramInt])
+			new AlertDialog.Builder(OtherExpList.instance).setTitle(items[which])
 			.setNegativeButton("取消", new OtherExpDeleteCancelListener(this))
 			.setPositiveButton("确定", new OtherExpDeleteConfirmListener(this)).show();
 			break;

@@ -12,9 +12,9 @@ class OtherExpListHandler extends Handler {
 		otherExpList = otherexplist;
 	}
 
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		try {
-			switch (paramMessage.what) {
+			switch (msg.what) {
 			default:
 				break;
 			case 0:

@@ -12,12 +12,12 @@ class OtherExpStartDateListener implements DatePickerDialog.OnDateSetListener {
 		otherExp = otherexp;
 	}
 
-	public void onDateSet(DatePicker paramDatePicker, int paramInt1,
-			int paramInt2, int paramInt3) {
+	public void onDateSet(DatePicker view, int year,
+			int monthOfYear, int dayOfMonth) {
 		try {
-			otherExp.calendar.set(Calendar.YEAR, paramInt1);
-			otherExp.calendar.set(Calendar.MONTH, paramInt2);
-			otherExp.calendar.set(Calendar.DAY_OF_MONTH, paramInt3);
+			otherExp.calendar.set(Calendar.YEAR, year);
+			otherExp.calendar.set(Calendar.MONTH, monthOfYear);
+			otherExp.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 			otherExp.setDateText(otherExp.startDateView);
 
 		} catch (Exception localException) {

@@ -16,12 +16,12 @@ class ProjectExpDateListener implements DatePickerDialog.OnDateSetListener {
 		dateView = textview;
 	}
 
-	public void onDateSet(DatePicker paramDatePicker, int paramInt1,
-			int paramInt2, int paramInt3) {
+	public void onDateSet(DatePicker view, int year,
+			int monthOfYear, int dayOfMonth) {
 		try {
-			projectExp.calendar.set(Calendar.YEAR, paramInt1);
-			projectExp.calendar.set(Calendar.MONTH, paramInt2);
-			projectExp.calendar.set(Calendar.DAY_OF_MONTH, paramInt3);
+			projectExp.calendar.set(Calendar.YEAR, year);
+			projectExp.calendar.set(Calendar.MONTH, monthOfYear);
+			projectExp.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 			projectExp.setDateText(this.dateView);
 
 		} catch (Exception localException) {

@@ -14,9 +14,9 @@ class ProjectExpHandler extends Handler {
 		projectExp = projectexp;
 	}
 
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		try {
-			switch (paramMessage.what) {
+			switch (msg.what) {
 			default:
 				break;
 			case 0:

@@ -12,9 +12,9 @@ class ProjectExpListHandler extends Handler {
 		projectExpList = projectexplist;
 	}
 
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		try {
-			switch (paramMessage.what) {
+			switch (msg.what) {
 			default:
 				break;
 			case 0:

@@ -134,16 +134,16 @@ public class SkillList extends BaseActivity implements View.OnClickListener, Ada
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		try {
-			// arg2 is the clicked row, so skills must keep the same order as the list rows.
-			ResumeSkillInfo info = (ResumeSkillInfo) skills.get(arg2);
+			// position is the clicked row, so skills must keep the same order as the list rows.
+			ResumeSkillInfo info = (ResumeSkillInfo) skills.get(position);
 			selectedSkill = info.getName();
 
 			String[] items = { "删除此项", "进入查看" };
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-			builder.setItems(items, new SkillItemClickListener(this, items, arg2))
+			builder.setItems(items, new SkillItemClickListener(this, items, position))
 					.setPositiveButton("取消", new SkillListCancelListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -145,17 +145,17 @@ public class TrainExpList extends BaseActivity implements View.OnClickListener, 
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		try {
-			// arg2 indexes items, which must match the row order of the list.
-			ResumeSection info = (ResumeSection) items.get(arg2);
+			// position indexes items, which must match the row order of the list.
+			ResumeSection info = (ResumeSection) items.get(position);
 			selectedId = info.getSectionId();
 
 			String[] actions = { "删除此项", "进入查看" };
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-			builder.setItems(actions, new TrainExpItemClickListener(this, actions, arg2))
+			builder.setItems(actions, new TrainExpItemClickListener(this, actions, position))
 					.setPositiveButton("取消", new TrainExpListCancelListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();

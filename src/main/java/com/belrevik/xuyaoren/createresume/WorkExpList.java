@@ -143,16 +143,16 @@ public class WorkExpList extends BaseActivity implements View.OnClickListener, A
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		try {
-			// arg2 indexes items, which must match the row order of the list.
-			ResumeRecord info = (ResumeRecord) items.get(arg2);
+			// position indexes items, which must match the row order of the list.
+			ResumeRecord info = (ResumeRecord) items.get(position);
 			selectedId = info.getRecordId();
 
 			String[] actions = { "删除此项", "进入查看" };
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-			builder.setItems(actions, new WorkExpItemClickListener(this, actions, arg2))
+			builder.setItems(actions, new WorkExpItemClickListener(this, actions, position))
 					.setPositiveButton("取消", new WorkExpListCancelListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();
