@@ -116,7 +116,7 @@ public class CertExp extends BaseActivity implements View.OnClickListener{
 			// The yyyy-MM-dd pattern keeps picked dates in the same text form as dates loaded in
 			// fillFields.
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-			tview.setText(dateFormat.format(calendar.getTime()).toString());
+			tview.setText(dateFormat.format(calendar.getTime()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

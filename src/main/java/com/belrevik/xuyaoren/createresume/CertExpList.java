@@ -132,8 +132,8 @@ public class CertExpList extends BaseActivity implements View.OnClickListener, A
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// position indexes the loaded entries, and the selected id is kept for the option
 		// handlers.
-		selectedId = ((ResumeExperienceEntry)items.get(position)).getId();
-		Log.i("该项id", ((ResumeExperienceEntry)items.get(position)).getId());
+		selectedId = items.get(position).getId();
+		Log.i("该项id", items.get(position).getId());
 		// From here on, items names these two dialog options, not the list field. The entry is
 		// read from the field before this line.
 		final String[] items = {"删除此项", "进入查看"};

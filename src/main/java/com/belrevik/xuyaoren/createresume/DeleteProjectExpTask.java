@@ -29,7 +29,7 @@ class DeleteProjectExpTask implements Runnable {
     public void run() {
         try {
             HttpClient httpclient = list.app.getHttpClient();
-            String url = (new StringBuilder(String.valueOf("http://www.resumeapp.example/api/app/index.php"))).append("?c=del_resume").toString();
+            String url = "http://www.resumeapp.example/api/app/index.php" + "?c=del_resume";
             HttpPost httpost = new HttpPost(url);
             List nvps = new ArrayList();
             nvps.add(new BasicNameValuePair("id", list.selectedId));
@@ -44,7 +44,7 @@ class DeleteProjectExpTask implements Runnable {
             nvps.add(new BasicNameValuePair("username", username));
             String desword = sp.getString("desword", "");
             nvps.add(new BasicNameValuePair("desword", desword));
-            System.out.println((new StringBuilder("id:")).append(list.selectedId).append(",table:cert,uid:").append(list.uid).toString());
+            System.out.println("id:" + list.selectedId + ",table:cert,uid:" + list.uid);
             httpost.setEntity(new UrlEncodedFormEntity(nvps, "UTF-8"));
             HttpResponse response = httpclient.execute(httpost);
             int statusCode = response.getStatusLine().getStatusCode();

@@ -29,8 +29,7 @@ class DeleteSkillTask implements Runnable {
     public void run() {
         try {
             HttpClient httpclient = list.app.getHttpClient();
-            String url = (new StringBuilder(String.valueOf("http://www.resumeapp.example/api/app/index.php"))).append(
-                    "?c=del_resume").toString();
+            String url = "http://www.resumeapp.example/api/app/index.php" + "?c=del_resume";
             HttpPost httpost = new HttpPost(url);
             SharedPreferences sp = list.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
             List nvps = new ArrayList();
@@ -45,9 +44,7 @@ class DeleteSkillTask implements Runnable {
             nvps.add(new BasicNameValuePair("username", username));
             String desword = sp.getString("desword", "");
             nvps.add(new BasicNameValuePair("desword", desword));
-            System.out.println((new StringBuilder("id:")).append(
-                    list.selectedSkill).append(",table:cert,uid:").append(list.userId)
-                    .toString());
+            System.out.println("id:" + list.selectedSkill + ",table:cert,uid:" + list.userId);
             httpost.setEntity(new UrlEncodedFormEntity(nvps, "UTF-8"));
             HttpResponse response = httpclient.execute(httpost);
             int statusCode = response.getStatusLine().getStatusCode();

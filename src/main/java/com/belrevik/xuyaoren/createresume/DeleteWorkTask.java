@@ -30,8 +30,7 @@ class DeleteWorkTask implements Runnable {
     public void run() {
 	try {
 	    HttpClient httpClient = list.app.getHttpClient();
-	    String postUrl = String
-		    .valueOf("http://www.jobsite.example/api/app/index.php");
+	    String postUrl = "http://www.jobsite.example/api/app/index.php";
 	    postUrl += "?c=del_resume";
 	    HttpPost httpPost = new HttpPost(postUrl);
 	    SharedPreferences sp = list.getSharedPreferences("loginstate", Context.MODE_PRIVATE);

@@ -110,7 +110,7 @@ public class EduExp extends BaseActivity implements View.OnClickListener{
 	final void setCurrentDate(TextView tview) {
 		try {
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-			tview.setText(dateFormat.format(calendar.getTime()).toString());
+			tview.setText(dateFormat.format(calendar.getTime()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -118,14 +118,14 @@ public class Modification extends BaseActivity implements View.OnClickListener
 		try {
 			// A missing key yields "", so the label reads "% "; a stored "40" reads "40% ".
 			SharedPreferences sp = this.getSharedPreferences("numresume", Context.MODE_PRIVATE);
-			this.purposeRate.setText((new StringBuilder(String.valueOf(sp.getString("purposenumresume", "")))).append("% ").toString());
-			this.skillRate.setText((new StringBuilder(String.valueOf(sp.getString("purposenumresume", "")))).append("% ").toString());
-			this.workRate.setText((new StringBuilder(String.valueOf(sp.getString("purposenumresume", "")))).append("% ").toString());
-			this.projectRate.setText((new StringBuilder(String.valueOf(sp.getString("purposenumresume", "")))).append("% ").toString());
-			this.eduRate.setText((new StringBuilder(String.valueOf(sp.getString("purposenumresume", "")))).append("% ").toString());
-			this.trainRate.setText((new StringBuilder(String.valueOf(sp.getString("purposenumresume", "")))).append("% ").toString());
-			this.otherRate.setText((new StringBuilder(String.valueOf(sp.getString("purposenumresume", "")))).append("% ").toString());
-			this.certRate.setText((new StringBuilder(String.valueOf(sp.getString("purposenumresume", "")))).append("% ").toString());
+			this.purposeRate.setText(sp.getString("purposenumresume", "") + "% ");
+			this.skillRate.setText(sp.getString("purposenumresume", "") + "% ");
+			this.workRate.setText(sp.getString("purposenumresume", "") + "% ");
+			this.projectRate.setText(sp.getString("purposenumresume", "") + "% ");
+			this.eduRate.setText(sp.getString("purposenumresume", "") + "% ");
+			this.trainRate.setText(sp.getString("purposenumresume", "") + "% ");
+			this.otherRate.setText(sp.getString("purposenumresume", "") + "% ");
+			this.certRate.setText(sp.getString("purposenumresume", "") + "% ");
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}

@@ -131,7 +131,7 @@ public class OtherExp extends BaseActivity implements View.OnClickListener
 			// A calendar on index 2 of Calendar.MONTH, day 5, year 2020 prints "2020-03-05",
 			// because MM is one-based.
 			SimpleDateFormat dateFmt = new SimpleDateFormat("yyyy-MM-dd");
-			textView.setText(dateFmt.format(calendar.getTime()).toString());
+			textView.setText(dateFmt.format(calendar.getTime()));
 		}catch(Exception e)
 		{
 			e.printStackTrace();

@@ -132,7 +132,7 @@ public class ProjectExp extends BaseActivity implements View.OnClickListener
 		try
 		{
 			SimpleDateFormat dateFmt = new SimpleDateFormat("yyyy-MM-dd");
-			textView.setText(dateFmt.format(calendar.getTime()).toString());
+			textView.setText(dateFmt.format(calendar.getTime()));
 		}catch(Exception e)
 		{
 			e.printStackTrace();

@@ -21,7 +21,7 @@ class ProjectExpItemClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case 0:
-                (new android.app.AlertDialog.Builder(ProjectExpList.activity)).setTitle(labels[which]).setNegativeButton("\u53D6\u6D88", new ProjectExpDeleteCancelListener(this)).setPositiveButton("\u786E\u5B9A", new ProjectExpDeleteConfirmListener(this)).show();
+                new AlertDialog.Builder(ProjectExpList.activity).setTitle(labels[which]).setNegativeButton("\u53D6\u6D88", new ProjectExpDeleteCancelListener(this)).setPositiveButton("\u786E\u5B9A", new ProjectExpDeleteConfirmListener(this)).show();
                 return;
 
             case 1:

@@ -31,7 +31,7 @@ class ProjectExpLoadTask implements Runnable {
     public void run() {
         try {
             HttpClient httpclient = list.app.getHttpClient();
-            String url = (new StringBuilder(String.valueOf("http://www.resumeapp.example/api/app/index.php"))).append("?c=getproject").toString();
+            String url = "http://www.resumeapp.example/api/app/index.php" + "?c=getproject";
             HttpPost httpost = new HttpPost(url);
             List nvps = new ArrayList();
             nvps.add(new BasicNameValuePair("eid", list.getIntent().getStringExtra("eid")));

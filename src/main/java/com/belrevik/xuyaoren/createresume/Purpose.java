@@ -94,7 +94,7 @@ public class Purpose extends BaseActivity implements View.OnClickListener {
 			dictionary = new KeyValueStore(activity);
             // Holds function ids as strings. showSavedValues calls size() on it, so it must not be
             // null.
-            jobIds = (List<String>) app.getItems();
+            jobIds = app.getItems();
 			initViews();
 			bindListeners();
 			// An id extra means an existing intention is being edited and has to be loaded.
@@ -398,7 +398,7 @@ public class Purpose extends BaseActivity implements View.OnClickListener {
 		try {
 			// Read again because the function picker may have replaced the application's item list
 			// while this screen was hidden.
-			jobIds = (List) app.getItems();
+			jobIds = app.getItems();
 			showSavedValues();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -30,8 +30,7 @@ class SaveWorkTask implements Runnable {
     public void run() {
 	try {
 	    HttpClient httpClient = exp.app.getHttpClient();
-	    String postUrl = String
-		    .valueOf("http://www.jobsite.example/api/app/index.php");
+	    String postUrl = "http://www.jobsite.example/api/app/index.php";
 	    postUrl += "?c=savework";
 	    HttpPost httpPost = new HttpPost(postUrl);
 	    SharedPreferences sp = exp.getSharedPreferences("loginstate", Context.MODE_PRIVATE);

@@ -21,7 +21,7 @@ class SkillItemClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case 0:
-                (new android.app.AlertDialog.Builder(SkillList.activity)).setTitle(labels[which]).setNegativeButton("\u53D6\u6D88", new SkillDeleteCancelListener(this)).setPositiveButton("\u786E\u5B9A", new SkillDeleteConfirmListener(this)).show();
+                new AlertDialog.Builder(SkillList.activity).setTitle(labels[which]).setNegativeButton("\u53D6\u6D88", new SkillDeleteCancelListener(this)).setPositiveButton("\u786E\u5B9A", new SkillDeleteConfirmListener(this)).show();
                 return;
 
             case 1:

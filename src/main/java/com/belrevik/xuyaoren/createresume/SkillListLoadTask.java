@@ -31,8 +31,7 @@ class SkillListLoadTask implements Runnable {
     public void run() {
         try {
             HttpClient httpclient = list.app.getHttpClient();
-            String url = (new StringBuilder(String.valueOf("http://www.resumeapp.example/api/app/index.php"))).append(
-                    "?c=getskill").toString();
+            String url = "http://www.resumeapp.example/api/app/index.php" + "?c=getskill";
             HttpPost httpost = new HttpPost(url);
             SharedPreferences sp = list.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
             List nvps = new ArrayList();

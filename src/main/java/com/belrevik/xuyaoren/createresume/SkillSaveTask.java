@@ -28,8 +28,7 @@ class SkillSaveTask implements Runnable {
     public void run() {
         try {
             HttpClient httpclient = skill.app.getHttpClient();
-            String url = (new StringBuilder(String.valueOf("http://www.resumeapp.example/api/app/index.php"))).append(
-                    "?c=saveskill").toString();
+            String url = "http://www.resumeapp.example/api/app/index.php" + "?c=saveskill";
             HttpPost httpost = new HttpPost(url);
             SharedPreferences sp = skill.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
             List nvps = new ArrayList();

@@ -121,7 +121,7 @@ public class TrainExp extends BaseActivity implements View.OnClickListener {
 	final void setDateText(TextView view) {
 		try {
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-			view.setText(format.format(calendar.getTime()).toString());
+			view.setText(format.format(calendar.getTime()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

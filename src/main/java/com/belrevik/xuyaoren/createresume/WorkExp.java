@@ -124,7 +124,7 @@ public class WorkExp extends BaseActivity implements View.OnClickListener {
 	final void setDateText(TextView view) {
 		try {
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-			view.setText(format.format(calendar.getTime()).toString());
+			view.setText(format.format(calendar.getTime()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -146,7 +146,7 @@ public class WorkExpList extends BaseActivity implements View.OnClickListener, A
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		try {
 			// position indexes items, which must match the row order of the list.
-			ResumeRecord info = (ResumeRecord) items.get(position);
+			ResumeRecord info = items.get(position);
 			selectedId = info.getRecordId();
 
 			String[] actions = { "删除此项", "进入查看" };
