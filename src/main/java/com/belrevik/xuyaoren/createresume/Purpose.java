@@ -143,11 +143,11 @@ public class Purpose extends BaseActivity implements View.OnClickListener {
 				functionView.setText(functions.toString());
 				System.err.println("job_classid:" + functions.toString());
 			} else if (intention != null) {
-				String[] getFunction = intention.getJobTitle().split(",");
+				String[] functionIds = intention.getJobTitle().split(",");
 				StringBuffer functions = new StringBuffer();
-				for (int i = 0; i < getFunction.length; i++) {
+				for (int i = 0; i < functionIds.length; i++) {
 					functions.append(dictionary
-							.getValue(getFunction[i], "function"))
+							.getValue(functionIds[i], "function"))
 							.append(",");
 				}
 				// split always returns at least one element, so the buffer holds at least one
@@ -233,10 +233,10 @@ public class Purpose extends BaseActivity implements View.OnClickListener {
 			industryView.setText(dictionary.getValue(intention
 					.getWorkExperience(), "industry")
 					+ " ");
-			String[] getFunction = intention.getJobTitle().split(",");
+			String[] functionIds = intention.getJobTitle().split(",");
 			StringBuffer func = new StringBuffer();
-			for (int i = 0; i < getFunction.length; i++) {
-				func.append(dictionary.getValue(getFunction[i], "function"))
+			for (int i = 0; i < functionIds.length; i++) {
+				func.append(dictionary.getValue(functionIds[i], "function"))
 						.append(",");
 			}
 			func.deleteCharAt(func.length() - 1);

@@ -126,17 +126,17 @@ public class TrainExpList extends BaseActivity implements View.OnClickListener, 
 			case R.id.addLayout:
 				// Every extra TrainExp reads gets an empty string. Its fillFields calls equals on
 				// sdate and edate and would throw on a missing extra.
-				Intent projectAddIntent = new Intent(activity, TrainExp.class);
-				projectAddIntent.putExtra("id", "");
-				projectAddIntent.putExtra("eid", getIntent().getStringExtra("eid"));
-				projectAddIntent.putExtra("sdate", "");
-				projectAddIntent.putExtra("edate", "");
+				Intent trainAddIntent = new Intent(activity, TrainExp.class);
+				trainAddIntent.putExtra("id", "");
+				trainAddIntent.putExtra("eid", getIntent().getStringExtra("eid"));
+				trainAddIntent.putExtra("sdate", "");
+				trainAddIntent.putExtra("edate", "");
 
-				projectAddIntent.putExtra("name", "");
-				projectAddIntent.putExtra("title", "");
+				trainAddIntent.putExtra("name", "");
+				trainAddIntent.putExtra("title", "");
 
-				projectAddIntent.putExtra("content", "");
-				startActivity(projectAddIntent);
+				trainAddIntent.putExtra("content", "");
+				startActivity(trainAddIntent);
 				break;
 			}
 		} catch (Exception e) {
