@@ -37,7 +37,7 @@ class OtherExpSaveTask implements Runnable {
 
 			SharedPreferences authPre = otherExp.getSharedPreferences(
 					"loginstate", Context.MODE_PRIVATE);
-			String desuid = authPre.getString("uid", "0");
+			String uid = authPre.getString("uid", "0");
 
 			List localList = new ArrayList();
 
@@ -63,7 +63,7 @@ class OtherExpSaveTask implements Runnable {
 				localList.add(new BasicNameValuePair("id", otherExp.intent
 						.getStringExtra("id")));
 
-			localList.add(new BasicNameValuePair("uid", desuid));
+			localList.add(new BasicNameValuePair("uid", uid));
 
 			localList.add(new BasicNameValuePair("eid", eid));
 
@@ -74,7 +74,7 @@ class OtherExpSaveTask implements Runnable {
 					+ ",specialty:" + otherExp.titleInput.getText().toString().trim()
 					+ ",title:" + otherExp.remarkInput.getText().toString().trim()
 					+ ",content:" + otherExp.contentInput.getText().toString().trim()
-					+ ",uid:" + desuid + ",eid:" + eid;
+					+ ",uid:" + uid + ",eid:" + eid;
 			Log.i("返回值：", result);
 
 			localHttpPost.setEntity(new UrlEncodedFormEntity(localList,
