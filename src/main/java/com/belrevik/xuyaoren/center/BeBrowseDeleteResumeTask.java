@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -65,7 +66,7 @@ class BeBrowseDeleteResumeTask implements Runnable {
 			HttpResponse httpResponse = httpClient.execute(httpPost);
 
 			/* 若状态码为200 ok */
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				/* 读返回数据 */
 				String strResult = EntityUtils.toString(httpResponse.getEntity());
 				Log.i("BeBrowseActivity", "删除信息：" + strResult);

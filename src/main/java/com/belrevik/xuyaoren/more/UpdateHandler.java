@@ -14,7 +14,7 @@ class UpdateHandler extends Handler{
 	public void handleMessage(Message msg) {
 			switch (msg.what) {
 				case 0:
-					Toast.makeText(MoreOptions.instance, "网络异常，请稍后", 0).show();
+					Toast.makeText(MoreOptions.instance, "网络异常，请稍后", Toast.LENGTH_SHORT).show();
 					if(owner.loadingDialog.isShowing()){
 						owner.loadingDialog.cancel();
 					}

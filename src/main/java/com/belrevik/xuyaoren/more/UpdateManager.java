@@ -62,7 +62,7 @@ public class UpdateManager {
 		Button btnCancel = (Button) contentView.findViewById(R.id.update_cancel);
 		btnOk.setOnClickListener(new ConfirmUpdateListener(this, dialog));
 		btnCancel.setOnClickListener(new DismissDialogListener(this, dialog));
-		dialog.setContentView(contentView,new LinearLayout.LayoutParams(-21,-2));
+		dialog.setContentView(contentView,new LinearLayout.LayoutParams(-21,LinearLayout.LayoutParams.WRAP_CONTENT));
 		dialog.show();
 	}
 	final void showDownloadDialog(){

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -30,7 +31,7 @@ class VersionCheckTask implements Runnable{
 			params.add(new BasicNameValuePair("safekey",""));
 			post.setEntity(new UrlEncodedFormEntity(params,HTTP.UTF_8));
 			HttpResponse response = client.execute(post);
-			if(response.getStatusLine().getStatusCode() == 200){
+			if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
 				String content = EntityUtils.toString(response.getEntity());
 				System.err.println("dasdasda:" + content);
 				JSONObject json = new JSONObject(content);

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -75,7 +76,7 @@ class UserInfoLoader implements Runnable {
 			// 判断请求是否成功
 			HttpResponse response = httpClient.execute(httppost);
 
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String info = EntityUtils.toString(response.getEntity());
 				System.out.println("登录结果：" + UnicodeUtil.unescapeUnicode(info));
 				String js = UnicodeUtil.unescapeUnicode(info);

@@ -3,6 +3,7 @@ package com.belrevik.xuyaoren.util;
 import android.content.Context;
 import android.view.View;
 
+import com.belrevik.xuyaoren.R;
 import com.belrevik.xuyaoren.share.ShareContent;
 
 public class ShareUtil {
@@ -12,7 +13,7 @@ public class ShareUtil {
 	public static void showShare(View parent, String title, String text,
 			String imageUrl, String url, Context c) {
 		ShareContent sc = new ShareContent();
-		sc.setNotification(2130837564,"ShareSDK demo");
+		sc.setNotification(R.drawable.ic_launcher,"ShareSDK demo");
 		sc.setAddress("12345678901");
 		sc.setTitle(title);
 		sc.setText(text);
