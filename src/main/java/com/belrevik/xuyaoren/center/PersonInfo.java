@@ -257,8 +257,7 @@ public class PersonInfo extends BaseActivity implements View.OnClickListener,
 	@SuppressLint("SimpleDateFormat")
 	final void updateBirthdayView() {
 		Date d = calendar.getTime();
-		String s = new SimpleDateFormat("yyyy-MM-dd").format(d).toString();
-		birthdayView.setText(s);
+		birthdayView.setText(new SimpleDateFormat("yyyy-MM-dd").format(d));
 	}
 	
 	private void collectInput(){		

@@ -28,7 +28,7 @@ class CompanyRegisterTask implements Runnable {
 
 		try {
 			HttpClient httpclient = activity.app.getHttpClient();
-			String url = String.valueOf("http://www.jobsite.example/api/app/index.php");
+			String url = "http://www.jobsite.example/api/app/index.php";
 			String urlTemp = url+ "?m=com&c=reg";
 			HttpPost httppost = new HttpPost(urlTemp);
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();//表单的键值对

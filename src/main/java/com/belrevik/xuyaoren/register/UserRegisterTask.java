@@ -28,7 +28,7 @@ class UserRegisterTask implements Runnable {
 	public void run() {
 		try {
 			HttpClient httpclient = activity.app.getHttpClient();
-			String url = String.valueOf("http://www.jobsite.example/api/app/index.php");
+			String url = "http://www.jobsite.example/api/app/index.php";
 			String urlTemp = url+ "?c=reg";
 			
 			HttpPost httppost = new HttpPost(urlTemp);

@@ -62,7 +62,7 @@ class UserInfoLoader implements Runnable {
 		try {
 			HttpClient httpClient = activity.app.getHttpClient();
 			// 通过apache包下的HttpPost来发送post请求
-			String url = String.valueOf(activity.app.apiUrl);
+			String url = activity.app.apiUrl;
 			// 定义了一个StringBuilder
 			StringBuilder urlbuilder = new StringBuilder(url);
 			urlbuilder.append("?m=public&c=user");

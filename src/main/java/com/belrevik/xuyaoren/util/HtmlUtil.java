@@ -19,7 +19,7 @@ public class HtmlUtil {
 						outStr += c;
 					}
 			}
-			return outStr.toString();
+			return outStr;
 		} else {
 			return null;
 		}
