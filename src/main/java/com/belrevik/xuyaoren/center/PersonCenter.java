@@ -58,7 +58,7 @@ public class PersonCenter extends BaseActivity implements View.OnClickListener {
 	// 获取人账号信息
 	ResumeDetail userInfo;
 
-	UserInfo2 resumeInfo;
+	UserProfile resumeInfo;
 
 	LoadingDialog loadingDialog;
 

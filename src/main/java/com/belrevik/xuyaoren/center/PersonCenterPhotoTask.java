@@ -56,7 +56,7 @@ class PersonCenterPhotoTask implements Runnable {
 				JSONObject json = new JSONObject(temp);
 				JSONObject objs = json.optJSONObject(uid);
 				if(json.optString("error").equals("1")){
-					center.resumeInfo = new UserInfo2();
+					center.resumeInfo = new UserProfile();
 					center.resumeInfo.setAvatarUrl(objs.optString("resume_photo"));
 					center.handler.sendEmptyMessage(3);
 				}

@@ -55,7 +55,7 @@ public class PersonInfo extends BaseActivity implements View.OnClickListener,
 	private DisplayImageOptions	imageLoader;
 	private KeyValueStore      	dictionary;
 	MyApplication 				app;
-	UserInfo2 					resume;
+	UserProfile 					resume;
 	private String 				savedPhone = null;
 	LoadingDialog 				loadingDialog;
 	Handler 					handler = new PersonInfoHandler(this);
@@ -125,22 +125,22 @@ public class PersonInfo extends BaseActivity implements View.OnClickListener,
 		
 	final void showUserInfo(){
 		System.out.println("fgfgfgfgfg"+resume.getAvatarUrl());
-		nameEdit.setText(resume.getGender());
-		cityEdit.setText(resume.getWorkYears());
-		domicileEdit.setText(resume.getPhone());
+		nameEdit.setText(resume.getName());
+		cityEdit.setText(resume.getLiving());
+		domicileEdit.setText(resume.getDomicile());
 		// "6" and "7" are the server's sex codes
-		if(resume.getBirthday().equals("6")){
+		if(resume.getSex().equals("6")){
 			maleRadio.setChecked(true);
-		}else if (resume.getBirthday().equals("7")){
+		}else if (resume.getSex().equals("7")){
 			femaleRadio.setChecked(true);
 		}
 		sexGroup.setOnCheckedChangeListener(instance);
-		birthdayView.setText(resume.getHometown());
+		birthdayView.setText(resume.getBirthday());
 		emailEdit.setText(resume.getEmail());		
-		telephoneEdit.setText(resume.getEducation());
+		telephoneEdit.setText(resume.getTelephone());
 		
-		eduView.setText(dictionary.getValue(resume.getUniversity(), "user"));
-		wordView.setText(dictionary.getValue(resume.getSalary(), "user"));
+		eduView.setText(dictionary.getValue(resume.getEdu(), "user"));
+		wordView.setText(dictionary.getValue(resume.getExp(), "user"));
 		livingEdit.setText(resume.getAddress());	
 	}
 	

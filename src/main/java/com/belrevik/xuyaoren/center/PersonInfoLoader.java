@@ -59,25 +59,25 @@ class PersonInfoLoader implements Runnable {
 				JSONObject json = new JSONObject(temp);
 				JSONObject objs = json.optJSONObject(uid);
 				if(json.optString("error").equals("1")){
-					info.resume = new UserInfo2();
+					info.resume = new UserProfile();
 					info.resume.setAvatarUrl(objs.optString("resume_photo"));
-					info.resume.setRealName(objs.optString("uid"));
-					info.resume.setGender(objs.optString("name"));
-					info.resume.setBirthday(objs.optString("sex"));
+					info.resume.setUid(objs.optString("uid"));
+					info.resume.setName(objs.optString("name"));
+					info.resume.setSex(objs.optString("sex"));
 					
-					info.resume.setHometown(objs.optString("birthday"));
-					info.resume.setWorkYears(objs.optString("living"));
+					info.resume.setBirthday(objs.optString("birthday"));
+					info.resume.setLiving(objs.optString("living"));
 					
 					info.resume.setEmail(objs.optString("email"));
-					info.resume.setEducation(objs.optString("telphone"));
+					info.resume.setTelephone(objs.optString("telphone"));
 					
-					info.resume.setUniversity(objs.optString("edu"));
-					info.resume.setPhone(objs.optString("domicile"));
+					info.resume.setEdu(objs.optString("edu"));
+					info.resume.setDomicile(objs.optString("domicile"));
 					
-					info.resume.setSalary(objs.optString("exp"));
+					info.resume.setExp(objs.optString("exp"));
 					info.resume.setAddress(objs.optString("address"));
 					
-					info.resume.setIntro(objs.optString("description"));
+					info.resume.setDescription(objs.optString("description"));
 					info.handler.sendEmptyMessage(1);
 				} else {
 					info.handler.sendEmptyMessage(0);

@@ -68,8 +68,8 @@ class PersonInfoSaveTask implements Runnable {
 			pairs.add(new BasicNameValuePair("domicile", pickedArea("city_huji", info.domicileEdit.getText().toString().trim())));
 			pairs.add(new BasicNameValuePair("email", info.email));
 			pairs.add(new BasicNameValuePair("telphone", info.telephone));
-			pairs.add(new BasicNameValuePair("edu", eduSP.getString("user_eduid", info.resume == null ? "" : info.resume.getUniversity())));
-			pairs.add(new BasicNameValuePair("exp", wordSP.getString("user_wordid", info.resume == null ? "" : info.resume.getSalary())));
+			pairs.add(new BasicNameValuePair("edu", eduSP.getString("user_eduid", info.resume == null ? "" : info.resume.getEdu())));
+			pairs.add(new BasicNameValuePair("exp", wordSP.getString("user_wordid", info.resume == null ? "" : info.resume.getExp())));
 			pairs.add(new BasicNameValuePair("address", info.living));
 			post.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
 			HttpResponse response = client.execute(post);
