@@ -56,7 +56,7 @@ public class PersonCenter extends BaseActivity implements View.OnClickListener {
 	static PersonCenter instance; 
 
 	// 获取人账号信息
-	ResumeDetail userInfo;
+	AccountInfo userInfo;
 
 	UserProfile resumeInfo;
 
@@ -115,16 +115,16 @@ public class PersonCenter extends BaseActivity implements View.OnClickListener {
 
 		try {
 
-			usernameView.setText(" 用户名：" + userInfo.getName());
+			usernameView.setText(" 用户名：" + userInfo.getUsername());
 
-			System.out.println("最后登录时间时间：" + userInfo.getExp());
+			System.out.println("最后登录时间时间：" + userInfo.getLoginDate());
 
 			// Both fields are compared with the literal text "null" as well as Java null. Both are
 			// parsed as seconds, but only the second is shown, scaled by 1000 to milliseconds.
-			if (userInfo.getEmail() != null && !userInfo.getEmail().equals("null")
-					&& userInfo.getExp() != null && !userInfo.getExp().equals("null")) {
-				long startTimeLong = Long.valueOf(userInfo.getEmail()).longValue();
-				long endTimeLong = Long.valueOf(userInfo.getExp()).longValue();
+			if (userInfo.getRegDate() != null && !userInfo.getRegDate().equals("null")
+					&& userInfo.getLoginDate() != null && !userInfo.getLoginDate().equals("null")) {
+				long startTimeLong = Long.valueOf(userInfo.getRegDate()).longValue();
+				long endTimeLong = Long.valueOf(userInfo.getLoginDate()).longValue();
 				java.sql.Date start = new java.sql.Date(startTimeLong * 1000);
 				java.sql.Date end = new java.sql.Date(endTimeLong * 1000);
 				lastLoginView.setText(" " + end.toString());
@@ -132,26 +132,26 @@ public class PersonCenter extends BaseActivity implements View.OnClickListener {
 			}
 
 			sexView.setText(" " + userInfo.getSex());
-			nameView.setText(userInfo.getBirthday());
-			emailView.setText(userInfo.getEdu());
+			nameView.setText(userInfo.getName());
+			emailView.setText(userInfo.getEmail());
 			phoneView.setText(userInfo.getTelephone());
-			birthView.setText(userInfo.getAddress());
-			cityView.setText(userInfo.getCertificate());
+			birthView.setText(userInfo.getBirthday());
+			cityView.setText(userInfo.getLiving());
 			
 			
-			System.err.println("1::"+userInfo.getJobStatus());
-			System.err.println("2::"+userInfo.getLiving());
-			System.err.println("3::"+userInfo.getDomicile());
+			System.err.println("1::"+userInfo.getApplyNum());
+			System.err.println("2::"+userInfo.getFavNum());
+			System.err.println("3::"+userInfo.getResumeNum());
 			
-			applyCountView.setText(new StringBuilder(String.valueOf(userInfo.getJobStatus())).append(" 申请职位").toString());
-			favCountView.setText(new StringBuilder(String.valueOf(userInfo.getLiving())).append(" 收藏职位").toString());
+			applyCountView.setText(new StringBuilder(String.valueOf(userInfo.getApplyNum())).append(" 申请职位").toString());
+			favCountView.setText(new StringBuilder(String.valueOf(userInfo.getFavNum())).append(" 收藏职位").toString());
 
-			resumeCountView.setText(new StringBuilder(String.valueOf(userInfo.getDomicile())).append(" 简历数").toString());
+			resumeCountView.setText(new StringBuilder(String.valueOf(userInfo.getResumeNum())).append(" 简历数").toString());
 			
 
 			// 通过用户状态 的值设置文本状态
 
-			if (userInfo.getDescription().equals("1")) {
+			if (userInfo.getStatus().equals("1")) {
 				stateView.setText("正常状态");
 				stateView.setTextColor(Color.rgb(0x55, 0x55, 0x55));
 			} else {

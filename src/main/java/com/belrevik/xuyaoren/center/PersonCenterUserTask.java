@@ -50,20 +50,20 @@ class PersonCenterUserTask implements Runnable {
 				String temp = UnicodeUtil.unescapeUnicode(EntityUtils.toString(content));
 				JSONObject json = new JSONObject(temp);
 				if(json.optString("error").equals("1")){
-					ResumeDetail info = new ResumeDetail();
-					info.setName(json.optString("username"));
-					info.setEmail(json.optString("reg_date"));
-					info.setExp(json.optString("login_date"));
+					AccountInfo info = new AccountInfo();
+					info.setUsername(json.optString("username"));
+					info.setRegDate(json.optString("reg_date"));
+					info.setLoginDate(json.optString("login_date"));
 					info.setSex(json.optString("sex"));
-					info.setBirthday(json.optString("name"));
-					info.setEdu(json.optString("email"));
+					info.setName(json.optString("name"));
+					info.setEmail(json.optString("email"));
 					info.setTelephone(json.optString("telphone"));
-					info.setAddress(json.optString("birthday"));
-					info.setCertificate(json.optString("living"));
-					info.setJobStatus(json.optString("apply_num"));
-					info.setLiving(json.optString("fav_num"));
-					info.setDomicile(json.optString("resume_num"));
-					info.setDescription(json.optString("status"));
+					info.setBirthday(json.optString("birthday"));
+					info.setLiving(json.optString("living"));
+					info.setApplyNum(json.optString("apply_num"));
+					info.setFavNum(json.optString("fav_num"));
+					info.setResumeNum(json.optString("resume_num"));
+					info.setStatus(json.optString("status"));
 					center.userInfo = info;
 					center.handler.sendEmptyMessage(1);
 				} else {
