@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.belrevik.xuyaoren.R;
 import com.belrevik.xuyaoren.app.MyApplication;
 import com.belrevik.xuyaoren.register.UserRegister;
-import com.belrevik.xuyaoren.util.KeyValueItem;
+import com.belrevik.xuyaoren.util.LoginResult;
 import com.belrevik.xuyaoren.util.LoadingDialog;
 
 public class Login extends Activity implements View.OnClickListener {
@@ -34,7 +34,7 @@ public class Login extends Activity implements View.OnClickListener {
 	MyApplication app;
 	String username;
 	String password;
-	KeyValueItem userInfo;
+	LoginResult userInfo;
 	CheckBox rememberBox;
 	int resultCode;
 	String forgetUsername;

@@ -30,9 +30,9 @@ class LoginHandler extends Handler {
 				break;
 			}
 			case 1: {
-				switch (login.userInfo.getSize()) {
+				switch (login.userInfo.getError()) {
 				case 1: {
-					if (login.userInfo.getCode() == 1) {
+					if (login.userInfo.getUserType() == 1) {
 						SharedPreferences locationState = login.getSharedPreferences(
 								"loginstate", Context.MODE_PRIVATE);
 						int location = locationState.getInt("location", 10000);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.belrevik.xuyaoren.util.DesUtil;
-import com.belrevik.xuyaoren.util.KeyValueItem;
+import com.belrevik.xuyaoren.util.LoginResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,27 +62,27 @@ class LoginTask implements Runnable {
 				String result = EntityUtils.toString(response.getEntity());
 				System.err.println("登录结果:" + result);
 				JSONObject json = new JSONObject(result);
-				login.userInfo = new KeyValueItem();
-				login.userInfo.setLabel(json.optString("uid"));
-				login.userInfo.setValue(json.optString("username"));
-				login.userInfo.setCode(json.optInt("usertype"));
-				login.userInfo.setSize(json.optInt("error"));
-				System.out.println(login.userInfo.getLabel()
-						+ login.userInfo.getValue() + login.userInfo.getCode()
-						+ login.userInfo.getSize());
+				login.userInfo = new LoginResult();
+				login.userInfo.setUid(json.optString("uid"));
+				login.userInfo.setUsername(json.optString("username"));
+				login.userInfo.setUserType(json.optInt("usertype"));
+				login.userInfo.setError(json.optInt("error"));
+				System.out.println(login.userInfo.getUid()
+						+ login.userInfo.getUsername() + login.userInfo.getUserType()
+						+ login.userInfo.getError());
 			} else {
 				response.getEntity().consumeContent();
 				login.handler.sendEmptyMessage(0);
 				return;
 			}
-			editor.putString("uid", login.userInfo.getLabel());
+			editor.putString("uid", login.userInfo.getUid());
 			editor.putString("username", login.username);
-			editor.putInt("usertype", login.userInfo.getCode());
+			editor.putInt("usertype", login.userInfo.getUserType());
 			editor.putString("desname",
 					DesUtil.encrypt("CHANGEME", login.username));
 			editor.putString("desword",
 					DesUtil.encrypt("CHANGEME", login.password));
-			editor.putBoolean("state", login.userInfo.getSize() == 1);
+			editor.putBoolean("state", login.userInfo.getError() == 1);
 			editor.commit();
 			login.handler.sendEmptyMessage(1);
 		} catch (Exception e) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.belrevik.xuyaoren.R;
 import com.belrevik.xuyaoren.app.MyApplication;
 import com.belrevik.xuyaoren.util.BaseActivity;
-import com.belrevik.xuyaoren.util.KeyValueItem;
+import com.belrevik.xuyaoren.util.LoginResult;
 
 public class CompanyRegister extends BaseActivity implements OnClickListener {
 	MyApplication app;
@@ -25,7 +25,7 @@ public class CompanyRegister extends BaseActivity implements OnClickListener {
 	private CheckBox agreeCheckBox;
 	private TextView termsLink;
 
-	KeyValueItem loginResult;
+	LoginResult loginResult;
 
 	private void bindViews() {
 		usernameInput = (EditText) findViewById(R.id.username_input_cr);

@@ -23,9 +23,9 @@ class CompanyRegisterHandler extends Handler {
 					Toast.LENGTH_LONG).show();
 			break;
 		case 1:
-			switch (activity.loginResult.getSize()) {
+			switch (activity.loginResult.getError()) {
 			case 1:
-				if (activity.loginResult.getCode() == 2) {//usertype是2（企业用户），所以进入
+				if (activity.loginResult.getUserType() == 2) {//usertype是2（企业用户），所以进入
 	
 					Intent intent = new Intent(CompanyRegister.instance,
 							MainActivity.class);

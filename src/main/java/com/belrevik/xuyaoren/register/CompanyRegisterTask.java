@@ -1,6 +1,6 @@
 package com.belrevik.xuyaoren.register;
 
-import com.belrevik.xuyaoren.util.KeyValueItem;
+import com.belrevik.xuyaoren.util.LoginResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,11 +67,11 @@ class CompanyRegisterTask implements Runnable {
 				System.out.println("xxxxxxxxxxxxx" + temp);
 				
 				JSONObject json = new JSONObject(temp);
-				activity.loginResult = new KeyValueItem();
-				activity.loginResult.setLabel(json.optString("uid"));//uid自己服务器的用户id
-				activity.loginResult.setCode(json.optInt("usertype"));//当前用户账户的类型
-				activity.loginResult.setValue(json.optString("username"));//当前用户的名字
-				activity.loginResult.setSize(json.optInt("error"));//注册结果状态
+				activity.loginResult = new LoginResult();
+				activity.loginResult.setUid(json.optString("uid"));//uid自己服务器的用户id
+				activity.loginResult.setUserType(json.optInt("usertype"));//当前用户账户的类型
+				activity.loginResult.setUsername(json.optString("username"));//当前用户的名字
+				activity.loginResult.setError(json.optInt("error"));//注册结果状态
 
 				activity.handler.sendEmptyMessage(1);//发送一个空的消息给主线程，连接成功
 			} else {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.belrevik.xuyaoren.R;
 import com.belrevik.xuyaoren.app.MyApplication;
 import com.belrevik.xuyaoren.util.BaseActivity;
-import com.belrevik.xuyaoren.util.KeyValueItem;
+import com.belrevik.xuyaoren.util.LoginResult;
 
 /**
  * 个人注册不需要m参数，企业注册m=com
@@ -25,7 +25,7 @@ public class UserRegister extends BaseActivity implements OnClickListener {
 	private Button submitButton, cancelButton;
 	private TextView termsLink, companyLink;
 
-	KeyValueItem loginResult;
+	LoginResult loginResult;
 
 	private void bindViews() {
 		usernameInput = (EditText) findViewById(R.id.username_input_cr);

@@ -26,16 +26,16 @@ class UserRegisterHandler extends Handler {
 						Toast.LENGTH_SHORT).show();
 				break;
 			case 1:
-				switch (activity.loginResult.getSize()) {
+				switch (activity.loginResult.getError()) {
 				case 1:
-					if (activity.loginResult.getCode() == 1) {
+					if (activity.loginResult.getUserType() == 1) {
 						try {
 							SharedPreferences mySharedPreferences= activity.getSharedPreferences("loginstate", Activity.MODE_PRIVATE); 
 							
 							Editor spSettings= mySharedPreferences.edit();//获取编辑器
 							
-							spSettings.putString("uid", activity.loginResult.getLabel());
-							spSettings.putString("username", activity.loginResult.getValue());
+							spSettings.putString("uid", activity.loginResult.getUid());
+							spSettings.putString("username", activity.loginResult.getUsername());
 							spSettings.putString("desname", DesUtil.encrypt("CHANGEME", activity.usernameInput.getText().toString().trim()));
 							spSettings.putString("desword", DesUtil.encrypt("CHANGEME", activity.passwordConfirmInput.getText().toString().trim()));
 							spSettings.putBoolean("state", true);
@@ -47,7 +47,7 @@ class UserRegisterHandler extends Handler {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-					}else if(activity.loginResult.getCode()==2){
+					}else if(activity.loginResult.getUserType()==2){
 						Toast.makeText(UserRegister.instance,"对不起，您不是个人用户",Toast.LENGTH_SHORT).show();
 
 					}

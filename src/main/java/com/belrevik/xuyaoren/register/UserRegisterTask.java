@@ -1,7 +1,7 @@
 package com.belrevik.xuyaoren.register;
 
 import com.belrevik.xuyaoren.util.DesUtil;
-import com.belrevik.xuyaoren.util.KeyValueItem;
+import com.belrevik.xuyaoren.util.LoginResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,11 +69,11 @@ class UserRegisterTask implements Runnable {
 				System.out.println("xxxxxxxxxxxx" + temp);
 				
 				JSONObject json = new JSONObject(temp);
-				activity.loginResult = new KeyValueItem();
-				activity.loginResult.setLabel(json.optString("uid"));
-				activity.loginResult.setCode(json.optInt("usertype"));
-				activity.loginResult.setValue(json.optString("username"));
-				activity.loginResult.setSize(json.optInt("error"));
+				activity.loginResult = new LoginResult();
+				activity.loginResult.setUid(json.optString("uid"));
+				activity.loginResult.setUserType(json.optInt("usertype"));
+				activity.loginResult.setUsername(json.optString("username"));
+				activity.loginResult.setError(json.optInt("error"));
 
 				activity.handler.sendEmptyMessage(1);
 			} else {
