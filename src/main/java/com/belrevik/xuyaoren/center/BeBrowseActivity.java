@@ -33,7 +33,7 @@ XListViewListener  {
 	MyApplication app;
 
 	String selectedId;
-	int pageIndex, pageSize = 10, pageNo = 0;
+	int deleteResult, pageSize = 10, pageNo = 0;
 	boolean hasMore = true;
 	
 	Handler handler = new BeBrowseHandler(this);

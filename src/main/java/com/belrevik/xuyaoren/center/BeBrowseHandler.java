@@ -35,7 +35,7 @@ class BeBrowseHandler extends Handler {
 			.show();
 		break;
 			case 5:
-				switch(activity.pageIndex){
+				switch(activity.deleteResult){
 				case 1:
 					activity.onRefresh();
 					Toast.makeText(BeBrowseActivity.instance, "删除成功", Toast.LENGTH_SHORT)

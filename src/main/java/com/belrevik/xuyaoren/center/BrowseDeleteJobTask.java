@@ -74,7 +74,7 @@ class BrowseDeleteJobTask implements Runnable {
 				
 				
 				
-				this.activity.pageIndex = jsonObject.optInt("error");
+				this.activity.deleteResult = jsonObject.optInt("error");
 				this.activity.handler.sendEmptyMessage(5);
 			} else {
 				httpResponse.getEntity().consumeContent();

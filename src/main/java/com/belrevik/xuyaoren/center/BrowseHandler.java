@@ -37,7 +37,7 @@ class BrowseHandler extends Handler {
 			break;
 			
 		case 5:	
-			switch(this.activity.pageIndex){
+			switch(this.activity.deleteResult){
 				case 1:
 					//成功
 					this.activity.onRefresh();

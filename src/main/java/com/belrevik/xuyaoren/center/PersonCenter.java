@@ -143,10 +143,10 @@ public class PersonCenter extends BaseActivity implements View.OnClickListener {
 			System.err.println("2::"+userInfo.getFavNum());
 			System.err.println("3::"+userInfo.getResumeNum());
 			
-			applyCountView.setText(new StringBuilder(String.valueOf(userInfo.getApplyNum())).append(" 申请职位").toString());
-			favCountView.setText(new StringBuilder(String.valueOf(userInfo.getFavNum())).append(" 收藏职位").toString());
+			applyCountView.setText(userInfo.getApplyNum() + " 申请职位");
+			favCountView.setText(userInfo.getFavNum() + " 收藏职位");
 
-			resumeCountView.setText(new StringBuilder(String.valueOf(userInfo.getResumeNum())).append(" 简历数").toString());
+			resumeCountView.setText(userInfo.getResumeNum() + " 简历数");
 			
 
 			// 通过用户状态 的值设置文本状态
@@ -183,8 +183,8 @@ public class PersonCenter extends BaseActivity implements View.OnClickListener {
 		// check.
 		SharedPreferences loginstate = getSharedPreferences("loginstate",
 				MODE_PRIVATE);
-		boolean ISLOGIN = loginstate.getBoolean("state", false);
-		if (ISLOGIN) {
+		boolean loggedIn = loginstate.getBoolean("state", false);
+		if (loggedIn) {
 			logButton.setText("注销");
 		} else {
 			logButton.setText("登录");
@@ -289,15 +289,15 @@ public class PersonCenter extends BaseActivity implements View.OnClickListener {
 			try {
 				SharedPreferences spf = instance.getSharedPreferences(
 						"loginstate", MODE_PRIVATE);
-				boolean isProvider = spf.getBoolean("state", false);
+				boolean loggedIn = spf.getBoolean("state", false);
 				// Here uid defaults to empty, and an empty uid opens Login instead of logging out.
 				String uid = spf.getString("uid", "");
 
 				SharedPreferences.Editor loginstate = spf.edit();
 
 				if (uid.equals("") || uid == null) {
-					Intent Intent = new Intent(instance, Login.class);
-					startActivity(Intent);
+					Intent intent = new Intent(instance, Login.class);
+					startActivity(intent);
 
 					PersonCenter.this.overridePendingTransition(
 							R.anim.push_left_in, R.anim.push_left_out);
@@ -376,7 +376,7 @@ public class PersonCenter extends BaseActivity implements View.OnClickListener {
 	Handler handler = new PersonCenterHandler(this);
 	Runnable loadUserTask = new PersonCenterUserTask(this);
 
-	Runnable loadResumeTask = new PersonCenterPhotoTask(this);
+	Runnable loadPhotoTask = new PersonCenterPhotoTask(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -408,12 +408,12 @@ public class PersonCenter extends BaseActivity implements View.OnClickListener {
 				// The user load and the photo load run on separate threads, with no ordering
 				// between them.
 				new Thread(loadUserTask).start();
-				new Thread(loadResumeTask).start();
+				new Thread(loadPhotoTask).start();
 			} else {
 				
 				// Login opens on top of this screen, which stays in the back stack.
-				Intent Intent = new Intent(instance, Login.class);
-				startActivity(Intent);
+				Intent intent = new Intent(instance, Login.class);
+				startActivity(intent);
 				logButton.setText("登录");
 			}
 
@@ -467,8 +467,8 @@ public class PersonCenter extends BaseActivity implements View.OnClickListener {
 					MODE_PRIVATE);
 			// This label uses the "state" flag, while onCreate and onRestart use uid. The two can
 			// disagree if only one key is stored.
-			boolean ISLOGIN = loginstate.getBoolean("state", false);
-			if (ISLOGIN) {
+			boolean loggedIn = loginstate.getBoolean("state", false);
+			if (loggedIn) {
 				logButton.setText("注销");
 			} else {
 				logButton.setText("登录");

@@ -52,7 +52,7 @@ public class PersonInfo extends BaseActivity implements View.OnClickListener,
 	
 	Calendar 					calendar = Calendar.getInstance();
 	
-	private DisplayImageOptions	imageLoader;
+	private DisplayImageOptions	imageOptions;
 	private KeyValueStore      	dictionary;
 	MyApplication 				app;
 	UserProfile 					resume;
@@ -60,7 +60,7 @@ public class PersonInfo extends BaseActivity implements View.OnClickListener,
 	LoadingDialog 				loadingDialog;
 	Handler 					handler = new PersonInfoHandler(this);
 	
-	int 						loadState;
+	int 						saveResult;
 	
 	Runnable 					loadTask = new PersonInfoLoader(this);
 	
@@ -112,7 +112,7 @@ public class PersonInfo extends BaseActivity implements View.OnClickListener,
 		super.onStart();
 		try{
 			app = (MyApplication) getApplication();
-			imageLoader = new DisplayImageOptions.Builder().cacheInMemory()
+			imageOptions = new DisplayImageOptions.Builder().cacheInMemory()
 											 	   .cacheOnDisc()
 											 	   .displayer(new RoundedBitmapDisplayer(5))
 												   .build();
@@ -145,13 +145,13 @@ public class PersonInfo extends BaseActivity implements View.OnClickListener,
 	}
 	
 	private void loadSavedTexts(){
-		SharedPreferences wordSP = getSharedPreferences("user_edu", Context.MODE_PRIVATE);
-		SharedPreferences eduSP = getSharedPreferences("user_word", Context.MODE_PRIVATE);
-		if(!wordSP.getString("user_edu", "").equals("")){
-			eduView.setText(wordSP.getString("user_edu", ""));
+		SharedPreferences eduSP = getSharedPreferences("user_edu", Context.MODE_PRIVATE);
+		SharedPreferences wordSP = getSharedPreferences("user_word", Context.MODE_PRIVATE);
+		if(!eduSP.getString("user_edu", "").equals("")){
+			eduView.setText(eduSP.getString("user_edu", ""));
 		}
-		if(!eduSP.getString("user_word", "").equals("")){
-			wordView.setText(eduSP.getString("user_word", ""));
+		if(!wordSP.getString("user_word", "").equals("")){
+			wordView.setText(wordSP.getString("user_word", ""));
 		}
 	}
 	
@@ -226,14 +226,14 @@ public class PersonInfo extends BaseActivity implements View.OnClickListener,
 				startActivity(intent);
 				break;
 			case R.id.city_edit:
-				Intent intent1 = new Intent(instance, City.class);
-				intent1.putExtra("title", "选择地区");
-				startActivity(intent1);
+				Intent cityIntent = new Intent(instance, City.class);
+				cityIntent.putExtra("title", "选择地区");
+				startActivity(cityIntent);
 				break;
 			case R.id.domicile_edit:
-				Intent intent2 = new Intent(instance, com.belrevik.xuyaoren.cominfo.City.class);
-				intent2.putExtra("title", "选择地区");
-				startActivity(intent2);
+				Intent domicileIntent = new Intent(instance, com.belrevik.xuyaoren.cominfo.City.class);
+				domicileIntent.putExtra("title", "选择地区");
+				startActivity(domicileIntent);
 				break;
 			}
 		}catch (Exception e) {

@@ -33,7 +33,7 @@ class PersonInfoHandler extends Handler {
 			}
 			break;
 		case 2:
-			switch(info.loadState){
+			switch(info.saveResult){
 			case 1:
 				SharedPreferences cityEduSP = info.getSharedPreferences("city", Context.MODE_PRIVATE);
 				SharedPreferences cityDomSP = info.getSharedPreferences("city_huji", Context.MODE_PRIVATE);

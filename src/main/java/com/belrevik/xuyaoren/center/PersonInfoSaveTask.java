@@ -22,7 +22,7 @@ import com.belrevik.xuyaoren.util.UnicodeUtil;
 
 /**
  * 保存个人资料 (?c=saveinfo): posts the collected fields; the areas, education and experience come
- * from the pickers' preferences when a choice was made there, else from what was loaded. loadState
+ * from the pickers' preferences when a choice was made there, else from what was loaded. saveResult
  * takes the reply's error (1 saved, 2 failed, 3 incomplete), then 2 to the handler; 0 on any
  * exception.
  */
@@ -75,7 +75,7 @@ class PersonInfoSaveTask implements Runnable {
 			HttpResponse response = client.execute(post);
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String result = UnicodeUtil.unescapeUnicode(EntityUtils.toString(response.getEntity()));
-				info.loadState = new JSONObject(result).optInt("error");
+				info.saveResult = new JSONObject(result).optInt("error");
 				info.handler.sendEmptyMessage(2);
 			} else {
 				response.getEntity().consumeContent();

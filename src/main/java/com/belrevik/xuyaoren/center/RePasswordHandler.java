@@ -5,9 +5,9 @@ import android.os.Message;
 import android.widget.Toast;
 
 class RePasswordHandler extends Handler {
-	final RePassword password;
-	RePasswordHandler(RePassword password) {
-		this.password = password;
+	final RePassword activity;
+	RePasswordHandler(RePassword activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -18,11 +18,11 @@ class RePasswordHandler extends Handler {
 				 .show();
 			break;
 		case 1:
-			switch(password.resultCode){
+			switch(activity.resultCode){
 			case 1:
 				Toast.makeText(RePassword.instance, "修改成功", Toast.LENGTH_SHORT)
 				 .show();
-				password.finish();
+				activity.finish();
 				break;
 			case 2:
 				Toast.makeText(RePassword.instance, "原始密码错误", Toast.LENGTH_SHORT)

@@ -26,22 +26,22 @@ import com.belrevik.xuyaoren.util.DesUtil;
  */
 class RePasswordUpdateTask implements Runnable {
 
-	final RePassword password;
+	final RePassword activity;
 
-	RePasswordUpdateTask(RePassword password) {
-		this.password = password;
+	RePasswordUpdateTask(RePassword activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void run() {
 		try {
-			HttpClient httpClient = this.password.app.getHttpClient();
-			HttpPost httpPost = new HttpPost(this.password.app.apiUrl + "?c=repassword");
-			SharedPreferences sp = this.password.getSharedPreferences(
+			HttpClient httpClient = this.activity.app.getHttpClient();
+			HttpPost httpPost = new HttpPost(this.activity.app.apiUrl + "?c=repassword");
+			SharedPreferences sp = this.activity.getSharedPreferences(
 					"loginstate", Context.MODE_PRIVATE);
-			String newPassword = this.password.confirmPasswordEdit.getText().toString().trim();
+			String newPassword = this.activity.confirmPasswordEdit.getText().toString().trim();
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			params.add(new BasicNameValuePair("oldpassword", this.password.oldPasswordEdit.getText().toString().trim()));
+			params.add(new BasicNameValuePair("oldpassword", this.activity.oldPasswordEdit.getText().toString().trim()));
 			params.add(new BasicNameValuePair("password", newPassword));
 			params.add(new BasicNameValuePair("safekey", DesUtil.encrypt("CHANGEME", "CHANGEME")));
 			params.add(new BasicNameValuePair("desname", sp.getString("desname", "")));
@@ -52,18 +52,18 @@ class RePasswordUpdateTask implements Runnable {
 			HttpResponse httpResponse = httpClient.execute(httpPost);
 			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String strResult = EntityUtils.toString(httpResponse.getEntity());
-				this.password.resultCode = new JSONObject(strResult).optInt("error");
-				if (this.password.resultCode == 1) {
+				this.activity.resultCode = new JSONObject(strResult).optInt("error");
+				if (this.activity.resultCode == 1) {
 					sp.edit().putString("desword", DesUtil.encrypt("CHANGEME", newPassword)).commit();
 				}
-				this.password.resultHandler.sendEmptyMessage(1);
+				this.activity.resultHandler.sendEmptyMessage(1);
 			} else {
 				httpResponse.getEntity().consumeContent();
-				this.password.resultHandler.sendEmptyMessage(0);
+				this.activity.resultHandler.sendEmptyMessage(0);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.password.resultHandler.sendEmptyMessage(0);
+			this.activity.resultHandler.sendEmptyMessage(0);
 		}
 	}
 }
