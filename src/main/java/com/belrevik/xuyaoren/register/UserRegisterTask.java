@@ -34,9 +34,9 @@ class UserRegisterTask implements Runnable {
 			HttpPost httppost = new HttpPost(urlTemp);
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 			
-			String s=DesUtil.encrypt("CHANGEME", "CHANGEME");
+			String safeKey=DesUtil.encrypt("CHANGEME", "CHANGEME");
 			nameValuePairs.add(new BasicNameValuePair("safekey",
-					s));
+					safeKey));
 
 			String userName = activity.usernameInput.getText().toString().trim();
 			nameValuePairs.add(new BasicNameValuePair("username",

@@ -34,7 +34,7 @@ public class UserInfo extends BaseActivity implements View.OnClickListener, Adap
 	LoadingDialog loadingDialog;
 	static UserInfo instance;
 	Handler handler = new UserInfoHandler(this);
-	Runnable r = new UserInfoLoader(this);
+	Runnable loadTask = new UserInfoLoader(this);
 
 	/** 初始化控件 */
 	private void initViews() {
@@ -82,7 +82,7 @@ public class UserInfo extends BaseActivity implements View.OnClickListener, Adap
 			loadingDialog.show();
 			initViews();
 			app = (MyApplication) getApplication();
-			new Thread(r).start();
+			new Thread(loadTask).start();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -69,8 +69,8 @@ class UserInfoLoader implements Runnable {
 			HttpPost httppost = new HttpPost(urlbuilder.toString());
 			// 声明一个List集合
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
-			String is = DesUtil.encrypt("CHANGEME", "CHANGEME");
-			list.add(new BasicNameValuePair("safekey", is));
+			String safeKey = DesUtil.encrypt("CHANGEME", "CHANGEME");
+			list.add(new BasicNameValuePair("safekey", safeKey));
 			// 以UTF-8编码表单参数
 			httppost.setEntity(new UrlEncodedFormEntity(list, HTTP.UTF_8));
 			// 判断请求是否成功
@@ -82,8 +82,8 @@ class UserInfoLoader implements Runnable {
 				String js = UnicodeUtil.unescapeUnicode(info);
 
 				JSONObject json = new JSONObject(js);
-				JSONObject object2 = json.getJSONObject("userdata");
-				JSONArray array = object2.getJSONArray(activity.intent
+				JSONObject userData = json.getJSONObject("userdata");
+				JSONArray array = userData.getJSONArray(activity.intent
 						.getStringExtra("key"));
 				int count = array.length();
 				activity.ids = new String[count];
@@ -91,13 +91,13 @@ class UserInfoLoader implements Runnable {
 					activity.ids[j] = String.valueOf(array.getInt(j));
 					System.out.println("dddddddd" + activity.ids[j]);
 				}
-				JSONObject object3 = json.getJSONObject("userclass_name");
-				int length = object3.length();
-				Iterator iterator = object3.keys();
+				JSONObject classNames = json.getJSONObject("userclass_name");
+				int length = classNames.length();
+				Iterator iterator = classNames.keys();
 				activity.userClassNames = new HashMap();
 				while (iterator.hasNext()) {
 					String key = iterator.next().toString();
-					String value = object3.getString(key);
+					String value = classNames.getString(key);
 					activity.userClassNames.put(key, value);
 				}
 				System.out.println(activity.userClassNames.size());
