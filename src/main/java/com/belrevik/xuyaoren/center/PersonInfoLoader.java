@@ -43,8 +43,8 @@ class PersonInfoLoader implements Runnable {
 			pairs.add(new BasicNameValuePair("safekey",safeKey));
 			String desName = sp.getString("desname", "");
 			pairs.add(new BasicNameValuePair("desname",desName));
-			String srName = sp.getString("username", "");
-			pairs.add(new BasicNameValuePair("username",srName));
+			String userName = sp.getString("username", "");
+			pairs.add(new BasicNameValuePair("username",userName));
 			String desWord = sp.getString("desword", "");
 			pairs.add(new BasicNameValuePair("desword",desWord));
 			UrlEncodedFormEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");

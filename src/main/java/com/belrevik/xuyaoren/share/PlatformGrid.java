@@ -182,9 +182,9 @@ class PlatformGrid extends LinearLayout {
 		}
 		
 		Context context = getContext();
-		int fd = R.getStringRes(context, plat.getName());
-		if (fd > 0) {
-			platName = context.getString(fd);
+		int resId = R.getStringRes(context, plat.getName());
+		if (resId > 0) {
+			platName = context.getString(resId);
 		} else {
 			platName = null;
 		}

@@ -53,9 +53,9 @@ class PlatformPagerAdapter extends framework.ui.widget.view.pager.PageAdapter {
 			items.addAll(Arrays.asList(platforms));
 		}
 		
-		ArrayList customers = config.extraItems;
-		if (customers != null) {
-			items.addAll(customers);
+		ArrayList extraItems = config.extraItems;
+		if (extraItems != null) {
+			items.addAll(extraItems);
 		}
 		
 		clickListener = config;
