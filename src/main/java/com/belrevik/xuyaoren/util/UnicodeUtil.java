@@ -11,7 +11,7 @@ public class UnicodeUtil {
  
 		while (matcher.find()) {
 			matcher.appendReplacement(sb,
-					new StringBuilder().append((char) Integer.parseInt(matcher.group(1), 16)).toString());
+					String.valueOf((char) Integer.parseInt(matcher.group(1), 16)));
 		}
 		matcher.appendTail(sb);
 		return sb.toString().replace("\\", "");
