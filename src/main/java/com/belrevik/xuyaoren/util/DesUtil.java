@@ -2,8 +2,6 @@ package com.belrevik.xuyaoren.util;
 
 import android.util.Base64;
 
-import java.security.spec.AlgorithmParameterSpec;
-
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
@@ -23,8 +21,7 @@ public class DesUtil {
           Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");  
           IvParameterSpec iv = new IvParameterSpec("12345678".getBytes());  
  
-          AlgorithmParameterSpec paramSpec = iv;  
-          cipher.init(Cipher.ENCRYPT_MODE, secretKey,paramSpec);  
+          cipher.init(Cipher.ENCRYPT_MODE, secretKey,iv);  
           byte[] bytes = cipher.doFinal(data);  
  
           return Base64.encodeToString(bytes,Base64.NO_PADDING | Base64.NO_WRAP);  
