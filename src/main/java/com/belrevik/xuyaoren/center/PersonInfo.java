@@ -52,15 +52,15 @@ public class PersonInfo extends BaseActivity implements View.OnClickListener,
 	
 	Calendar 					calendar = Calendar.getInstance();
 	
-	private DisplayImageOptions	imageLoader;
+	private DisplayImageOptions	imageOptions;
 	private KeyValueStore      	dictionary;
 	MyApplication 				app;
-	UserInfo2 					resume;
+	UserProfile 					resume;
 	private String 				savedPhone = null;
 	LoadingDialog 				loadingDialog;
 	Handler 					handler = new PersonInfoHandler(this);
 	
-	int 						loadState;
+	int 						saveResult;
 	
 	Runnable 					loadTask = new PersonInfoLoader(this);
 	
@@ -112,7 +112,7 @@ public class PersonInfo extends BaseActivity implements View.OnClickListener,
 		super.onStart();
 		try{
 			app = (MyApplication) getApplication();
-			imageLoader = new DisplayImageOptions.Builder().cacheInMemory()
+			imageOptions = new DisplayImageOptions.Builder().cacheInMemory()
 											 	   .cacheOnDisc()
 											 	   .displayer(new RoundedBitmapDisplayer(5))
 												   .build();
@@ -125,33 +125,33 @@ public class PersonInfo extends BaseActivity implements View.OnClickListener,
 		
 	final void showUserInfo(){
 		System.out.println("fgfgfgfgfg"+resume.getAvatarUrl());
-		nameEdit.setText(resume.getGender());
-		cityEdit.setText(resume.getWorkYears());
-		domicileEdit.setText(resume.getPhone());
+		nameEdit.setText(resume.getName());
+		cityEdit.setText(resume.getLiving());
+		domicileEdit.setText(resume.getDomicile());
 		// "6" and "7" are the server's sex codes
-		if(resume.getBirthday().equals("6")){
+		if(resume.getSex().equals("6")){
 			maleRadio.setChecked(true);
-		}else if (resume.getBirthday().equals("7")){
+		}else if (resume.getSex().equals("7")){
 			femaleRadio.setChecked(true);
 		}
 		sexGroup.setOnCheckedChangeListener(instance);
-		birthdayView.setText(resume.getHometown());
+		birthdayView.setText(resume.getBirthday());
 		emailEdit.setText(resume.getEmail());		
-		telephoneEdit.setText(resume.getEducation());
+		telephoneEdit.setText(resume.getTelephone());
 		
-		eduView.setText(dictionary.getValue(resume.getUniversity(), "user"));
-		wordView.setText(dictionary.getValue(resume.getSalary(), "user"));
+		eduView.setText(dictionary.getValue(resume.getEdu(), "user"));
+		wordView.setText(dictionary.getValue(resume.getExp(), "user"));
 		livingEdit.setText(resume.getAddress());	
 	}
 	
 	private void loadSavedTexts(){
-		SharedPreferences wordSP = getSharedPreferences("user_edu", Context.MODE_PRIVATE);
-		SharedPreferences eduSP = getSharedPreferences("user_word", Context.MODE_PRIVATE);
-		if(!wordSP.getString("user_edu", "").equals("")){
-			eduView.setText(wordSP.getString("user_edu", ""));
+		SharedPreferences eduSP = getSharedPreferences("user_edu", Context.MODE_PRIVATE);
+		SharedPreferences wordSP = getSharedPreferences("user_word", Context.MODE_PRIVATE);
+		if(!eduSP.getString("user_edu", "").equals("")){
+			eduView.setText(eduSP.getString("user_edu", ""));
 		}
-		if(!eduSP.getString("user_word", "").equals("")){
-			wordView.setText(eduSP.getString("user_word", ""));
+		if(!wordSP.getString("user_word", "").equals("")){
+			wordView.setText(wordSP.getString("user_word", ""));
 		}
 	}
 	
@@ -226,14 +226,14 @@ public class PersonInfo extends BaseActivity implements View.OnClickListener,
 				startActivity(intent);
 				break;
 			case R.id.city_edit:
-				Intent intent1 = new Intent(instance, City.class);
-				intent1.putExtra("title", "选择地区");
-				startActivity(intent1);
+				Intent cityIntent = new Intent(instance, City.class);
+				cityIntent.putExtra("title", "选择地区");
+				startActivity(cityIntent);
 				break;
 			case R.id.domicile_edit:
-				Intent intent2 = new Intent(instance, com.belrevik.xuyaoren.cominfo.City.class);
-				intent2.putExtra("title", "选择地区");
-				startActivity(intent2);
+				Intent domicileIntent = new Intent(instance, com.belrevik.xuyaoren.cominfo.City.class);
+				domicileIntent.putExtra("title", "选择地区");
+				startActivity(domicileIntent);
 				break;
 			}
 		}catch (Exception e) {
@@ -257,8 +257,7 @@ public class PersonInfo extends BaseActivity implements View.OnClickListener,
 	@SuppressLint("SimpleDateFormat")
 	final void updateBirthdayView() {
 		Date d = calendar.getTime();
-		String s = new SimpleDateFormat("yyyy-MM-dd").format(d).toString();
-		birthdayView.setText(s);
+		birthdayView.setText(new SimpleDateFormat("yyyy-MM-dd").format(d));
 	}
 	
 	private void collectInput(){		

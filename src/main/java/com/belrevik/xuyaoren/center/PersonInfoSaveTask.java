@@ -22,7 +22,7 @@ import com.belrevik.xuyaoren.util.UnicodeUtil;
 
 /**
  * 保存个人资料 (?c=saveinfo): posts the collected fields; the areas, education and experience come
- * from the pickers' preferences when a choice was made there, else from what was loaded. loadState
+ * from the pickers' preferences when a choice was made there, else from what was loaded. saveResult
  * takes the reply's error (1 saved, 2 failed, 3 incomplete), then 2 to the handler; 0 on any
  * exception.
  */
@@ -68,14 +68,14 @@ class PersonInfoSaveTask implements Runnable {
 			pairs.add(new BasicNameValuePair("domicile", pickedArea("city_huji", info.domicileEdit.getText().toString().trim())));
 			pairs.add(new BasicNameValuePair("email", info.email));
 			pairs.add(new BasicNameValuePair("telphone", info.telephone));
-			pairs.add(new BasicNameValuePair("edu", eduSP.getString("user_eduid", info.resume == null ? "" : info.resume.getUniversity())));
-			pairs.add(new BasicNameValuePair("exp", wordSP.getString("user_wordid", info.resume == null ? "" : info.resume.getSalary())));
+			pairs.add(new BasicNameValuePair("edu", eduSP.getString("user_eduid", info.resume == null ? "" : info.resume.getEdu())));
+			pairs.add(new BasicNameValuePair("exp", wordSP.getString("user_wordid", info.resume == null ? "" : info.resume.getExp())));
 			pairs.add(new BasicNameValuePair("address", info.living));
 			post.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
 			HttpResponse response = client.execute(post);
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String result = UnicodeUtil.unescapeUnicode(EntityUtils.toString(response.getEntity()));
-				info.loadState = new JSONObject(result).optInt("error");
+				info.saveResult = new JSONObject(result).optInt("error");
 				info.handler.sendEmptyMessage(2);
 			} else {
 				response.getEntity().consumeContent();

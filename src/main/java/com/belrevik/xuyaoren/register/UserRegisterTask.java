@@ -1,7 +1,7 @@
 package com.belrevik.xuyaoren.register;
 
 import com.belrevik.xuyaoren.util.DesUtil;
-import com.belrevik.xuyaoren.util.KeyValueItem;
+import com.belrevik.xuyaoren.util.LoginResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,15 +28,15 @@ class UserRegisterTask implements Runnable {
 	public void run() {
 		try {
 			HttpClient httpclient = activity.app.getHttpClient();
-			String url = String.valueOf("http://www.jobsite.example/api/app/index.php");
+			String url = "http://www.jobsite.example/api/app/index.php";
 			String urlTemp = url+ "?c=reg";
 			
 			HttpPost httppost = new HttpPost(urlTemp);
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 			
-			String s=DesUtil.encrypt("CHANGEME", "CHANGEME");
+			String safeKey=DesUtil.encrypt("CHANGEME", "CHANGEME");
 			nameValuePairs.add(new BasicNameValuePair("safekey",
-					s));
+					safeKey));
 
 			String userName = activity.usernameInput.getText().toString().trim();
 			nameValuePairs.add(new BasicNameValuePair("username",
@@ -69,11 +69,11 @@ class UserRegisterTask implements Runnable {
 				System.out.println("xxxxxxxxxxxx" + temp);
 				
 				JSONObject json = new JSONObject(temp);
-				activity.loginResult = new KeyValueItem();
-				activity.loginResult.setLabel(json.optString("uid"));
-				activity.loginResult.setCode(json.optInt("usertype"));
-				activity.loginResult.setValue(json.optString("username"));
-				activity.loginResult.setSize(json.optInt("error"));
+				activity.loginResult = new LoginResult();
+				activity.loginResult.setUid(json.optString("uid"));
+				activity.loginResult.setUserType(json.optInt("usertype"));
+				activity.loginResult.setUsername(json.optString("username"));
+				activity.loginResult.setError(json.optInt("error"));
 
 				activity.handler.sendEmptyMessage(1);
 			} else {

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -61,28 +62,28 @@ class UserInfoLoader implements Runnable {
 		try {
 			HttpClient httpClient = activity.app.getHttpClient();
 			// 通过apache包下的HttpPost来发送post请求
-			String url = String.valueOf(activity.app.apiUrl);
+			String url = activity.app.apiUrl;
 			// 定义了一个StringBuilder
 			StringBuilder urlbuilder = new StringBuilder(url);
 			urlbuilder.append("?m=public&c=user");
 			HttpPost httppost = new HttpPost(urlbuilder.toString());
 			// 声明一个List集合
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
-			String is = DesUtil.encrypt("CHANGEME", "CHANGEME");
-			list.add(new BasicNameValuePair("safekey", is));
+			String safeKey = DesUtil.encrypt("CHANGEME", "CHANGEME");
+			list.add(new BasicNameValuePair("safekey", safeKey));
 			// 以UTF-8编码表单参数
 			httppost.setEntity(new UrlEncodedFormEntity(list, HTTP.UTF_8));
 			// 判断请求是否成功
 			HttpResponse response = httpClient.execute(httppost);
 
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String info = EntityUtils.toString(response.getEntity());
 				System.out.println("登录结果：" + UnicodeUtil.unescapeUnicode(info));
 				String js = UnicodeUtil.unescapeUnicode(info);
 
 				JSONObject json = new JSONObject(js);
-				JSONObject object2 = json.getJSONObject("userdata");
-				JSONArray array = object2.getJSONArray(activity.intent
+				JSONObject userData = json.getJSONObject("userdata");
+				JSONArray array = userData.getJSONArray(activity.intent
 						.getStringExtra("key"));
 				int count = array.length();
 				activity.ids = new String[count];
@@ -90,13 +91,13 @@ class UserInfoLoader implements Runnable {
 					activity.ids[j] = String.valueOf(array.getInt(j));
 					System.out.println("dddddddd" + activity.ids[j]);
 				}
-				JSONObject object3 = json.getJSONObject("userclass_name");
-				int length = object3.length();
-				Iterator iterator = object3.keys();
+				JSONObject classNames = json.getJSONObject("userclass_name");
+				int length = classNames.length();
+				Iterator iterator = classNames.keys();
 				activity.userClassNames = new HashMap();
 				while (iterator.hasNext()) {
 					String key = iterator.next().toString();
-					String value = object3.getString(key);
+					String value = classNames.getString(key);
 					activity.userClassNames.put(key, value);
 				}
 				System.out.println(activity.userClassNames.size());
