@@ -42,7 +42,7 @@ public class TwoCity extends BaseActivity implements View.OnClickListener,
 	Handler handler = new TwoCityHandler(this);
 
 	// --------------采用Runnable获得数据-----------------
-	Runnable loader = new CityLoader(this);
+	Runnable loader = new TwoCityLoader(this);
 	LoadingDialog loadingDialog;
 
 	// --------------为Activity中的各组件初始化------------------

@@ -39,7 +39,7 @@ class TwoCityHandler extends Handler
             case 1:
                 try
                 {
-                    city.listView.setAdapter(new CityAdapter(city));
+                    city.listView.setAdapter(new TwoCityAdapter(city));
                     if (city.loadingDialog.isShowing())
             	    {
             	        city.loadingDialog.cancel();

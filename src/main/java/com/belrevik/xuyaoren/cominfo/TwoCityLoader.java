@@ -25,9 +25,9 @@ import com.belrevik.xuyaoren.util.UnicodeUtil;
  * Background task that fetches the city tables into the shared TwoCity fields, then posts 1 to its
  * handler on success or 0 on any exception.
  */
-class CityLoader implements Runnable {
+class TwoCityLoader implements Runnable {
 	final TwoCity city;
-	CityLoader(TwoCity city){
+	TwoCityLoader(TwoCity city){
 		this.city = city;
 	}
 	public void run() {
@@ -93,7 +93,7 @@ class CityLoader implements Runnable {
 					city.subCities.put(key, city.pendingIds);
 				}
 				System.out.println("xxxxxxxxxxxxxxxxxx" + city.subCities.size());
-				// city_name maps id strings to display names; CityAdapter looks names up with the
+				// city_name maps id strings to display names; TwoCityAdapter looks names up with the
 				// ids held in subCities.
 				JSONObject json_3 = jSONObject.getJSONObject("city_name");
 				json_3.length();

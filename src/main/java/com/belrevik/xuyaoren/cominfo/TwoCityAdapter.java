@@ -10,9 +10,9 @@ import com.belrevik.xuyaoren.R;
 /**
  * Lists the sub-cities of city.cityKey, showing each id's name from city.names.
  */
-public class CityAdapter extends BaseAdapter  {
+public class TwoCityAdapter extends BaseAdapter  {
 	final TwoCity city;
-	public CityAdapter( TwoCity city){
+	public TwoCityAdapter( TwoCity city){
 		this.city = city;
 	}
 	public int getCount() {
@@ -29,12 +29,12 @@ public class CityAdapter extends BaseAdapter  {
 	}
 
 	public View getView(int position, View view, ViewGroup arg2) {
-		CityViewHolder2 holder = null;
+		TwoCityViewHolder holder = null;
 		try {
 			if (view != null) {
-				holder = (CityViewHolder2) view.getTag();
+				holder = (TwoCityViewHolder) view.getTag();
 			} else {
-				holder = new CityViewHolder2(this);
+				holder = new TwoCityViewHolder(this);
 				view = View.inflate(TwoCity.instance, R.layout.city_item, null);
 				holder.title = (TextView)view.findViewById(R.id.industryitem);
 				view.setTag(holder);

@@ -5,9 +5,9 @@ import android.widget.TextView;
 /**
  * Caches a row's title view in the row tag, so findViewById runs once per inflated row.
  */
-class CityViewHolder2 {
-	final CityAdapter adapter;
-	CityViewHolder2(CityAdapter adapter){
+class TwoCityViewHolder {
+	final TwoCityAdapter adapter;
+	TwoCityViewHolder(TwoCityAdapter adapter){
 		this.adapter = adapter;
 	}
 	TextView title;
