@@ -11,7 +11,7 @@ import com.belrevik.xuyaoren.R;
 import com.belrevik.xuyaoren.app.MyApplication;
 import com.belrevik.xuyaoren.cache.KeyValueStore;
 import com.belrevik.xuyaoren.searchjob.JobContent;
-import com.belrevik.xuyaoren.searchjob.JobInfo2;
+import com.belrevik.xuyaoren.searchjob.JobListing;
 import com.belrevik.xuyaoren.util.BaseActivity;
 import com.belrevik.xuyaoren.util.LoadingDialog;
 import com.belrevik.xuyaoren.view.XListView;
@@ -164,7 +164,7 @@ public class CompanyJob extends BaseActivity implements AdapterView.OnItemClickL
 			Intent intent = new Intent(instance, JobContent.class);
 			// Positions are offset by one against jobs. Position 0 gives index -1, which lands in
 			// the catch.
-			intent.putExtra("id", ((JobInfo2) jobs.get(position - 1)).getId());
+			intent.putExtra("id", ((JobListing) jobs.get(position - 1)).getId());
 			startActivity(intent);
 		} catch (Exception e) {
 			System.err.println("数组下标越界");

@@ -14,7 +14,7 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.belrevik.xuyaoren.searchjob.JobInfo2;
+import com.belrevik.xuyaoren.searchjob.JobListing;
 import com.belrevik.xuyaoren.util.DesUtil;
 import com.belrevik.xuyaoren.util.UnicodeUtil;
 
@@ -52,7 +52,7 @@ class CompanyJobFetchTask implements Runnable {
 					final List loaded = new ArrayList();
 					for (int i = 0; i < list.length(); i++) {
 						JSONObject item = list.getJSONObject(i);
-						JobInfo2 info = new JobInfo2();
+						JobListing info = new JobListing();
 						info.setId(item.optString("id"));
 						info.setTitle(item.optString("name"));
 						info.setProvinceId(item.optString("provinceid"));

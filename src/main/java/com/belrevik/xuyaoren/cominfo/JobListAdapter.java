@@ -11,7 +11,7 @@ import java.util.List;
 
 import com.belrevik.xuyaoren.R;
 import com.belrevik.xuyaoren.cache.KeyValueStore;
-import com.belrevik.xuyaoren.searchjob.JobInfo2;
+import com.belrevik.xuyaoren.searchjob.JobListing;
 
 /**
  * 用于生成ListView中的每一项视图
@@ -68,12 +68,12 @@ public class JobListAdapter extends BaseAdapter
 				convertView.setTag(holder);
 			}
 			
-			holder.titleView.setText(((JobInfo2)this.jobs.get(position)).getTitle());
-			holder.locationView.setText(this.cityDataService.getValue(((JobInfo2)this.jobs.get(position)).getProvinceId(), "city") + this.cityDataService.getValue(((JobInfo2)this.jobs.get(position)).getCityId(), "city") + this.cityDataService.getValue(((JobInfo2)this.jobs.get(position)).getDistrictId(), "city"));
-			holder.headcountView.setText("人数:" + ((JobInfo2)this.jobs.get(position)).getHeadcount());
+			holder.titleView.setText(((JobListing)this.jobs.get(position)).getTitle());
+			holder.locationView.setText(this.cityDataService.getValue(((JobListing)this.jobs.get(position)).getProvinceId(), "city") + this.cityDataService.getValue(((JobListing)this.jobs.get(position)).getCityId(), "city") + this.cityDataService.getValue(((JobListing)this.jobs.get(position)).getDistrictId(), "city"));
+			holder.headcountView.setText("人数:" + ((JobListing)this.jobs.get(position)).getHeadcount());
 			
 			// 刷新时间以秒为单位
-			Date date = new Date(Long.parseLong(((JobInfo2)this.jobs.get(position)).getRefreshTime()) * 1000L);
+			Date date = new Date(Long.parseLong(((JobListing)this.jobs.get(position)).getRefreshTime()) * 1000L);
 			holder.timeView.setText(date.toString());
 		}
 		catch (NumberFormatException e)

@@ -77,7 +77,7 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 	int pageIndex, pageSize;
 	private String userId;
 	static JobContent instance;
-	JobInfo2 resumeData;
+	JobListing resumeData;
 	public static String sharePicPath;
 	Handler messageHandler = new JobContentHandler(this);
 	

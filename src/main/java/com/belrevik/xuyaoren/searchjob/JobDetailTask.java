@@ -63,7 +63,7 @@ class JobDetailTask implements Runnable
 					return;
 				}
 				JSONObject info = object.getJSONObject("info");
-				JobInfo2 job = new JobInfo2();
+				JobListing job = new JobListing();
 				job.setId(info.optString("id"));
 				job.setTitle(info.optString("name"));
 				job.setCompany(info.optString("com_name"));

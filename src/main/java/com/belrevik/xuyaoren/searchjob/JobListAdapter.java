@@ -13,7 +13,7 @@ import java.sql.Date;
 import java.util.List;
 
 /**
- * Binds rows from items. Every item must be a JobInfo2, or getView throws ClassCastException.
+ * Binds rows from items. Every item must be a JobListing, or getView throws ClassCastException.
  */
 public class JobListAdapter extends BaseAdapter {
 
@@ -63,14 +63,14 @@ public class JobListAdapter extends BaseAdapter {
 						.findViewById(R.id.txtCityDataAdpter);
 				convertView.setTag(holder);
 			}
-			holder.titleView.setText(((JobInfo2)items.get(position)).getJobTitle());
-			holder.companyView.setText(((JobInfo2)items.get(position)).getCompanyName());
+			holder.titleView.setText(((JobListing)items.get(position)).getJobTitle());
+			holder.companyView.setText(((JobListing)items.get(position)).getCompanyName());
 			// the timestamp is in seconds
-			Date d = new Date(Long.valueOf(((JobInfo2)items.get(position)).getTimestamp()) * 1000L);
+			Date d = new Date(Long.valueOf(((JobListing)items.get(position)).getTimestamp()) * 1000L);
 			// java.sql.Date prints only yyyy-mm-dd in the default time zone. For example, 86400
 			// seconds shows as 1970-01-02 in UTC.
 			holder.dateView.setText(d.toString());
-			holder.cityView.setText(cityDataStore.getValue(((JobInfo2)items.get(position)).getCityId(), "city"));
+			holder.cityView.setText(cityDataStore.getValue(((JobListing)items.get(position)).getCityId(), "city"));
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}

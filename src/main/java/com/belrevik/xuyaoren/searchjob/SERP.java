@@ -151,7 +151,7 @@ public class SERP extends BaseActivity implements View.OnClickListener, AdapterV
 			Intent intent = new Intent(instance,JobContent.class);
 			// The list position is one ahead of the jobs index, so position 1 opens jobs[0]. Any
 			// exception, not only an index error, reaches the catch below.
-			intent.putExtra("id", ((JobInfo2)jobs.get(position-1)).getId());
+			intent.putExtra("id", ((JobListing)jobs.get(position-1)).getId());
 			startActivity(intent);
 		} catch (Exception e2) {		
 			System.err.println("数组下标越界");

@@ -67,7 +67,7 @@ class SerpLoadTask implements Runnable {
 				final List loaded = new ArrayList();
 				for (int i = 0; i < jobArray.length(); i++) {
 					JSONObject item = jobArray.getJSONObject(i);
-					JobInfo2 job = new JobInfo2();
+					JobListing job = new JobListing();
 					job.setId(item.optString("id"));
 					job.setTitle(item.optString("name"));
 					job.setCompany(item.optString("com_name"));

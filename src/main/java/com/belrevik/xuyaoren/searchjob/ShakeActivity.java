@@ -202,7 +202,7 @@ public class ShakeActivity extends BaseActivity implements AdapterView.OnItemCli
 		try {
 			Intent intent = new Intent(instance,JobContent.class);
 			// Unlike SERP, the position is used directly as the items index.
-			intent.putExtra("id", ((JobInfo2)items.get(position)).getId());
+			intent.putExtra("id", ((JobListing)items.get(position)).getId());
 			startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -55,7 +55,7 @@ class ShakeDelayedTask implements Runnable {
 					return;
 				}
 				JSONObject item = list.getJSONObject(0);
-				JobInfo2 job = new JobInfo2();
+				JobListing job = new JobListing();
 				job.setId(item.optString("id"));
 				job.setTitle(item.optString("name"));
 				job.setCompany(item.optString("com_name"));

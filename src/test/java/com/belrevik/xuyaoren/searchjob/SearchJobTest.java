@@ -109,7 +109,7 @@ public class SearchJobTest extends AppTestSupport {
         assertEquals("114", serp.getIntent().getStringExtra("salary"));
         waitFor(() -> serp.listView.getAdapter() != null);
         assertEquals(1, serp.jobs.size());
-        assertEquals("1", ((JobInfo2) serp.jobs.get(0)).getId());
+        assertEquals("1", ((JobListing) serp.jobs.get(0)).getId());
     }
 
     /** The search icon sends the keyword alone; the filter popup opens the shake and map screens. */
@@ -249,7 +249,7 @@ public class SearchJobTest extends AppTestSupport {
         shake.listView.performItemClick(null, 0, 0);
         Intent next = shadowOf(shake).getNextStartedActivity();
         assertEquals(JobContent.class.getName(), next.getComponent().getClassName());
-        assertEquals(((JobInfo2) shake.items.get(0)).getId(), next.getStringExtra("id"));
+        assertEquals(((JobListing) shake.items.get(0)).getId(), next.getStringExtra("id"));
     }
 
     /** Map search by industry: a marker per nearby job, its bubble, and the bubble opens the company. */

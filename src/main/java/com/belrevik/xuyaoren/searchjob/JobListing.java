@@ -1,6 +1,6 @@
 package com.belrevik.xuyaoren.searchjob;
 
-public class JobInfo2{
+public class JobListing{
 	private String id;
 	private String userId;
 	private String errorMsg;
