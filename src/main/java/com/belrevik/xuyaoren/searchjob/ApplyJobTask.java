@@ -36,25 +36,25 @@ class ApplyJobTask implements Runnable
 			HttpPost httpRequest = new HttpPost(url);
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
 			
-			String companyname = owner.resumeData.getCompanyName();
+			String companyname = owner.jobDetail.getCompanyName();
 			list.add(new BasicNameValuePair("companyname", companyname));
-			System.out.println("公司名：" + owner.resumeData.getCompanyName());
+			System.out.println("公司名：" + owner.jobDetail.getCompanyName());
 			
-			String companyuid = owner.resumeData.getCompanyUid();
+			String companyuid = owner.jobDetail.getCompanyUid();
 			list.add(new BasicNameValuePair("companyuid", companyuid));
-			System.out.println("公司id：" + owner.resumeData.getCompanyUid());
+			System.out.println("公司id：" + owner.jobDetail.getCompanyUid());
 			
 			System.out.println("简历ID：" + owner.resumeId);
 			String eid = owner.resumeId;
 			list.add(new BasicNameValuePair("eid",eid));
 
-			String jobid = owner.resumeData.getJobId();
+			String jobid = owner.jobDetail.getJobId();
 			list.add(new BasicNameValuePair("jobid", jobid));
-			System.out.println("职位id：" + owner.resumeData.getJobId());
+			System.out.println("职位id：" + owner.jobDetail.getJobId());
 			
-			String jobname = owner.resumeData.getJobName();
+			String jobname = owner.jobDetail.getJobName();
 			list.add(new BasicNameValuePair("jobname", jobname));
-			System.out.println("职位名：" + owner.resumeData.getJobName());
+			System.out.println("职位名：" + owner.jobDetail.getJobName());
 
 			
 			SharedPreferences sharedPreferences = owner.getSharedPreferences("loginstate", 0);

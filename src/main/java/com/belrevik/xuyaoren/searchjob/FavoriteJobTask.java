@@ -51,16 +51,16 @@ class FavoriteJobTask implements Runnable
 			String desword = sharedPreferences.getString("desword", "");
 			list.add(new BasicNameValuePair("desword", desword));
 			
-			String companyname = owner.resumeData.getCompanyName();
+			String companyname = owner.jobDetail.getCompanyName();
 			list.add(new BasicNameValuePair("companyname", companyname));
 			
-			String companyuid = owner.resumeData.getCompanyUid();
+			String companyuid = owner.jobDetail.getCompanyUid();
 			list.add(new BasicNameValuePair("companyuid", companyuid));
 			
-			String jobid = owner.resumeData.getJobId();
+			String jobid = owner.jobDetail.getJobId();
 			list.add(new BasicNameValuePair("jobid", jobid));
 			
-			String jobname = owner.resumeData.getJobName();
+			String jobname = owner.jobDetail.getJobName();
 			list.add(new BasicNameValuePair("jobname", jobname));
 			
 			list.add(new BasicNameValuePair("uid", uid));

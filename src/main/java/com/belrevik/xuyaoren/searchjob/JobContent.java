@@ -77,7 +77,7 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 	int pageIndex, pageSize;
 	private String userId;
 	static JobContent instance;
-	JobListing resumeData;
+	JobListing jobDetail;
 	public static String sharePicPath;
 	Handler messageHandler = new JobContentHandler(this);
 	
@@ -241,36 +241,36 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 	 */
 	final void fillViews() {
 		try {
-			jobNameText.setText(resumeData.getJobName());
-			companyNameText.setText(resumeData.getCompanyName());
-			industryText.setText(dbHelper.getValue(resumeData.getIndustry(), "industry"));
+			jobNameText.setText(jobDetail.getJobName());
+			companyNameText.setText(jobDetail.getCompanyName());
+			industryText.setText(dbHelper.getValue(jobDetail.getIndustry(), "industry"));
 			// A null or empty code shows "无限制" and skips the lookup.
-			userTypeText.setText((resumeData.getUserType()==null||resumeData.getUserType().equals(""))?
+			userTypeText.setText((jobDetail.getUserType()==null||jobDetail.getUserType().equals(""))?
 					"无限制"
-					: dbHelper.getValue(resumeData.getUserType(), "user"));
-			comscaleText.setText(dbHelper.getValue(resumeData.getComscale(), "comscale"));
+					: dbHelper.getValue(jobDetail.getUserType(), "user"));
+			comscaleText.setText(dbHelper.getValue(jobDetail.getComscale(), "comscale"));
 			// The publish time is stored in seconds
-			Date date = new Date(Long.valueOf(resumeData.getTime()).longValue() * 1000L);
+			Date date = new Date(Long.valueOf(jobDetail.getTime()).longValue() * 1000L);
 			dateText.setText(date.toString());
-			degreeText.setText((resumeData.getDegree()==null||resumeData.getDegree().equals(""))?
+			degreeText.setText((jobDetail.getDegree()==null||jobDetail.getDegree().equals(""))?
 					"无限制"
-					: dbHelper.getValue(resumeData.getDegree(), "comscale"));
-			experienceText.setText((resumeData.getExperience()==null||resumeData.getExperience().equals(""))?
+					: dbHelper.getValue(jobDetail.getDegree(), "comscale"));
+			experienceText.setText((jobDetail.getExperience()==null||jobDetail.getExperience().equals(""))?
 					"无限制"
-					: dbHelper.getValue(resumeData.getExperience(), "comscale"));
-			ageText.setText(dbHelper.getValue(resumeData.getAge(), "comscale"));
+					: dbHelper.getValue(jobDetail.getExperience(), "comscale"));
+			ageText.setText(dbHelper.getValue(jobDetail.getAge(), "comscale"));
 			// The three lookups are joined with no separator.
-			locationText.setText(dbHelper.getValue(resumeData.getProvince(), "city")
-					+ dbHelper.getValue(resumeData.getCity(), "city")
-					+ dbHelper.getValue(resumeData.getArea(), "city"));
-			workAddressText.setText(resumeData.getAddress());
-			phoneText.setText(resumeData.getPhone());
+			locationText.setText(dbHelper.getValue(jobDetail.getProvince(), "city")
+					+ dbHelper.getValue(jobDetail.getCity(), "city")
+					+ dbHelper.getValue(jobDetail.getArea(), "city"));
+			workAddressText.setText(jobDetail.getAddress());
+			phoneText.setText(jobDetail.getPhone());
 			// Without a phone number the call button is hidden, so jobphone_call can only be
 			// tapped when a number is shown.
-			if (resumeData.getPhone()==null || resumeData.getPhone().equals("")){
+			if (jobDetail.getPhone()==null || jobDetail.getPhone().equals("")){
 				phoneCallButton.setVisibility(View.GONE);
 			}
-			contentWebView.loadData(resumeData.getContent(), "text/html;charset=UTF-8",	null);
+			contentWebView.loadData(jobDetail.getContent(), "text/html;charset=UTF-8",	null);
 			
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
@@ -358,10 +358,10 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 				finish();
 				break;
 			case R.id.share_btn:
-				String resumeTitle = resumeData.getJobName();
+				String resumeTitle = jobDetail.getJobName();
 				String showTitle = "http://www.recruit.example/";
-				String resumePath = showTitle + "index.php?m=com&c=comapply&id="+resumeData.getId();
-				String resumeContent = HtmlUtil.stripTags(resumeData.getContent());
+				String resumePath = showTitle + "index.php?m=com&c=comapply&id="+jobDetail.getId();
+				String resumeContent = HtmlUtil.stripTags(jobDetail.getContent());
 				// This local shadows the static field, so the image path comes from
 				// app.sharePicPath.
 				String sharePicPath = app.sharePicPath;
@@ -402,7 +402,7 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 			case R.id.company_layout:
 				Intent companyIntent = new Intent(instance,
 						CompanyActivity.class);
-				companyIntent.putExtra("uid", resumeData.getCompanyUid());
+				companyIntent.putExtra("uid", jobDetail.getCompanyUid());
 				startActivity(companyIntent);
 				break;
 			case R.id.resume_cancel_btn:
@@ -461,7 +461,7 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 			// setListeners uses the views found by initViews, so it must run after it.
 			initViews();
 			setListeners();
-			// The detail load runs on a background thread. Until resumeData is set, share and
+			// The detail load runs on a background thread. Until jobDetail is set, share and
 			// company taps throw NullPointerException, which onClick catches.
 			new Thread(loadDetailRunnable).start();
 		} catch (Exception e) {

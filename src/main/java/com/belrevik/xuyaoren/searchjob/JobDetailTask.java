@@ -18,7 +18,7 @@ import com.belrevik.xuyaoren.util.DesUtil;
 import com.belrevik.xuyaoren.util.UnicodeUtil;
 
 /**
- * Loads the job of the "id" extra (?m=job&c=info) into resumeData, then sends messageHandler 1.
+ * Loads the job of the "id" extra (?m=job&c=info) into jobDetail, then sends messageHandler 1.
  * A reply error 3 (no id) sends 3, any other error (no such job) 2, and an exception 0.
  */
 class JobDetailTask implements Runnable
@@ -81,7 +81,7 @@ class JobDetailTask implements Runnable
 				job.setAddress(info.optString("address"));
 				job.setPhone(info.optString("linktel"));
 				job.setContent(info.optString("description"));
-				owner.resumeData = job;
+				owner.jobDetail = job;
 				owner.messageHandler.sendEmptyMessage(1);
 			}
 			else

@@ -42,14 +42,14 @@ class PublishJobTask implements Runnable {
 			System.err.println("jobid:"+content.getIntent().getStringExtra("id"));
 			arrayList.add(new BasicNameValuePair("jobid",content.getIntent().getStringExtra("id")));
 			//JOB名称
-			System.err.println("job_name:"+content.resumeData.getTitle());
-			arrayList.add(new BasicNameValuePair("job_name",content.resumeData.getTitle()));
+			System.err.println("job_name:"+content.jobDetail.getTitle());
+			arrayList.add(new BasicNameValuePair("job_name",content.jobDetail.getTitle()));
 			//JOB用户ID
-			System.err.println("job_uid:"+content.resumeData.getCompanyUid());
-			arrayList.add(new BasicNameValuePair("job_uid",content.resumeData.getCompanyUid()));
+			System.err.println("job_uid:"+content.jobDetail.getCompanyUid());
+			arrayList.add(new BasicNameValuePair("job_uid",content.jobDetail.getCompanyUid()));
 			//JOB公司
-			System.err.println("com_name:"+content.resumeData.getCompany());
-			arrayList.add(new BasicNameValuePair("com_name",content.resumeData.getCompany()));
+			System.err.println("com_name:"+content.jobDetail.getCompany());
+			arrayList.add(new BasicNameValuePair("com_name",content.jobDetail.getCompany()));
 			System.err.println("content:"+content.commentText);
 			arrayList.add(new BasicNameValuePair("content", content.commentText));
 			post.setEntity(new UrlEncodedFormEntity(arrayList,HTTP.UTF_8));

@@ -71,7 +71,7 @@ public class SearchJobTest extends AppTestSupport {
 
     static JobContent job(String id) {
         JobContent job = Robolectric.buildActivity(JobContent.class, new Intent().putExtra("id", id)).setup().get();
-        waitFor(() -> job.resumeData != null && !job.loadingDialog.isShowing());
+        waitFor(() -> job.jobDetail != null && !job.loadingDialog.isShowing());
         return job;
     }
 
@@ -299,7 +299,7 @@ public class SearchJobTest extends AppTestSupport {
         failsTwiceThenLoads("job/search", SERP.class, new Intent().putExtra("keyword", ""), "网络异常，请稍后再试",
                 s -> s.loadingDialog.isShowing(), s -> s.listView.getAdapter() != null);
         failsTwiceThenLoads("job/info", JobContent.class, new Intent().putExtra("id", "1"), "网络异常，请重试",
-                s -> s.loadingDialog.isShowing(), s -> s.resumeData != null);
+                s -> s.loadingDialog.isShowing(), s -> s.jobDetail != null);
     }
 
     /** A failing server toasts and closes the map; the next opening places the markers. */
