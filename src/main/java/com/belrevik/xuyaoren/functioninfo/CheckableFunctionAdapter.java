@@ -1,7 +1,5 @@
 package com.belrevik.xuyaoren.functioninfo;
 
-import java.util.HashMap;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -11,62 +9,49 @@ import android.widget.TextView;
 import com.belrevik.xuyaoren.R;
 
 public class CheckableFunctionAdapter extends BaseAdapter {
-	final ThreeFuction1 threefunction;
+	final ThreeFuction1 threeFunction;
 
-	public CheckableFunctionAdapter(ThreeFuction1 paramThreeFuction1) {
-		this.threefunction = paramThreeFuction1;
+	public CheckableFunctionAdapter(ThreeFuction1 threeFunction) {
+		this.threeFunction = threeFunction;
 	}
 
 	public int getCount() {
-		return this.threefunction.childMap.get(this.threefunction.functionKey).length;
+		return this.threeFunction.childMap.get(this.threeFunction.functionKey).length;
 	}
 
-	public Object getItem(int paramInt) {
-		HashMap localHashMap = this.threefunction.nameMap;
-		String localHashMap1 = this.threefunction.childMap.get(this.threefunction.functionKey)[paramInt];
-		String str1 = (String)localHashMap.get(localHashMap1);
-		Object localObject1 = str1;
-
-		return localObject1;
+	public Object getItem(int position) {
+		return this.threeFunction.nameMap.get(this.threeFunction.childMap.get(this.threeFunction.functionKey)[position]);
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		View localView = paramView;
+	public View getView(int position, View convertView, ViewGroup parent) {
 		try {
-			if (localView != null)
-				this.threefunction.itemHolder = ((CheckableViewHolder)localView.getTag());
+			if (convertView != null)
+				this.threeFunction.itemHolder = ((CheckableViewHolder)convertView.getTag());
 			else
 			{
-				this.threefunction.itemHolder = new CheckableViewHolder(this);
+				this.threeFunction.itemHolder = new CheckableViewHolder(this);
 
-				localView = View.inflate(ThreeFuction1.instance, R.layout.listitem_functiion_checkable, null);
-				this.threefunction.itemHolder.title = ((TextView)localView.findViewById(R.id.title));
-				this.threefunction.itemHolder.checkBox = ((CheckBox)localView.findViewById(R.id.checkbox));
-				localView.setTag(this.threefunction.itemHolder);
+				convertView = View.inflate(ThreeFuction1.instance, R.layout.listitem_functiion_checkable, null);
+				this.threeFunction.itemHolder.title = ((TextView)convertView.findViewById(R.id.title));
+				this.threeFunction.itemHolder.checkBox = ((CheckBox)convertView.findViewById(R.id.checkbox));
+				convertView.setTag(this.threeFunction.itemHolder);
 			}
-			HashMap localHashMap = this.threefunction.childMap;
-			String str5 = ((String[]) localHashMap.get(this.threefunction.functionKey))[paramInt].toString();
-			if (this.threefunction.selectedItems.contains(str5)) {
-				this.threefunction.itemHolder.checkBox.setChecked(true);
+			String childKey = this.threeFunction.childMap.get(this.threeFunction.functionKey)[position].toString();
+			if (this.threeFunction.selectedItems.contains(childKey)) {
+				this.threeFunction.itemHolder.checkBox.setChecked(true);
 			}
 			else {
-				this.threefunction.itemHolder.checkBox.setChecked(false);
+				this.threeFunction.itemHolder.checkBox.setChecked(false);
 			}
-			TextView localTextView = this.threefunction.itemHolder.title;
-			HashMap localHashMap1 = this.threefunction.nameMap;
-			HashMap localHashMap2 = this.threefunction.childMap;
-			String childKey = ((String[]) localHashMap2.get(this.threefunction.functionKey))[paramInt];
-
-			Object localObject2 = ((String) localHashMap1.get(childKey)).toString();
-			localTextView.setText((CharSequence)localObject2);
-		} catch (Exception localException2) {
-			localException2.printStackTrace();
+			this.threeFunction.itemHolder.title.setText(this.threeFunction.nameMap.get(childKey).toString());
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
-		return localView;
+		return convertView;
 	}
 }

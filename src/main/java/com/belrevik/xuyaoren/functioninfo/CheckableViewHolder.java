@@ -9,8 +9,8 @@ class CheckableViewHolder
 	CheckBox checkBox;
 	final CheckableFunctionAdapter adapter;
 
-	CheckableViewHolder(CheckableFunctionAdapter paramCheckableFunctionAdapter)
+	CheckableViewHolder(CheckableFunctionAdapter adapter)
 	{
-		this.adapter = paramCheckableFunctionAdapter;
+		this.adapter = adapter;
 	}
 }

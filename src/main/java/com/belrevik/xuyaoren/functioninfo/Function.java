@@ -133,8 +133,8 @@ public class Function extends BaseActivity implements View.OnClickListener,
 
 	// onItemClick方法
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		try {
 			// keys[position] must line up with the list rows, so keys and the adapter need the
 			// same order.

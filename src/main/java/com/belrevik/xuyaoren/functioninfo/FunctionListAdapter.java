@@ -10,44 +10,43 @@ import com.belrevik.xuyaoren.R;
 public class FunctionListAdapter extends BaseAdapter {
 	final Function function;
 
-	public FunctionListAdapter(Function paramFunction) {
-		this.function = paramFunction;
+	public FunctionListAdapter(Function function) {
+		this.function = function;
 	}
 
 	public int getCount() {
 		return this.function.keys.length;
 	}
 
-	public Object getItem(int paramInt) {
-		return this.function.nameMap.get(this.function.keys[paramInt]);
+	public Object getItem(int position) {
+		return this.function.nameMap.get(this.function.keys[position]);
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		FunctionViewHolder localFunctionViewHolder;
-		View localView = paramView;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		FunctionViewHolder holder;
 		try {
-			if (localView != null) {
-				localFunctionViewHolder = (FunctionViewHolder) localView
+			if (convertView != null) {
+				holder = (FunctionViewHolder) convertView
 						.getTag();
 			} else {
-				localFunctionViewHolder = new FunctionViewHolder(this);
+				holder = new FunctionViewHolder(this);
 
-				localView = View.inflate(Function.instance,
+				convertView = View.inflate(Function.instance,
 						R.layout.listitem_selectlist, null);
-				localFunctionViewHolder.label = (TextView) localView
+				holder.label = (TextView) convertView
 						.findViewById(R.id.label);
-				localView.setTag(localFunctionViewHolder);
+				convertView.setTag(holder);
 			}
-			localFunctionViewHolder.label.setText(((String) this.function.nameMap
-					.get(this.function.keys[paramInt])).toString());
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			holder.label.setText(this.function.nameMap
+					.get(this.function.keys[position]).toString());
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
-		return localView;
+		return convertView;
 	}
 }

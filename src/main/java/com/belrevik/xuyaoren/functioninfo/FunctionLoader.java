@@ -22,9 +22,9 @@ class FunctionLoader implements Runnable
 {
 	final Function function;
 
-	FunctionLoader(Function paramFunction)
+	FunctionLoader(Function function)
 	{
-		this.function = paramFunction;
+		this.function = function;
 	}
 
 	public void run()
@@ -34,88 +34,87 @@ class FunctionLoader implements Runnable
 		params.put("c", "job");
 		if (params != null)
 		{
-			StringBuffer localStringBuffer = new StringBuffer("http://www.jobsite.example/api/app/index.php");
-			localStringBuffer.append("?");
-			for (String tmpKey : params.keySet())
+			StringBuffer url = new StringBuffer("http://www.jobsite.example/api/app/index.php");
+			url.append("?");
+			for (String key : params.keySet())
 				try
 				{
-					Object localObject = tmpKey;
-					localStringBuffer.append((String) localObject);
-					localStringBuffer.append("=");
-					localStringBuffer.append(URLEncoder.encode((String) params.get(localObject), "UTF-8"));
-					localStringBuffer.append("&");
-				} catch (UnsupportedEncodingException localException) {
-					localException.printStackTrace();
+					url.append(key);
+					url.append("=");
+					url.append(URLEncoder.encode(params.get(key), "UTF-8"));
+					url.append("&");
+				} catch (UnsupportedEncodingException e) {
+					e.printStackTrace();
 				}
-			localStringBuffer.deleteCharAt(-1 + localStringBuffer.length());
-			System.out.println("路径：  " + localStringBuffer.toString());
+			url.deleteCharAt(-1 + url.length());
+			System.out.println("路径：  " + url.toString());
 		}
 		try {
-			HttpClient localHttpClient = this.function.app.getHttpClient();
-			HttpPost localHttpPost = new HttpPost("http://www.jobsite.example/api/app/index.php" + "?m=public&c=job");
-			ArrayList localArrayList = new ArrayList();
+			HttpClient httpClient = function.app.getHttpClient();
+			HttpPost httpRequest = new HttpPost("http://www.jobsite.example/api/app/index.php" + "?m=public&c=job");
+			ArrayList formParams = new ArrayList();
 			String safekey = DesUtil.encrypt("SAFE_KEY", "SAFE_KEY");
-			localArrayList.add(new BasicNameValuePair("safekey",safekey));
-			localHttpPost.setEntity(new UrlEncodedFormEntity(localArrayList, "UTF-8"));
-			HttpResponse localHttpResponse = localHttpClient.execute(localHttpPost);
-			if (localHttpResponse.getStatusLine().getStatusCode() == 200)
+			formParams.add(new BasicNameValuePair("safekey",safekey));
+			httpRequest.setEntity(new UrlEncodedFormEntity(formParams, "UTF-8"));
+			HttpResponse httpResponse = httpClient.execute(httpRequest);
+			if (httpResponse.getStatusLine().getStatusCode() == 200)
 			{
-				String str1 = EntityUtils.toString(localHttpResponse.getEntity());
-				System.out.println("登录结果：" + UnicodeUtil.unescapeUnicode(str1));
-				String str2 = UnicodeUtil.unescapeUnicode(str1);
-				JSONObject localJSONObject1 = new JSONObject(str2);
-				JSONArray localJSONArray = localJSONObject1.getJSONArray("job_index");
-				int k = localJSONArray.length();
-				this.function.keys = new String[k];
-				int localObject = 0;
-				while(localObject < k)
+				String result = EntityUtils.toString(httpResponse.getEntity());
+				System.out.println("登录结果：" + UnicodeUtil.unescapeUnicode(result));
+				String code = UnicodeUtil.unescapeUnicode(result);
+				JSONObject json = new JSONObject(code);
+				JSONArray indexArray = json.getJSONArray("job_index");
+				int count = indexArray.length();
+				function.keys = new String[count];
+				int i = 0;
+				while(i < count)
 				{
-					this.function.keys[localObject] = String.valueOf(localJSONArray.getInt(localObject));
-					System.out.println("function[i]:" + this.function.keys[localObject]);
-					localObject++;
+					function.keys[i] = String.valueOf(indexArray.getInt(i));
+					System.out.println("function[i]:" + function.keys[i]);
+					i++;
 				}
-				JSONObject localJSONObject2 = localJSONObject1.getJSONObject("job_type");
+				JSONObject typeJson = json.getJSONObject("job_type");
 
-				Iterator localIterator1 = localJSONObject2.keys();
+				Iterator typeKeys = typeJson.keys();
 
-				this.function.childMap = new HashMap<String,String[]>();
-				while (localIterator1.hasNext())
+				function.childMap = new HashMap<String,String[]>();
+				while (typeKeys.hasNext())
 				{
-					String localObject1 = localIterator1.next().toString();
-					JSONArray localJSONArray2 = localJSONObject2.getJSONArray(localObject1);
-					int m = localJSONArray2.length();
-					String[] arrayOfString = new String[m];
-					for (int n = 0; n < m; n++)
+					String parentKey = typeKeys.next().toString();
+					JSONArray childArray = typeJson.getJSONArray(parentKey);
+					int childCount = childArray.length();
+					String[] childKeys = new String[childCount];
+					for (int j = 0; j < childCount; j++)
 					{
-						arrayOfString[n] = String.valueOf(localJSONArray2.getInt(n));
-						System.out.println("threeFunction[j]:::" + arrayOfString[n]);
+						childKeys[j] = String.valueOf(childArray.getInt(j));
+						System.out.println("threeFunction[j]:::" + childKeys[j]);
 					}
-					this.function.childMap.put(localObject1, arrayOfString);
+					function.childMap.put(parentKey, childKeys);
 				}
-				System.out.println("xxxxxxxxxxxxxxxxxx" + this.function.childMap.size());
+				System.out.println("xxxxxxxxxxxxxxxxxx" + function.childMap.size());
 
-				JSONObject localJSONObject3 = localJSONObject1.getJSONObject("job_name");
-				localJSONObject3.length();
+				JSONObject nameJson = json.getJSONObject("job_name");
+				nameJson.length();
 
-				Iterator localIterator2 = localJSONObject3.keys();
-				this.function.nameMap = new HashMap<String,String>();
-				while (localIterator2.hasNext()) {
-					String localObject2 = localIterator2.next().toString();
-					String str3 = localJSONObject3.getString(localObject2);
-					this.function.nameMap.put(localObject2, str3);
+				Iterator nameKeys = nameJson.keys();
+				function.nameMap = new HashMap<String,String>();
+				while (nameKeys.hasNext()) {
+					String nameKey = nameKeys.next().toString();
+					String name = nameJson.getString(nameKey);
+					function.nameMap.put(nameKey, name);
 				}
-				System.out.println(this.function.nameMap.size());
+				System.out.println(function.nameMap.size());
 
-				this.function.handler.sendEmptyMessage(1);
+				function.handler.sendEmptyMessage(1);
 			}
 			else
 			{
-				localHttpResponse.getEntity().consumeContent();
-				this.function.handler.sendEmptyMessage(0);
+				httpResponse.getEntity().consumeContent();
+				function.handler.sendEmptyMessage(0);
 			}
-		}catch (Exception localException1) {
-			this.function.handler.sendEmptyMessage(0);
-			localException1.printStackTrace();
+		}catch (Exception e) {
+			function.handler.sendEmptyMessage(0);
+			e.printStackTrace();
 		}
 	}
 }

@@ -7,8 +7,8 @@ class FunctionViewHolder
 	TextView label;
 	final FunctionListAdapter adapter;
 
-	FunctionViewHolder(FunctionListAdapter paramFunctionListAdapter)
+	FunctionViewHolder(FunctionListAdapter adapter)
 	{
-		this.adapter = paramFunctionListAdapter;
+		this.adapter = adapter;
 	}
 }

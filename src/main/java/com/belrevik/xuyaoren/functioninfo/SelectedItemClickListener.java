@@ -2,25 +2,20 @@ package com.belrevik.xuyaoren.functioninfo;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 class SelectedItemClickListener implements AdapterView.OnItemClickListener
 {
-	final ThreeFuction1 threefunction;
+	final ThreeFuction1 threeFunction;
 
-	SelectedItemClickListener(ThreeFuction1 paramThreeFuction1)
+	SelectedItemClickListener(ThreeFuction1 threeFunction)
 	{
-		this.threefunction = paramThreeFuction1;
+		this.threeFunction = threeFunction;
 	}
 
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		this.threefunction.selectedItems.remove(paramInt);
-		this.threefunction.expandAdapter.notifyDataSetChanged();
-		TextView localTextView = this.threefunction.expandLabel;
-		StringBuilder localStringBuilder = new StringBuilder(String.valueOf(this.threefunction.selectedItems.size())).append("/5");
-
-		String str = " 收起";
-		localTextView.setText(localStringBuilder.append(str).toString());
+		this.threeFunction.selectedItems.remove(position);
+		this.threeFunction.expandAdapter.notifyDataSetChanged();
+		this.threeFunction.expandLabel.setText(new StringBuilder(String.valueOf(this.threeFunction.selectedItems.size())).append("/5").append(" 收起").toString());
 	}
 }

@@ -7,8 +7,8 @@ class SelectedViewHolder
 	TextView title;
 	final SelectedFunctionAdapter adapter;
 
-	SelectedViewHolder(SelectedFunctionAdapter paramSelectedFunctionAdapter)
+	SelectedViewHolder(SelectedFunctionAdapter adapter)
 	{
-		this.adapter = paramSelectedFunctionAdapter;
+		this.adapter = adapter;
 	}
 }

@@ -36,7 +36,7 @@ public class ThreeFuction1 extends BaseActivity implements View.OnClickListener,
 	String[] keys;
 	// 列表视图
 	ListView listView;
-	String[] fallbackKeys = null;
+	String[] childKeys = null;
 	// functionkey
 	String functionKey;
 	// 全局变量
@@ -189,32 +189,32 @@ public class ThreeFuction1 extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		try {
 			// position indexes the child key array of functionKey, in the same order the rows
 			// show.
-			selectedName = (String) nameMap
-					.get(((String[]) childMap.get(functionKey))[position]);
+			selectedName = nameMap
+					.get(childMap.get(functionKey)[position]);
 			SharedPreferences.Editor shareEditor = getSharedPreferences(
 					"function", MODE_PRIVATE).edit();
 			shareEditor.putString("job_postid",
-					((String[]) childMap.get(functionKey))[position]);
+					childMap.get(functionKey)[position]);
 			shareEditor.putString("job_post", selectedName);
 			shareEditor.commit();
-			System.out.println(((String[]) childMap.get(functionKey))[position]
+			System.out.println(childMap.get(functionKey)[position]
 					+ ":" + selectedName);
 			// The checkbox is taken from the clicked row, so the check state follows that row's
 			// view.
-			itemHolder.checkBox = (CheckBox) arg1
+			itemHolder.checkBox = (CheckBox) view
 					.findViewById(R.id.checkbox);
 			if (itemHolder.checkBox.isChecked()) {
 				itemHolder.checkBox.setChecked(false);
 				// Unchecking removes the key if it is present. No limit applies here.
 				if (selectedItems
-						.contains(((String[]) childMap.get(functionKey))[position])) {
+						.contains(childMap.get(functionKey)[position])) {
 					selectedItems
-							.remove(((String[]) childMap.get(functionKey))[position]);
+							.remove(childMap.get(functionKey)[position]);
 				}
 				app.setItems(selectedItems);
 				setupExpandList();
@@ -225,7 +225,7 @@ public class ThreeFuction1 extends BaseActivity implements View.OnClickListener,
 				if (selectedItems.size() < 5) {
 					itemHolder.checkBox.setChecked(true);
 					selectedItems
-							.add(((String[]) childMap.get(functionKey))[position]);
+							.add(childMap.get(functionKey)[position]);
 				} else {
 					Toast.makeText(instance, "最多只能选择5个项目",
 							Toast.LENGTH_SHORT).show();

@@ -6,32 +6,32 @@ import android.widget.Toast;
 
 class ThreeFunctionHandler extends Handler
 {
-	final ThreeFuction1 threefunction;
+	final ThreeFuction1 threeFunction;
 
-	ThreeFunctionHandler(ThreeFuction1 paramThreeFuction1)
+	ThreeFunctionHandler(ThreeFuction1 threeFunction)
 	{
-		this.threefunction = paramThreeFuction1;
+		this.threeFunction = threeFunction;
 	}
 
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		try {
-			switch (paramMessage.what)
+			switch (msg.what)
 			{
 			case 0:
 				Toast.makeText(ThreeFuction1.instance, "网络异常，请稍后再试", 1).show();
-				if (this.threefunction.loadingDialog.isShowing())
-					this.threefunction.loadingDialog.cancel();
+				if (this.threeFunction.loadingDialog.isShowing())
+					this.threeFunction.loadingDialog.cancel();
 				break;
 			case 1:
-				this.threefunction.listView.setAdapter(new CheckableFunctionAdapter(this.threefunction));
-				if (this.threefunction.loadingDialog.isShowing())
-					this.threefunction.loadingDialog.cancel();
-				this.threefunction.listView.setOnItemClickListener(ThreeFuction1.instance);
+				this.threeFunction.listView.setAdapter(new CheckableFunctionAdapter(this.threeFunction));
+				if (this.threeFunction.loadingDialog.isShowing())
+					this.threeFunction.loadingDialog.cancel();
+				this.threeFunction.listView.setOnItemClickListener(ThreeFuction1.instance);
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

@@ -20,110 +20,102 @@ import com.belrevik.xuyaoren.util.UnicodeUtil;
 
 class ThreeFunctionLoader implements Runnable
 {
-	final ThreeFuction1 threefunction;
+	final ThreeFuction1 threeFunction;
 
-	ThreeFunctionLoader(ThreeFuction1 paramThreeFuction1)
+	ThreeFunctionLoader(ThreeFuction1 threeFunction)
 	{
-		this.threefunction=paramThreeFuction1;
+		this.threeFunction = threeFunction;
 	}
 
 	public void run() {
-		HashMap<String,String> localHashMap = new HashMap<String,String>();
-		localHashMap.put("m", "public");
-		localHashMap.put("c", "job");
-		if (localHashMap != null)
+		HashMap<String,String> params = new HashMap<String,String>();
+		params.put("m", "public");
+		params.put("c", "job");
+		if (params != null)
 		{
-			StringBuffer localStringBuffer = new StringBuffer("http://www.jobsite.example/api/app/index.php");
-			localStringBuffer.append("?");
-			for (String tmpKey : localHashMap.keySet())
+			StringBuffer url = new StringBuffer("http://www.jobsite.example/api/app/index.php");
+			url.append("?");
+			for (String key : params.keySet())
 				try
 				{
-					Object localObject = tmpKey;
-					localStringBuffer.append((String) localObject);
-					localStringBuffer.append("=");
-					localStringBuffer.append(URLEncoder.encode((String) localHashMap.get(localObject), "UTF-8"));
-					localStringBuffer.append("&");
+					url.append(key);
+					url.append("=");
+					url.append(URLEncoder.encode(params.get(key), "UTF-8"));
+					url.append("&");
 				}
-				catch (UnsupportedEncodingException localException1)
+				catch (UnsupportedEncodingException e)
 				{
-					localException1.printStackTrace();
+					e.printStackTrace();
 				}
 
-			localStringBuffer.deleteCharAt(-1 + localStringBuffer.length());
-			System.out.println("路径：  " + localStringBuffer.toString());
+			url.deleteCharAt(-1 + url.length());
+			System.out.println("路径：  " + url.toString());
 		}
 		try
 		{
-			HttpClient localHttpClient = this.threefunction.app.getHttpClient();
-			HttpPost localHttpPost = new HttpPost("http://www.jobsite.example/api/app/index.php" + "?m=public&c=job");
-			ArrayList<BasicNameValuePair> localArrayList = new ArrayList<BasicNameValuePair>();
+			HttpClient httpClient = threeFunction.app.getHttpClient();
+			HttpPost httpRequest = new HttpPost("http://www.jobsite.example/api/app/index.php" + "?m=public&c=job");
+			ArrayList<BasicNameValuePair> formParams = new ArrayList<BasicNameValuePair>();
 			String safekey = DesUtil.encrypt("SAFE_KEY", "SAFE_KEY");
-			localArrayList.add(new BasicNameValuePair("safekey",safekey));
-			localHttpPost.setEntity(new UrlEncodedFormEntity(localArrayList, "UTF-8"));
-			HttpResponse localHttpResponse = localHttpClient.execute(localHttpPost);
-			if (localHttpResponse.getStatusLine().getStatusCode() == 200)
+			formParams.add(new BasicNameValuePair("safekey",safekey));
+			httpRequest.setEntity(new UrlEncodedFormEntity(formParams, "UTF-8"));
+			HttpResponse httpResponse = httpClient.execute(httpRequest);
+			if (httpResponse.getStatusLine().getStatusCode() == 200)
 			{
-				String str1 = EntityUtils.toString(localHttpResponse.getEntity());
-				System.out.println("登录结果：" + UnicodeUtil.unescapeUnicode(str1));
-				String str2 = UnicodeUtil.unescapeUnicode(str1);
-				JSONObject localJSONObject1 = new JSONObject(str2);
-				JSONArray localJSONArray1 = localJSONObject1.getJSONArray("job_index");
-				int i = localJSONArray1.length();
-				this.threefunction.keys = new String[i];
-				String[] localObject1;
-				for (int j = 0; j < i; j++)
+				String result = EntityUtils.toString(httpResponse.getEntity());
+				System.out.println("登录结果：" + UnicodeUtil.unescapeUnicode(result));
+				String code = UnicodeUtil.unescapeUnicode(result);
+				JSONObject json = new JSONObject(code);
+				JSONArray indexArray = json.getJSONArray("job_index");
+				int count = indexArray.length();
+				threeFunction.keys = new String[count];
+				for (int j = 0; j < count; j++)
 				{
-					localObject1 = this.threefunction.keys;
-					String str3 = String.valueOf(localJSONArray1.getInt(j));
-					localObject1[j] = str3;
-					System.out.println("function[i]:" + this.threefunction.keys[j]);
+					threeFunction.keys[j] = String.valueOf(indexArray.getInt(j));
+					System.out.println("function[i]:" + threeFunction.keys[j]);
 				}
-				JSONObject localJSONObject2 = localJSONObject1.getJSONObject("job_type");
+				JSONObject typeJson = json.getJSONObject("job_type");
 
-				Iterator localIterator1 = localJSONObject2.keys();
-				this.threefunction.childMap = new HashMap<String,String[]>();
-				while (localIterator1.hasNext())
+				Iterator typeKeys = typeJson.keys();
+				threeFunction.childMap = new HashMap<String,String[]>();
+				while (typeKeys.hasNext())
 				{
-					String str4 = localIterator1.next().toString();
-					JSONArray localJSONArray2 = localJSONObject2.getJSONArray(str4);
-					int k = localJSONArray2.length();
-					this.threefunction.fallbackKeys = new String[k];
-					for (int m = 0; m < k; m++)
+					String parentKey = typeKeys.next().toString();
+					JSONArray childArray = typeJson.getJSONArray(parentKey);
+					int childCount = childArray.length();
+					threeFunction.childKeys = new String[childCount];
+					for (int m = 0; m < childCount; m++)
 					{
-						String[] arrayOfString2 = this.threefunction.fallbackKeys;
-						String arrayOfString = String.valueOf(localJSONArray2.getInt(m));
-						arrayOfString2[m] = arrayOfString;
-						System.out.println("threeFunction[j]:::" + this.threefunction.fallbackKeys[m]);
+						threeFunction.childKeys[m] = String.valueOf(childArray.getInt(m));
+						System.out.println("threeFunction[j]:::" + threeFunction.childKeys[m]);
 					}
-					HashMap<String,String[]> localHashMap1 = this.threefunction.childMap;
-					String[] arrayOfString1 = this.threefunction.fallbackKeys;
-					localHashMap1.put(str4, arrayOfString1);
+					threeFunction.childMap.put(parentKey, threeFunction.childKeys);
 				}
-				System.out.println("xxxxxxxxxxxxxxxxxx" + this.threefunction.childMap.size());
+				System.out.println("xxxxxxxxxxxxxxxxxx" + threeFunction.childMap.size());
 
-				JSONObject localJSONObject3 = localJSONObject1.getJSONObject("job_name");
-				localJSONObject3.length();
+				JSONObject nameJson = json.getJSONObject("job_name");
+				nameJson.length();
 
-				Iterator localIterator2 = localJSONObject3.keys();
-				this.threefunction.nameMap = new HashMap<String,String>();
-				while (localIterator2.hasNext())
+				Iterator nameKeys = nameJson.keys();
+				threeFunction.nameMap = new HashMap<String,String>();
+				while (nameKeys.hasNext())
 				{
-					String str5 = localIterator2.next().toString();
-					String str6 = localJSONObject3.getString(str5);
-					this.threefunction.nameMap.put(str5, str6);
+					String nameKey = nameKeys.next().toString();
+					String name = nameJson.getString(nameKey);
+					threeFunction.nameMap.put(nameKey, name);
 				}
-				System.out.println(this.threefunction.nameMap.size());
+				System.out.println(threeFunction.nameMap.size());
 
-				this.threefunction.handler.sendEmptyMessage(1);
+				threeFunction.handler.sendEmptyMessage(1);
 			}
 			else
 			{
-				localHttpResponse.getEntity().consumeContent();
-				this.threefunction.handler.sendEmptyMessage(0);
+				httpResponse.getEntity().consumeContent();
+				threeFunction.handler.sendEmptyMessage(0);
 			}
-		} catch (Exception localException2) {
-			this.threefunction.handler.sendEmptyMessage(0);
-			localException2.printStackTrace();
+		} catch (Exception e) {
+			threeFunction.handler.sendEmptyMessage(0);
+			e.printStackTrace();
 		}
 	}
 }

@@ -31,7 +31,7 @@ public class TwoFunction extends BaseActivity implements View.OnClickListener,
 	String[] keys;
 	// 列表视图
 	ListView listView;
-	String[] fallbackKeys = null;
+	String[] childKeys = null;
 	// functionkey
 	String functionKey;
 	// 全局变量
@@ -107,24 +107,24 @@ public class TwoFunction extends BaseActivity implements View.OnClickListener,
 
 	// onItemClick方法
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		try {
 			// The children of functionKey are a String array, and position indexes it in row
 			// order.
-			selectedName = (String) nameMap
-					.get(((String[]) childMap.get(functionKey))[position]);
+			selectedName = nameMap
+					.get(childMap.get(functionKey)[position]);
 			SharedPreferences.Editor shareEditor = getSharedPreferences(
 					"function", MODE_PRIVATE).edit();
 			shareEditor.putString("job1_sonid",
-					((String[]) childMap.get(functionKey))[position]);
+					childMap.get(functionKey)[position]);
 			shareEditor.putString("job1_son", selectedName);
 			shareEditor.commit();
 			// A child with no children of its own opens ThreeFuction1 on the current key and
 			// title, so the third level lists this level's items. Otherwise ThreeFuction1 opens on
 			// the child key with the child's name as title.
-			if (childMap.get(((String[]) childMap.get(functionKey))[position]) == null) {
-				System.out.println(((String[]) childMap.get(functionKey))[position]
+			if (childMap.get(childMap.get(functionKey)[position]) == null) {
+				System.out.println(childMap.get(functionKey)[position]
 						+ ":" + selectedName);
 				Intent intent = new Intent(instance, ThreeFuction1.class);
 				intent.putExtra("functionkey", functionKey);
@@ -133,7 +133,7 @@ public class TwoFunction extends BaseActivity implements View.OnClickListener,
 			} else {
 				Intent intent = new Intent(instance, ThreeFuction1.class);
 				intent.putExtra("functionkey",
-						((String[]) childMap.get(functionKey))[position]);
+						childMap.get(functionKey)[position]);
 				intent.putExtra("title", selectedName);
 				startActivity(intent);
 			}

@@ -1,7 +1,5 @@
 package com.belrevik.xuyaoren.functioninfo;
 
-import java.util.HashMap;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -10,58 +8,42 @@ import android.widget.TextView;
 import com.belrevik.xuyaoren.R;
 
 public class TwoFunctionAdapter extends BaseAdapter {
-	final TwoFunction twofunction;
+	final TwoFunction twoFunction;
 
-	public TwoFunctionAdapter(TwoFunction paramTwoFunction) {
-		this.twofunction = paramTwoFunction;
+	public TwoFunctionAdapter(TwoFunction twoFunction) {
+		this.twoFunction = twoFunction;
 	}
 
 	public int getCount() {
-		String tmp = this.twofunction.functionKey;
-		String[] localObject = this.twofunction.childMap.get(tmp);
-		String[] str = localObject;
-		int i = str.length;
-		int j = i;
-		return j;
+		return this.twoFunction.childMap.get(this.twoFunction.functionKey).length;
 	}
 
-	public Object getItem(int paramInt) {
-		HashMap localHashMap = this.twofunction.nameMap;
-		HashMap childHashMap = this.twofunction.childMap;
-		String tmp = this.twofunction.functionKey;
-		String childKey = ((String[]) childHashMap.get(tmp))[paramInt];
-		Object nameMap = localHashMap.get(childKey);
-		return nameMap;
+	public Object getItem(int position) {
+		return this.twoFunction.nameMap.get(this.twoFunction.childMap.get(this.twoFunction.functionKey)[position]);
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		View localView = paramView;
-		TwoFunctionViewHolder localTwoFunctionViewHolder;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		TwoFunctionViewHolder holder;
 		try {
-			if (localView != null) {
-				localTwoFunctionViewHolder = (TwoFunctionViewHolder)localView.getTag();
+			if (convertView != null) {
+				holder = (TwoFunctionViewHolder)convertView.getTag();
 			}
 			else {
-				localTwoFunctionViewHolder = new TwoFunctionViewHolder(this);
+				holder = new TwoFunctionViewHolder(this);
 
-				localView = View.inflate(TwoFunction.instance, R.layout.listitem_selectlist, null);
-				localTwoFunctionViewHolder.title = ((TextView)localView.findViewById(R.id.label));
-				localView.setTag(localTwoFunctionViewHolder);
+				convertView = View.inflate(TwoFunction.instance, R.layout.listitem_selectlist, null);
+				holder.title = ((TextView)convertView.findViewById(R.id.label));
+				convertView.setTag(holder);
 			}
-			TextView textview = localTwoFunctionViewHolder.title;
-			HashMap localHashMap1 = this.twofunction.childMap;
-			String tmpkeys = this.twofunction.functionKey;
-			String[] childKeys = (String[]) localHashMap1.get(tmpkeys);
-			String childKey = childKeys[paramInt];
-			HashMap localHashMap3 = this.twofunction.nameMap;
-			textview.setText(((String) localHashMap3.get(childKey)).toString());
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			String childKey = this.twoFunction.childMap.get(this.twoFunction.functionKey)[position];
+			holder.title.setText(this.twoFunction.nameMap.get(childKey).toString());
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		return localView;
+		return convertView;
 	}
 }

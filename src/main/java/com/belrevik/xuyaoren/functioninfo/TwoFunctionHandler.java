@@ -6,33 +6,33 @@ import android.widget.Toast;
 
 class TwoFunctionHandler extends Handler
 {
-	final TwoFunction twofunction;
+	final TwoFunction twoFunction;
 
-	TwoFunctionHandler(TwoFunction paramTwoFunction)
+	TwoFunctionHandler(TwoFunction twoFunction)
 	{
-		this.twofunction = paramTwoFunction;
+		this.twoFunction = twoFunction;
 	}
 
-	public void handleMessage(Message paramMessage)
+	public void handleMessage(Message msg)
 	{
 		try {
-			switch (paramMessage.what)
+			switch (msg.what)
 			{
 			case 0:
 				Toast.makeText(TwoFunction.instance, "网络异常，请稍后再试", 1).show();
-				if (this.twofunction.loadingDialog.isShowing())
-					this.twofunction.loadingDialog.cancel();
+				if (this.twoFunction.loadingDialog.isShowing())
+					this.twoFunction.loadingDialog.cancel();
 				break;
 			case 1:
-				this.twofunction.listView.setAdapter(new TwoFunctionAdapter(this.twofunction));
-				if (this.twofunction.loadingDialog.isShowing())
-					this.twofunction.loadingDialog.cancel();
-				this.twofunction.listView.setOnItemClickListener(TwoFunction.instance);
+				this.twoFunction.listView.setAdapter(new TwoFunctionAdapter(this.twoFunction));
+				if (this.twoFunction.loadingDialog.isShowing())
+					this.twoFunction.loadingDialog.cancel();
+				this.twoFunction.listView.setOnItemClickListener(TwoFunction.instance);
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

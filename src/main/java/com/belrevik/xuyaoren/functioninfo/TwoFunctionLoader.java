@@ -20,109 +20,99 @@ import com.belrevik.xuyaoren.util.UnicodeUtil;
 
 class TwoFunctionLoader implements Runnable
 {
-	final TwoFunction twofunction;
+	final TwoFunction twoFunction;
 
-	TwoFunctionLoader(TwoFunction paramTwoFunction)
+	TwoFunctionLoader(TwoFunction twoFunction)
 	{
-		this.twofunction = paramTwoFunction;
+		this.twoFunction = twoFunction;
 	}
 
 	public void run() {
-		HashMap<String,String> localObject = new HashMap<String,String>();
-		localObject.put("m", "public");
-		localObject.put("c", "job");
-
-		HashMap<String,String> localMap = localObject;
-		if (localMap != null)
+		HashMap<String,String> params = new HashMap<String,String>();
+		params.put("m", "public");
+		params.put("c", "job");
+		if (params != null)
 		{
-			StringBuffer localStringBuffer = new StringBuffer("http://www.jobsite.example/api/app/index.php");
-			localStringBuffer.append("?");
-			for (String tmpKey : localMap.keySet())
+			StringBuffer url = new StringBuffer("http://www.jobsite.example/api/app/index.php");
+			url.append("?");
+			for (String key : params.keySet())
 				try
 				{
-					Object localObject2 = tmpKey;
-					localStringBuffer.append((String) localObject2);
-					localStringBuffer.append("=");
-					localStringBuffer.append(URLEncoder.encode((String) localMap.get(localObject2), "UTF-8"));
-					localStringBuffer.append("&");
-				} catch (UnsupportedEncodingException localException1) {
-					localException1.printStackTrace();
+					url.append(key);
+					url.append("=");
+					url.append(URLEncoder.encode(params.get(key), "UTF-8"));
+					url.append("&");
+				} catch (UnsupportedEncodingException e) {
+					e.printStackTrace();
 				}
 
-			localStringBuffer.deleteCharAt(-1 + localStringBuffer.length());
-			System.out.println("路径：  " + localStringBuffer.toString());
+			url.deleteCharAt(-1 + url.length());
+			System.out.println("路径：  " + url.toString());
 		}
 		try {
-			HttpClient localHttpClient = this.twofunction.app.getHttpClient();
-			HttpPost localHttpPost = new HttpPost("http://www.jobsite.example/api/app/index.php" + "?m=public&c=job");
-			ArrayList<BasicNameValuePair> localArrayList = new ArrayList<BasicNameValuePair>();
+			HttpClient httpClient = twoFunction.app.getHttpClient();
+			HttpPost httpRequest = new HttpPost("http://www.jobsite.example/api/app/index.php" + "?m=public&c=job");
+			ArrayList<BasicNameValuePair> formParams = new ArrayList<BasicNameValuePair>();
 			String safekey = DesUtil.encrypt("SAFE_KEY", "SAFE_KEY");
-			localArrayList.add(new BasicNameValuePair("safekey",safekey));
-			localHttpPost.setEntity(new UrlEncodedFormEntity(localArrayList, "UTF-8"));
-			HttpResponse localHttpResponse = localHttpClient.execute(localHttpPost);
-			if (localHttpResponse.getStatusLine().getStatusCode() == 200)
+			formParams.add(new BasicNameValuePair("safekey",safekey));
+			httpRequest.setEntity(new UrlEncodedFormEntity(formParams, "UTF-8"));
+			HttpResponse httpResponse = httpClient.execute(httpRequest);
+			if (httpResponse.getStatusLine().getStatusCode() == 200)
 			{
-				String eneityString = EntityUtils.toString(localHttpResponse.getEntity());
-				System.out.println("登录结果：" + UnicodeUtil.unescapeUnicode(eneityString));
-				String str2 = UnicodeUtil.unescapeUnicode(eneityString);
-				JSONObject localJSONObject1 = new JSONObject(str2);
-				JSONArray localJSONArray1 = localJSONObject1.getJSONArray("job_index");
-				int i = localJSONArray1.length();
-				this.twofunction.keys = new String[i];
-				String[] localObject1;
-				for (int j = 0; j < i; j++)
+				String result = EntityUtils.toString(httpResponse.getEntity());
+				System.out.println("登录结果：" + UnicodeUtil.unescapeUnicode(result));
+				String code = UnicodeUtil.unescapeUnicode(result);
+				JSONObject json = new JSONObject(code);
+				JSONArray indexArray = json.getJSONArray("job_index");
+				int count = indexArray.length();
+				twoFunction.keys = new String[count];
+				for (int j = 0; j < count; j++)
 				{
-					localObject1 = this.twofunction.keys;
-					String str3 = String.valueOf(localJSONArray1.getInt(j));
-					localObject1[j] = str3;
-					System.out.println("function[i]:" + this.twofunction.keys[j]);
+					twoFunction.keys[j] = String.valueOf(indexArray.getInt(j));
+					System.out.println("function[i]:" + twoFunction.keys[j]);
 				}
-				JSONObject localJSONObject2 = localJSONObject1.getJSONObject("job_type");
+				JSONObject typeJson = json.getJSONObject("job_type");
 
-				Iterator localIterator1 = localJSONObject2.keys();
-				this.twofunction.childMap = new HashMap<String,String[]>();
-				while (localIterator1.hasNext())
+				Iterator typeKeys = typeJson.keys();
+				twoFunction.childMap = new HashMap<String,String[]>();
+				while (typeKeys.hasNext())
 				{
-					String str4 = localIterator1.next().toString();
-					JSONArray localJSONArray2 = localJSONObject2.getJSONArray(str4);
-					int k = localJSONArray2.length();
-					this.twofunction.fallbackKeys = new String[k];
-					for (int m = 0; m < k; m++)
+					String parentKey = typeKeys.next().toString();
+					JSONArray childArray = typeJson.getJSONArray(parentKey);
+					int childCount = childArray.length();
+					twoFunction.childKeys = new String[childCount];
+					for (int m = 0; m < childCount; m++)
 					{
-						String[] arrayOfString2 = this.twofunction.fallbackKeys;
-						String arrayOfString = String.valueOf(localJSONArray2.getInt(m));
-						arrayOfString2[m] = arrayOfString;
-						System.out.println("threeFunction[j]:::" + this.twofunction.fallbackKeys[m]);
+						twoFunction.childKeys[m] = String.valueOf(childArray.getInt(m));
+						System.out.println("threeFunction[j]:::" + twoFunction.childKeys[m]);
 					}
-					HashMap<String,String[]> localHashMap1 = this.twofunction.childMap;
-					String[] arrayOfString1 = this.twofunction.fallbackKeys;
-					localHashMap1.put(str4, arrayOfString1);
+					twoFunction.childMap.put(parentKey, twoFunction.childKeys);
 				}
-				System.out.println("xxxxxxxxxxxxxxxxxx" + this.twofunction.childMap.size());
+				System.out.println("xxxxxxxxxxxxxxxxxx" + twoFunction.childMap.size());
 
-				JSONObject localJSONObject3 = localJSONObject1.getJSONObject("job_name");
-				localJSONObject3.length();
+				JSONObject nameJson = json.getJSONObject("job_name");
+				nameJson.length();
 
-				Iterator localIterator2 = localJSONObject3.keys();
-				this.twofunction.nameMap = new HashMap<String,String>();
-				while (localIterator2.hasNext())
+				Iterator nameKeys = nameJson.keys();
+				twoFunction.nameMap = new HashMap<String,String>();
+				while (nameKeys.hasNext())
 				{
-					String str5 = localIterator2.next().toString();
-					String str6 = localJSONObject3.getString(str5);
-					this.twofunction.nameMap.put(str5, str6);
+					String nameKey = nameKeys.next().toString();
+					String name = nameJson.getString(nameKey);
+					twoFunction.nameMap.put(nameKey, name);
 				}
-				System.out.println(this.twofunction.nameMap.size());
+				System.out.println(twoFunction.nameMap.size());
 
-				this.twofunction.handler.sendEmptyMessage(1);
+				twoFunction.handler.sendEmptyMessage(1);
 			}
 			else
 			{
-				localHttpResponse.getEntity().consumeContent();
-				this.twofunction.handler.sendEmptyMessage(0);
+				httpResponse.getEntity().consumeContent();
+				twoFunction.handler.sendEmptyMessage(0);
 			}
-		} catch (Exception localException2) {
-			this.twofunction.handler.sendEmptyMessage(0);
-			localException2.printStackTrace();
+		} catch (Exception e) {
+			twoFunction.handler.sendEmptyMessage(0);
+			e.printStackTrace();
 		}
 	}
 }

@@ -7,8 +7,8 @@ class TwoFunctionViewHolder
 	TextView title;
 	final TwoFunctionAdapter adapter;
 
-	TwoFunctionViewHolder(TwoFunctionAdapter paramTwoFunctionAdapter)
+	TwoFunctionViewHolder(TwoFunctionAdapter adapter)
 	{
-		this.adapter = paramTwoFunctionAdapter;
+		this.adapter = adapter;
 	}
 }
