@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -39,7 +40,7 @@ class CityDataLoader implements Runnable {
 			params.add(new BasicNameValuePair("safekey", DesUtil.encrypt(city.app.API_KEY, city.app.API_KEY)));
 			httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String code = UnicodeUtil.unescapeUnicode(EntityUtils.toString(httpResponse.getEntity()));
 				JSONObject jSONObject = new JSONObject(code);
 				// 父级城市编号

@@ -40,7 +40,7 @@ class ComScaleHandler extends Handler
         case 0:
             try
             {
-                Toast.makeText(ComScale.instance, "网络异常，请稍后再试", 1)
+                Toast.makeText(ComScale.instance, "网络异常，请稍后再试", Toast.LENGTH_LONG)
                         .show();
                 if (scale.loadingDialog.isShowing())
                 {

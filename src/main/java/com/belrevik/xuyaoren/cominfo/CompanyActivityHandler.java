@@ -25,16 +25,16 @@ class CompanyActivityHandler extends Handler
             default:
                 break;
 
-            case 2: // '\002'
+            case 2:
                 Toast.makeText(
-                        CompanyActivity.instance, "没有此用户", 0).show();
+                        CompanyActivity.instance, "没有此用户", Toast.LENGTH_SHORT).show();
                 if (activity.loadingDialog.isShowing())
                 {
                     activity.loadingDialog.cancel();
                 }
                 break;
 
-            case 1: // '\001'
+            case 1:
                 try
                 {
                     activity.fillViews();
@@ -49,9 +49,9 @@ class CompanyActivityHandler extends Handler
                 }
                 break;
 
-            case 0: // '\0'
+            case 0:
                 Toast.makeText(
-                        CompanyActivity.instance, "网络异常，请重试", 0).show();
+                        CompanyActivity.instance, "网络异常，请重试", Toast.LENGTH_SHORT).show();
                 if (activity.loadingDialog.isShowing())
                 {
                     activity.loadingDialog.cancel();

@@ -26,7 +26,7 @@ class CompanyJobHandler extends Handler
 	        switch (msg.what)
 	        {
 		        case 0:
-		            Toast.makeText(CompanyJob.instance, "网络异常，请重试", 0).show();
+		            Toast.makeText(CompanyJob.instance, "网络异常，请重试", Toast.LENGTH_SHORT).show();
 		            if (job.loadingDialog.isShowing())
 		            {
 		                job.loadingDialog.cancel();
@@ -50,7 +50,7 @@ class CompanyJobHandler extends Handler
 		            }
 		            break;
 		        case 2:
-		            Toast.makeText(CompanyJob.instance, "没有职位列表", 0).show();
+		            Toast.makeText(CompanyJob.instance, "没有职位列表", Toast.LENGTH_SHORT).show();
 		            if (job.loadingDialog.isShowing())
 		            {
 		                job.loadingDialog.cancel();

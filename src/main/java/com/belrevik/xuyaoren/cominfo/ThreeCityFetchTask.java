@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -68,7 +69,7 @@ class ThreeCityFetchTask implements Runnable
             nvps1.add(new BasicNameValuePair("safekey", keys1));
             post1.setEntity(new UrlEncodedFormEntity(nvps1, "UTF-8"));
             HttpResponse mResponse = client.execute(post1);
-            if (mResponse.getStatusLine().getStatusCode() == 200)
+            if (mResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
             {
                 String res = EntityUtils.toString(mResponse.getEntity());
                 System.out.println((new StringBuilder())

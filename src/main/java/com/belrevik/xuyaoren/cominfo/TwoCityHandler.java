@@ -25,7 +25,7 @@ class TwoCityHandler extends Handler
             case 0:
                 try
                 {
-                    Toast.makeText(TwoCity.instance, "网络异常，请稍后再试", 1).show();
+                    Toast.makeText(TwoCity.instance, "网络异常，请稍后再试", Toast.LENGTH_LONG).show();
                     if (city.loadingDialog.isShowing())
             	    {
             	        city.loadingDialog.cancel();

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -61,7 +62,7 @@ class TwoCityLoader implements Runnable {
 					HTTP.UTF_8));
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
 			// Only a 200 response is parsed; other statuses post 0, as an exception does.
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String result = EntityUtils.toString(httpResponse.getEntity());
 				System.out.println("登录结果：" + UnicodeUtil.unescapeUnicode(result));
 				String code = UnicodeUtil.unescapeUnicode(result);

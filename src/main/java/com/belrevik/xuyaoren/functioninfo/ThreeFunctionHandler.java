@@ -18,7 +18,7 @@ class ThreeFunctionHandler extends Handler
 			switch (msg.what)
 			{
 			case 0:
-				Toast.makeText(ThreeFuction1.instance, "网络异常，请稍后再试", 1).show();
+				Toast.makeText(ThreeFuction1.instance, "网络异常，请稍后再试", Toast.LENGTH_LONG).show();
 				if (this.threeFunction.loadingDialog.isShowing())
 					this.threeFunction.loadingDialog.cancel();
 				break;

@@ -19,7 +19,7 @@ class TwoFunctionHandler extends Handler
 			switch (msg.what)
 			{
 			case 0:
-				Toast.makeText(TwoFunction.instance, "网络异常，请稍后再试", 1).show();
+				Toast.makeText(TwoFunction.instance, "网络异常，请稍后再试", Toast.LENGTH_LONG).show();
 				if (this.twoFunction.loadingDialog.isShowing())
 					this.twoFunction.loadingDialog.cancel();
 				break;

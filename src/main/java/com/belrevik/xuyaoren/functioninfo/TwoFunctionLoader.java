@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -57,7 +58,7 @@ class TwoFunctionLoader implements Runnable
 			formParams.add(new BasicNameValuePair("safekey",safekey));
 			httpRequest.setEntity(new UrlEncodedFormEntity(formParams, "UTF-8"));
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
-			if (httpResponse.getStatusLine().getStatusCode() == 200)
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
 			{
 				String result = EntityUtils.toString(httpResponse.getEntity());
 				System.out.println("登录结果：" + UnicodeUtil.unescapeUnicode(result));

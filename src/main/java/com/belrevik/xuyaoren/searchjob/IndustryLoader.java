@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -63,7 +64,7 @@ class IndustryLoader implements Runnable {
 			httpRequest.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
 
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String result = EntityUtils.toString(httpResponse.getEntity());
 				System.out.println("登录结果：" + UnicodeUtil.unescapeUnicode(result));
 

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -48,7 +49,7 @@ class LocationTaskRunnable implements Runnable {
 			httpRequest.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
 
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String result = UnicodeUtil.unescapeUnicode(EntityUtils.toString(httpResponse.getEntity()));
 				JSONObject object = new JSONObject(result);
 				JSONArray jobArray = object.optJSONArray("list");

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -55,7 +56,7 @@ class PublishJobTask implements Runnable {
 			post.setEntity(new UrlEncodedFormEntity(arrayList,HTTP.UTF_8));
 			HttpResponse response = client.execute(post);
 			int statusCode = response.getStatusLine().getStatusCode();
-			if (statusCode == 200) {
+			if (statusCode == HttpStatus.SC_OK) {
 				String  retString = EntityUtils.toString(response.getEntity());
 				System.err.println("发布结果："+retString);
 				JSONObject jsonObject = new JSONObject(retString);

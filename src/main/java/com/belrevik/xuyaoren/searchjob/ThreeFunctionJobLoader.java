@@ -11,6 +11,7 @@ import com.belrevik.xuyaoren.util.DesUtil;
 import com.belrevik.xuyaoren.util.UnicodeUtil;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -74,7 +75,7 @@ class ThreeFunctionJobLoader implements Runnable {
 
 			// 获得响应流
 			HttpResponse response = httpClient.execute(httpPost);
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String data = EntityUtils.toString(response.getEntity());
 				System.out.println("登录结果：" + UnicodeUtil.unescapeUnicode(data));
 
