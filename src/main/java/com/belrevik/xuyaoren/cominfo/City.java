@@ -80,8 +80,8 @@ public class City extends BaseActivity implements View.OnClickListener,
 		}
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_city);
 		instance = this;
 		try {
@@ -108,12 +108,12 @@ public class City extends BaseActivity implements View.OnClickListener,
 	}
 
 	// 城市列表的点击事件
-	public void onItemClick(AdapterView adapterView, View paramView,
-			int cityIndex, long paramLong) {
+	public void onItemClick(AdapterView adapterView, View view,
+			int cityIndex, long id) {
 		// The list position indexes cityIds directly, so the rows must follow the same order as
 		// cityIds.
 		selectedName = (String) names.get(cityIds[cityIndex]);
-		SharedPreferences preferences = (SharedPreferences) getSharedPreferences(
+		SharedPreferences preferences = getSharedPreferences(
 				"city_huji", 0);
 		// 获取编辑器
 		SharedPreferences.Editor cityEditor = preferences.edit();

@@ -36,7 +36,7 @@ public class ComScale extends BaseActivity implements View.OnClickListener,
 
 	private KeyValueStore dataManager;
 	MyApplication app;
-	private String selectedId;
+	private String selectedName;
 	private TextView titleText;
 	String[] ids;
 
@@ -76,8 +76,8 @@ public class ComScale extends BaseActivity implements View.OnClickListener,
 		}
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_select_list);
 		instance = this;
 		// Kept as a field because onItemClick reads the "key" and "keyid" extras to decide where
@@ -103,19 +103,19 @@ public class ComScale extends BaseActivity implements View.OnClickListener,
 
 	// 列表的点击事件
 	@Override
-	public void onItemClick(AdapterView adapterView, View paramView,
-			int townIndex, long paramLong) {
-		// selectedId holds the name looked up in names, not the id. The id from ids is saved under
-		// the "keyid" extra.
-		selectedId = (String) names.get(ids[townIndex]);
+	public void onItemClick(AdapterView adapterView, View view,
+			int position, long id) {
+		// selectedName holds the name looked up in names. The id from ids is saved under the
+		// "keyid" extra.
+		selectedName = (String) names.get(ids[position]);
 		// The "key" extra names both the preferences file and the entry that holds the name.
-		SharedPreferences preferences = (SharedPreferences) getSharedPreferences(
+		SharedPreferences preferences = getSharedPreferences(
 				intent.getStringExtra("key"), 0);
 		// 获取编辑器
-		SharedPreferences.Editor cityEditor = preferences.edit();
-		cityEditor.putString(intent.getStringExtra("key"), selectedId);
-		cityEditor.putString(intent.getStringExtra("keyid"), ids[townIndex]);
-		cityEditor.commit();
+		SharedPreferences.Editor editor = preferences.edit();
+		editor.putString(intent.getStringExtra("key"), selectedName);
+		editor.putString(intent.getStringExtra("keyid"), ids[position]);
+		editor.commit();
 		// No result goes back through an Intent; the choice exists only in that preferences file.
 		finish();
 	}

@@ -42,8 +42,7 @@ public class CompanyJob extends BaseActivity implements AdapterView.OnItemClickL
 
 	final Runnable createLoader(final int page, final int pageSize,
 			final boolean clear) {
-		Runnable runnable = new CompanyJobFetchTask(this, clear);
-		return runnable;
+		return new CompanyJobFetchTask(this, clear);
 	}
 
 	// --------------绑定控件------------------------
@@ -75,8 +74,7 @@ public class CompanyJob extends BaseActivity implements AdapterView.OnItemClickL
 		while (i != 1) {
 			try {
 				pageIndex++;
-				Runnable myRunnable = createLoader(0, pageIndex, false);
-				new Thread(myRunnable).start();
+				new Thread(createLoader(0, pageIndex, false)).start();
 				i++;
 			} catch (Exception e) {
 				e.printStackTrace();

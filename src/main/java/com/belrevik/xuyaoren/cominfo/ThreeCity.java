@@ -75,8 +75,8 @@ public class ThreeCity extends BaseActivity implements View.OnClickListener,
 		}
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_select_list);
 		instance = this;
 		try {
@@ -95,8 +95,8 @@ public class ThreeCity extends BaseActivity implements View.OnClickListener,
 	}
 
 	// 三级城市列表的点击事件
-	public void onItemClick(AdapterView adapterView, View paramView,
-			int townIndex, long paramLong) {
+	public void onItemClick(AdapterView adapterView, View view,
+			int townIndex, long id) {
 		// A row with its own sub-entries saves the choice but keeps this screen open; only a final
 		// entry closes the chain.
 		try {
@@ -104,7 +104,7 @@ public class ThreeCity extends BaseActivity implements View.OnClickListener,
 			// appear.
 			selectedName = (String) names
 					.get(((String[]) this.subCities.get(cityKey))[townIndex]);
-			SharedPreferences preferences = (SharedPreferences) getSharedPreferences(
+			SharedPreferences preferences = getSharedPreferences(
 					"city_huji", 0);
 			// 获取编辑器
 			SharedPreferences.Editor cityEditor = preferences.edit();

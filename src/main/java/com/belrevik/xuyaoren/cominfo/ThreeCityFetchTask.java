@@ -59,50 +59,49 @@ class ThreeCityFetchTask implements Runnable
         }
         try
         {
-            HttpClient client = city.app.getHttpClient();
-            String url1 = new StringBuilder()
+            HttpClient httpClient = city.app.getHttpClient();
+            HttpPost httpRequest = new HttpPost(new StringBuilder()
             		.append("http://www.jobsite.example/api/app/index.php").append("?m=public&c=city")
-                    .toString();
-            HttpPost post1 = new HttpPost(url1);
-            List nvps1 = new ArrayList();
-            String keys1 = DesUtil.encrypt("YOUR_SAFE_KEY", "YOUR_SAFE_KEY");
-            nvps1.add(new BasicNameValuePair("safekey", keys1));
-            post1.setEntity(new UrlEncodedFormEntity(nvps1, "UTF-8"));
-            HttpResponse mResponse = client.execute(post1);
-            if (mResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
+                    .toString());
+            List formParams = new ArrayList();
+            String safeKey = DesUtil.encrypt("YOUR_SAFE_KEY", "YOUR_SAFE_KEY");
+            formParams.add(new BasicNameValuePair("safekey", safeKey));
+            httpRequest.setEntity(new UrlEncodedFormEntity(formParams, "UTF-8"));
+            HttpResponse httpResponse = httpClient.execute(httpRequest);
+            if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
             {
-                String res = EntityUtils.toString(mResponse.getEntity());
+                String res = EntityUtils.toString(httpResponse.getEntity());
                 System.out.println((new StringBuilder())
                         .append("登录结果：")
                         .append(UnicodeUtil.unescapeUnicode(res))
                         .toString());
                 String list = UnicodeUtil.unescapeUnicode(res);
-                JSONObject jsonObjectA = new JSONObject(list);
+                JSONObject json = new JSONObject(list);
                 
                 //获取父级城市编号
-                JSONArray jsonarray = jsonObjectA.getJSONArray("city_index");
-                int count = jsonarray.length();
+                JSONArray indexArray = json.getJSONArray("city_index");
+                int count = indexArray.length();
                 city.cityIds = new String[count];
                 for (int i = 0; i < count; i++)
                 {
-                    city.cityIds[i] = String.valueOf(jsonarray.getInt(i));
+                    city.cityIds[i] = String.valueOf(indexArray.getInt(i));
                     System.out.println((new StringBuilder("city[i]:")).append(city.cityIds[i]).toString());
                 }
                 
                 //获取每个父级下的子级城市编号
-                JSONObject jsonObjectB = jsonObjectA.getJSONObject("city_type");
-                Iterator iterator = jsonObjectB.keys();
+                JSONObject typeJson = json.getJSONObject("city_type");
+                Iterator iterator = typeJson.keys();
                 city.subCities = new HashMap();
                 while (iterator.hasNext()) 
                 {
                 
 					String key = iterator.next().toString();
-					JSONArray jsonarray2 = jsonObjectB.getJSONArray(key);
-                    int subCount = jsonarray2.length();
+					JSONArray subArray = typeJson.getJSONArray(key);
+                    int subCount = subArray.length();
                     city.pendingIds = new String[subCount];
                     for (int j = 0; j < subCount; j++)
                     {
-                    city.pendingIds[j] = String.valueOf(jsonarray2.getInt(j));
+                    city.pendingIds[j] = String.valueOf(subArray.getInt(j));
                         System.out.println((new StringBuilder("threeCity[j]:::")).append(city.pendingIds[j]).toString());
                     }
                     city.subCities.put(key, city.pendingIds);
@@ -113,14 +112,14 @@ class ThreeCityFetchTask implements Runnable
                         .toString());
                 
               //把编号和城市名对应起来
-                JSONObject jsonObjectC = jsonObjectA.getJSONObject("city_name");
-                int nameCount = jsonObjectC.length();
-                iterator = jsonObjectC.keys();
+                JSONObject nameJson = json.getJSONObject("city_name");
+                int nameCount = nameJson.length();
+                iterator = nameJson.keys();
                 city.names = new HashMap();
                 while(iterator.hasNext())
                 {
                     String key = iterator.next().toString();
-                    String value = jsonObjectC.getString(key);
+                    String value = nameJson.getString(key);
                     city.names.put(key, value);
                 }
                 System.out.println(city.names.size());
@@ -128,7 +127,7 @@ class ThreeCityFetchTask implements Runnable
             }
             else
             {
-                mResponse.getEntity().consumeContent();
+                httpResponse.getEntity().consumeContent();
                 city.handler.sendEmptyMessage(0);
             }
         }

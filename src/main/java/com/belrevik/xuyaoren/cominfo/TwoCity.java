@@ -77,8 +77,8 @@ public class TwoCity extends BaseActivity implements View.OnClickListener,
 		}
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_select_list);
 		instance = this;
 		try {
@@ -96,27 +96,27 @@ public class TwoCity extends BaseActivity implements View.OnClickListener,
 	}
 
 	// 二级城市列表的点击事件
-	public void onItemClick(AdapterView adapterView, View paramView,
-			int townIndex, long paramLong) {
+	public void onItemClick(AdapterView adapterView, View view,
+			int townIndex, long id) {
 		// townIndex indexes the child-id array under cityKey, in row order.
 		selectedName = (String) names
-				.get(((String[]) this.subCities.get(cityKey))[townIndex]);
+				.get(this.subCities.get(cityKey)[townIndex]);
 		try {
-			SharedPreferences preferences = (SharedPreferences) getSharedPreferences(
+			SharedPreferences preferences = getSharedPreferences(
 					"city_huji", 0);
 			// 获取编辑器
 			SharedPreferences.Editor cityEditor = preferences.edit();
 			// The id goes under both "cityid" and "hujicityid", and the name goes under "city".
 			cityEditor.putString("cityid",
-					((String[]) this.subCities.get(cityKey))[townIndex]);
+					this.subCities.get(cityKey)[townIndex]);
 			cityEditor.putString("city", selectedName);
 			cityEditor.putString("hujicityid",
-					((String[]) this.subCities.get(cityKey))[townIndex]);
+					this.subCities.get(cityKey)[townIndex]);
 			cityEditor.commit();
 			// 判断该城市(区域)是否有下级城市(区域)
-			if (subCities.get(((String[]) this.subCities.get(cityKey))[townIndex]) == null) {
+			if (subCities.get(this.subCities.get(cityKey)[townIndex]) == null) {
 				// 没有下级城市的情况
-				System.out.println(((String[]) this.subCities.get(cityKey))[townIndex]
+				System.out.println(this.subCities.get(cityKey)[townIndex]
 						+ ":" + selectedName);
 				// A final entry closes this screen and City, through City's static instance.
 				finish();
@@ -125,7 +125,7 @@ public class TwoCity extends BaseActivity implements View.OnClickListener,
 				// 有下级城市的情况
 				Intent intent = new Intent(instance, ThreeCity.class);
 				intent.putExtra("citykey",
-						((String[]) this.subCities.get(cityKey))[townIndex]);
+						this.subCities.get(cityKey)[townIndex]);
 				intent.putExtra("title", selectedName);
 				startActivity(intent);
 			}

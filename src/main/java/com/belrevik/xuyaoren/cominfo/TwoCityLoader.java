@@ -53,12 +53,11 @@ class TwoCityLoader implements Runnable {
 		}
 		try {
 			HttpClient httpClient = city.app.getHttpClient();
-			String strurl = city.app.apiUrl+"?" + "m=public&c=city";
-			HttpPost httpRequest = new HttpPost(strurl);
-			List<NameValuePair> param1 = new ArrayList<NameValuePair>();
+			HttpPost httpRequest = new HttpPost(city.app.apiUrl+"?" + "m=public&c=city");
+			List<NameValuePair> formParams = new ArrayList<NameValuePair>();
 			String safeKey = DesUtil.encrypt("YOUR_KEY", "YOUR_KEY");
-			param1.add(new BasicNameValuePair("safekey", safeKey));
-			httpRequest.setEntity(new UrlEncodedFormEntity(param1,
+			formParams.add(new BasicNameValuePair("safekey", safeKey));
+			httpRequest.setEntity(new UrlEncodedFormEntity(formParams,
 					HTTP.UTF_8));
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
 			// Only a 200 response is parsed; other statuses post 0, as an exception does.
@@ -67,28 +66,28 @@ class TwoCityLoader implements Runnable {
 				System.out.println("登录结果：" + UnicodeUtil.unescapeUnicode(result));
 				String code = UnicodeUtil.unescapeUnicode(result);
 				JSONObject jSONObject = new JSONObject(code);
-				JSONArray jsonArray_1 = jSONObject.getJSONArray("city_index");
+				JSONArray indexArray = jSONObject.getJSONArray("city_index");
 			
-				int length_1 = jsonArray_1.length();
+				int count = indexArray.length();
 				// Each element of city_index is stored as its decimal string, e.g. 12 becomes
 				// "12"; a non-numeric element throws and ends in message 0.
-				city.cityIds = new String[length_1];
-				for (int i = 0; i < length_1; i++) {
-					city.cityIds[i] = String.valueOf(jsonArray_1.getInt(i));
+				city.cityIds = new String[count];
+				for (int i = 0; i < count; i++) {
+					city.cityIds[i] = String.valueOf(indexArray.getInt(i));
 					System.out.println("city[i]:" + city.cityIds[i]);
 				}
-				JSONObject json_2 = jSONObject.getJSONObject("city_type");
-				Iterator iterator_2 = json_2.keys(); 
+				JSONObject typeJson = jSONObject.getJSONObject("city_type");
+				Iterator typeKeys = typeJson.keys(); 
 				city.subCities = new HashMap<String, String[]>();
-				while (iterator_2.hasNext()) {
-					String key = iterator_2.next().toString();
-					JSONArray jsonArray_2 = json_2.getJSONArray(key);
-					int length_2 = jsonArray_2.length();
+				while (typeKeys.hasNext()) {
+					String key = typeKeys.next().toString();
+					JSONArray subArray = typeJson.getJSONArray(key);
+					int subCount = subArray.length();
 					// pendingIds is replaced on every key, so each array put into subCities is its
 					// own instance and pendingIds ends as the last one.
-					city.pendingIds = new String[length_2];
-					for (int j = 0; j < length_2; j++) {
-						city.pendingIds[j] = String.valueOf(jsonArray_2.getInt(j));
+					city.pendingIds = new String[subCount];
+					for (int j = 0; j < subCount; j++) {
+						city.pendingIds[j] = String.valueOf(subArray.getInt(j));
 						System.out.println("threeCity[j]:::"+ city.pendingIds[j]);
 					}
 					city.subCities.put(key, city.pendingIds);
@@ -96,13 +95,13 @@ class TwoCityLoader implements Runnable {
 				System.out.println("xxxxxxxxxxxxxxxxxx" + city.subCities.size());
 				// city_name maps id strings to display names; TwoCityAdapter looks names up with the
 				// ids held in subCities.
-				JSONObject json_3 = jSONObject.getJSONObject("city_name");
-				json_3.length();
-				Iterator ids = json_3.keys(); 
+				JSONObject nameJson = jSONObject.getJSONObject("city_name");
+				nameJson.length();
+				Iterator ids = nameJson.keys(); 
 				city.names= new HashMap<String, String>();
 				while (ids.hasNext()) {
 					String key = ids.next().toString();
-					String name = json_3.getString(key);
+					String name = nameJson.getString(key);
 					city.names.put(key, name);
 				}
 				System.out.println(city.names.size());
