@@ -60,9 +60,9 @@ public class CompanyActivity extends BaseActivity implements PlatformActionListe
 	 * Turns the SDK action code from the share callbacks into a label for the toast. Codes not
 	 * listed here, such as 3 and 4, give "UNKNOWN".
 	 */
-	public static String actionName(int arg0) {
+	public static String actionName(int action) {
 		String ret = "";
-		switch (arg0) {
+		switch (action) {
 		case 1:
 			ret = "ACTION_AUTHORIZING";
 			break;
@@ -101,7 +101,7 @@ public class CompanyActivity extends BaseActivity implements PlatformActionListe
 		String shareString = "http://www.jobsite.example/";
 		// The id in the link comes from getName(), the same value passed as "uid" to CompanyJob.
 		ct.setTitleUrl(shareString + "company/index.php?id=" + companyInfo.getName());
-		String description = HtmlUtil.stripTags(companyInfo.getRegion());
+		String description = HtmlUtil.stripTags(companyInfo.getDescription());
 		// Keeps at most the first 20 characters of the tag-stripped text, then trims it. A
 		// 50-character text becomes 20; an 8-character text stays whole.
 		ct.setText(description.substring(0, Math.min(20, description.length())).trim());
@@ -135,20 +135,20 @@ public class CompanyActivity extends BaseActivity implements PlatformActionListe
 	}
 
 	/**
-	 * Industry and scale labels are looked up in dataManager by the values of getAddress,
-	 * getContact and getPhone. Any exception is only logged, and the remaining views stay unset.
+	 * Industry and scale labels are looked up in dataManager by the values of getIndustry,
+	 * getNature and getScale. Any exception is only logged, and the remaining views stay unset.
 	 */
 	final void fillViews() {
 		try {
 			nameText.setText(companyInfo.getCompanyName());
-			industryText.setText(dataManager.getValue(companyInfo.getAddress(),
+			industryText.setText(dataManager.getValue(companyInfo.getIndustry(),
 					"industry"));
-			scaleText.setText(dataManager.getValue(companyInfo.getContact(),
+			scaleText.setText(dataManager.getValue(companyInfo.getNature(),
 					"comscale"));
-			sizeText.setText(dataManager.getValue(companyInfo.getPhone(),
+			sizeText.setText(dataManager.getValue(companyInfo.getScale(),
 					"comscale"));
-			addressText.setText(companyInfo.getFounded());
-			descriptionView.loadData(companyInfo.getRegion(),
+			addressText.setText(companyInfo.getAddress());
+			descriptionView.loadData(companyInfo.getDescription(),
 					"text/html;charset=UTF-8", null);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -262,29 +262,29 @@ public class CompanyActivity extends BaseActivity implements PlatformActionListe
 	 * The callbacks hand off to handleMessage through UIHandler. arg1 carries the outcome (1
 	 * complete, 2 error, 3 cancel) and arg2 carries the action code.
 	 */
-	public void onCancel(Platform arg0, int arg1) {
+	public void onCancel(Platform platform, int action) {
 		Message msg = new Message();
 		msg.arg1 = 3;
-		msg.arg2 = arg1;
-		msg.obj = arg0;
+		msg.arg2 = action;
+		msg.obj = platform;
 		UIHandler.sendMessage(msg, this);
 	}
 
-	public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+	public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 		Message msg = new Message();
 		msg.arg1 = 1;
-		msg.arg2 = arg1;
-		msg.obj = arg0;
+		msg.arg2 = action;
+		msg.obj = platform;
 		UIHandler.sendMessage(msg, this);
 	}
 
-	public void onError(Platform arg0, int arg1, Throwable arg2) {
-		arg2.printStackTrace();
+	public void onError(Platform platform, int action, Throwable t) {
+		t.printStackTrace();
 
 		Message msg = new Message();
 		msg.arg1 = 2;
-		msg.arg2 = arg1;
-		msg.obj = arg0;
+		msg.arg2 = action;
+		msg.obj = platform;
 		UIHandler.sendMessage(msg, this);
 	}
 

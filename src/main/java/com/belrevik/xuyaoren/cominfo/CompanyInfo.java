@@ -194,6 +194,11 @@ public class CompanyInfo
         return founded;
     }
 
+    public String getDescription()
+    {
+        return description;
+    }
+
     public void setDescription(String description)
     {
         this.description = description;

@@ -47,11 +47,11 @@ class CompanyInfoLoader implements Runnable {
 					CompanyInfo info = new CompanyInfo();
 					info.setName(com.optString("uid"));
 					info.setCompanyName(com.optString("name"));
-					info.setAddress(com.optString("hy"));
-					info.setContact(com.optString("pr"));
-					info.setPhone(com.optString("mun"));
-					info.setFounded(com.optString("address"));
-					info.setRegion(com.optString("content"));
+					info.setIndustry(com.optString("hy"));
+					info.setNature(com.optString("pr"));
+					info.setSize(com.optString("mun"));
+					info.setAddress(com.optString("address"));
+					info.setDescription(com.optString("content"));
 					activity.companyInfo = info;
 					activity.handler.sendEmptyMessage(1);
 				} else {
