@@ -118,10 +118,10 @@ public class City extends BaseActivity implements View.OnClickListener,  Adapter
 		{
 			// Mode 0 is MODE_PRIVATE. commit writes synchronously, so the saved choice is stored
 			// before finish or startActivity runs.
-			SharedPreferences.Editor cityE = getSharedPreferences("city", 0).edit();
-			cityE.putString("provinceid",cityCodes[position]);
-			cityE.putString("province", selectedName);
-			cityE.commit();
+			SharedPreferences.Editor cityEditor = getSharedPreferences("city", 0).edit();
+			cityEditor.putString("provinceid",cityCodes[position]);
+			cityEditor.putString("province", selectedName);
+			cityEditor.commit();
 				
 			SharedPreferences.Editor select = getSharedPreferences("select", 0).edit();
 			select.putBoolean("city", false);

@@ -11,16 +11,16 @@ import com.belrevik.xuyaoren.R;
 public class CityAdapter extends BaseAdapter {
 	final City city;
 
-	public CityAdapter(City city1) {
-		city = city1;
+	public CityAdapter(City city) {
+		this.city = city;
 	}
 
 	public int getCount() {
 		return city.cityCodes.length;
 	}
 
-	public Object getItem(int arg0) {
-		return city.cityNames.get(city.cityCodes[arg0]);
+	public Object getItem(int position) {
+		return city.cityNames.get(city.cityCodes[position]);
 	}
 
 	public long getItemId(int position) {
@@ -29,13 +29,12 @@ public class CityAdapter extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup vg) {
 		CityViewHolder vh;
-		View tempView = convertView;
 		try {
 			if (convertView == null) {
 				vh = new CityViewHolder(this);
-				tempView = View.inflate(city.instance, R.layout.list_item_one, null);
-				vh.label = (TextView) tempView.findViewById(R.id.textview1);
-				tempView.setTag(vh);
+				convertView = View.inflate(city.instance, R.layout.list_item_one, null);
+				vh.label = (TextView) convertView.findViewById(R.id.textview1);
+				convertView.setTag(vh);
 			} else {
 				vh = (CityViewHolder) convertView.getTag();
 			}
@@ -44,7 +43,7 @@ public class CityAdapter extends BaseAdapter {
 			error.printStackTrace();
 		}
 
-		return tempView;
+		return convertView;
 	}
 
 }

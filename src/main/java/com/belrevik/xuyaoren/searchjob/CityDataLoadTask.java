@@ -60,16 +60,16 @@ class CityDataLoadTask implements Runnable {
 		try {
 			HttpClient client = city.app.getHttpClient();
 			String baseUrl = String.valueOf("http://www.jobsite.example/api/app/index.php");
-			String url1 = baseUrl + "?m=public&c=city";
-			HttpPost post = new HttpPost(url1);
-			List<NameValuePair> params1 = new ArrayList<NameValuePair>();
+			String postUrl = baseUrl + "?m=public&c=city";
+			HttpPost post = new HttpPost(postUrl);
+			List<NameValuePair> formParams = new ArrayList<NameValuePair>();
 			/* 构建params请求参数 */
 			String key = "YOUR_SAFE_KEY";
 			String v = key;
 			String safekey = DesUtil.encrypt(key, v);
-			params1.add(new BasicNameValuePair("safekey", safekey));
+			formParams.add(new BasicNameValuePair("safekey", safekey));
 
-			post.setEntity(new UrlEncodedFormEntity(params1, HTTP.UTF_8));
+			post.setEntity(new UrlEncodedFormEntity(formParams, HTTP.UTF_8));
 			HttpResponse response = client.execute(post);
 			// A non-200 reply sends 0, as an exception does.
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
@@ -91,46 +91,44 @@ class CityDataLoadTask implements Runnable {
 					System.out.println("city[i]:" + city.keys[i]);
 				}
 
-				JSONObject obj2 = obj.getJSONObject("city_type");
+				JSONObject typeJson = obj.getJSONObject("city_type");
 	
-				Iterator iterator2 = obj2.keys();
+				Iterator typeKeys = typeJson.keys();
 	
 				// city_type maps a parent id to its child ids. For example, {"1":[2,3]} gives
 				// children "1" -> ["2","3"].
 				city.children = new HashMap<String, String[]>();
-				while (iterator2.hasNext()) {
-					String key1 = iterator2.next().toString();
+				while (typeKeys.hasNext()) {
+					String parentKey = typeKeys.next().toString();
 
-					JSONArray array2 = obj2.getJSONArray(key1);
-					int length2 = array2.length();
+					JSONArray childArray = typeJson.getJSONArray(parentKey);
+					int childCount = childArray.length();
 					// A new array is made for each parent, so map entries never share one. After
 					// the loop, childKeys holds only the last parent's children.
-					city.childKeys = new String[length2];
+					city.childKeys = new String[childCount];
 
-					for (int j = 0; j < length2; j++) {
-						city.childKeys[j] = String.valueOf(array2.getInt(j));
+					for (int j = 0; j < childCount; j++) {
+						city.childKeys[j] = String.valueOf(childArray.getInt(j));
 						System.out.println("threeCity[j]:::" + city.childKeys[j]);
 					}
 
-					city.children.put(key1, city.childKeys);
+					city.children.put(parentKey, city.childKeys);
 					
 				}
-				String test = "xxxxxxxxxxxxxxxxxx" + city.children.size();
+				System.out.println("xxxxxxxxxxxxxxxxxx" + city.children.size());		
 
-				System.out.println(test);		
+				JSONObject nameJson = obj.getJSONObject("city_name");
 
-				JSONObject obj3 = obj.getJSONObject("city_name");
+				int nameCount = nameJson.length();
 
-				int obj3Length = obj3.length();
-
-				Iterator iterator3 = obj3.keys();
+				Iterator nameKeys = nameJson.keys();
 
 				// city_name maps each id string to its display name.
 				city.names = new HashMap<String, String>();
-				while (iterator3.hasNext()) {
-					String key3 = iterator3.next().toString();
-					String name = obj3.getString(key3);
-					city.names.put(key3, name);
+				while (nameKeys.hasNext()) {
+					String id = nameKeys.next().toString();
+					String name = nameJson.getString(id);
+					city.names.put(id, name);
 				}
 				System.out.println(city.names.size());
 				// Sent only after keys, children and names are all filled, since the adapter reads

@@ -8,8 +8,8 @@ import android.widget.Toast;
 class FunctionHandler extends Handler {
 	final Function function;
 
-	FunctionHandler(Function function1) {
-		function = function1;
+	FunctionHandler(Function function) {
+		this.function = function;
 	}
 
 	public void handleMessage(Message msg) {

@@ -76,24 +76,23 @@ class IndustryLoader implements Runnable {
 				int size = jsonArray.length();
 				owner.industryCodes = new String[size];
 				for (int i = 0; i < size; i++) {
-					String name = String.valueOf(jsonArray.getInt(i));
-					owner.industryCodes[i] = name;
+					owner.industryCodes[i] = String.valueOf(jsonArray.getInt(i));
 					System.out.println(owner.industryCodes[i]);
 				}
 				
-				JSONObject tempJObject = object.getJSONObject("industry_name");
-				int industryNumber = tempJObject.length();
+				JSONObject nameJson = object.getJSONObject("industry_name");
+				int industryNumber = nameJson.length();
 
 				@SuppressWarnings("unchecked")
 
-				Iterator<String> keys = tempJObject.keys();
+				Iterator<String> keys = nameJson.keys();
 
 				owner.industryNames = new HashMap<String, String>();
 
 				while (keys.hasNext()) {
 					String key = keys.next().toString();
 
-					String name = tempJObject.getString(key);
+					String name = nameJson.getString(key);
 					owner.industryNames.put(key, name);
 				}
 				System.out.println(owner.industryNames.size());

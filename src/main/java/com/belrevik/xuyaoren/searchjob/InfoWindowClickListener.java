@@ -12,8 +12,8 @@ class InfoWindowClickListener implements OnInfoWindowClickListener {
 
 	private final Marker marker;
 
-	InfoWindowClickListener(JobMarkerClickListener that, Marker marker) {
-		markerListener = that;
+	InfoWindowClickListener(JobMarkerClickListener markerListener, Marker marker) {
+		this.markerListener = markerListener;
 		this.marker = marker;
 	}
 

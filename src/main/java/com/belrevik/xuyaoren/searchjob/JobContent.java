@@ -92,34 +92,34 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 	 * Turns a share action code into a toast label. Codes not listed, such as 0, 3 and 4, give
 	 * "UNKNOWN".
 	 */
-	public static String getActionName(int paramInt) {
-		String str = "UNKNOWN";
-		switch (paramInt) {
+	public static String getActionName(int action) {
+		String name = "UNKNOWN";
+		switch (action) {
 		default:
 			break;
 		case 8:
-			str = "ACTION_USER_INFOR";
+			name = "ACTION_USER_INFOR";
 			break;
 		case 7:
-			str = "ACTION_TIMELINE";
+			name = "ACTION_TIMELINE";
 			break;
 		case 2:
-			str = "ACTION_GETTING_FRIEND_LIST";
+			name = "ACTION_GETTING_FRIEND_LIST";
 			break;
 		case 6:
-			str = "ACTION_FOLLOWING_USER";
+			name = "ACTION_FOLLOWING_USER";
 			break;
 		case 1:
-			str = "ACTION_AUTHORIZING";
+			name = "ACTION_AUTHORIZING";
 			break;
 		case 5:
-			str = "ACTION_SENDING_DIRECT_MESSAGE";
+			name = "ACTION_SENDING_DIRECT_MESSAGE";
 			break;
 		case 9:
-			str = "ACTION_SHARE";
+			name = "ACTION_SHARE";
 			break;
 		}
-		return str;
+		return name;
 	}
 	
 	/**
@@ -193,26 +193,26 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 			listDialog.setContentView(view, new LinearLayout.LayoutParams(-21,
 					-2));
 			listDialog.show();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
 	private void showCommentDialog() {
 		try {
-			View localView = View.inflate(instance,
+			View view = View.inflate(instance,
 					R.layout.dialog_add_comment, null);
 			commentDialog = new Dialog(instance, R.style.MyDialog);
-			confirmButton = (Button) localView.findViewById(R.id.btn_ok);
-			commentCancelButton = (Button) localView.findViewById(R.id.btn_cancel);
-			commentEditText = (EditText) localView
+			confirmButton = (Button) view.findViewById(R.id.btn_ok);
+			commentCancelButton = (Button) view.findViewById(R.id.btn_cancel);
+			commentEditText = (EditText) view
 					.findViewById(R.id.edit_comment);
 			// The field was just inflated, so this reads empty text. The value submitted is read
 			// again when OK is pressed.
 			commentText = commentEditText.getText().toString().trim();
 			confirmButton.setOnClickListener(instance);
 			commentCancelButton.setOnClickListener(instance);
-			commentDialog.setContentView(localView, new LinearLayout.LayoutParams(-21, -2));
+			commentDialog.setContentView(view, new LinearLayout.LayoutParams(-21, -2));
 			commentDialog.show();
 
 		} catch (Exception e) {
@@ -336,11 +336,11 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 	}
 
 	@Override
-	public void onCancel(Platform paramPlatform, int paramInt) {
+	public void onCancel(Platform platform, int action) {
 		Message msg = new Message();
 		msg.arg1 = 3;
-		msg.arg2 = paramInt;
-		msg.obj = paramPlatform;
+		msg.arg2 = action;
+		msg.obj = platform;
 		// The toast is shown in handleMessage. Callbacks only post a message through UIHandler and
 		// touch no views themselves.
 		UIHandler.sendMessage(msg, this);
@@ -358,14 +358,14 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 				finish();
 				break;
 			case R.id.share_btn:
-				String resumeTitle = jobDetail.getJobName();
-				String showTitle = "http://www.recruit.example/";
-				String resumePath = showTitle + "index.php?m=com&c=comapply&id="+jobDetail.getId();
-				String resumeContent = HtmlUtil.stripTags(jobDetail.getContent());
+				String shareTitle = jobDetail.getJobName();
+				String siteUrl = "http://www.recruit.example/";
+				String shareUrl = siteUrl + "index.php?m=com&c=comapply&id="+jobDetail.getId();
+				String shareText = HtmlUtil.stripTags(jobDetail.getContent());
 				// This local shadows the static field, so the image path comes from
 				// app.sharePicPath.
 				String sharePicPath = app.sharePicPath;
-				ShareUtil.showShare(v, resumeTitle, resumeContent, sharePicPath, resumePath, instance);
+				ShareUtil.showShare(v, shareTitle, shareText, sharePicPath, shareUrl, instance);
 				break;
 			case R.id.btn_ok:
 				

@@ -24,8 +24,8 @@ import com.belrevik.xuyaoren.util.UnicodeUtil;
 class JobFunctionLoader implements Runnable {
 	final Function owner;
 
-	JobFunctionLoader(Function params) {
-		owner = params;
+	JobFunctionLoader(Function owner) {
+		this.owner = owner;
 	}
 
 	@Override
@@ -41,7 +41,7 @@ class JobFunctionLoader implements Runnable {
 			while (iterator.hasNext()) {
 
 				try {
-					String key = (String) iterator.next();
+					String key = iterator.next();
 					sb.append(key);
 					sb.append("=");
 					sb.append(URLEncoder.encode(map.get(key), "UTF-8"));
@@ -76,8 +76,7 @@ class JobFunctionLoader implements Runnable {
 				int size = jsonArray.length();
 				owner.functionCodes = new String[size];
 				for (int i = 0; i < size; i++) {
-					String name = String.valueOf(jsonArray.getInt(i));
-					owner.functionCodes[i] = name;
+					owner.functionCodes[i] = String.valueOf(jsonArray.getInt(i));
 					System.out.println("function[i]:" + owner.functionCodes[i]);
 				}
 
@@ -90,34 +89,33 @@ class JobFunctionLoader implements Runnable {
 				while (keys.hasNext()) {
 					String code = keys.next().toString();
 
-					JSONArray threeFunctionsArray = jobTypeObject
+					JSONArray subArray = jobTypeObject
 							.getJSONArray(code);
-					int threeFunctionNumber = threeFunctionsArray.length();
-					String[] threeFunctions = new String[threeFunctionNumber];
-					for (int j = 0; j < threeFunctionNumber; j++) {
-						String threeFunctionCode = String
-								.valueOf(threeFunctionsArray.getInt(j));
-						threeFunctions[j] = threeFunctionCode;
+					int subCount = subArray.length();
+					String[] subCodes = new String[subCount];
+					for (int j = 0; j < subCount; j++) {
+						subCodes[j] = String
+								.valueOf(subArray.getInt(j));
 						System.out.println("threeFunction[j]:::"
-								+ threeFunctions[j]);
+								+ subCodes[j]);
 					}
-					owner.subFunctionMap.put(code, threeFunctions);
+					owner.subFunctionMap.put(code, subCodes);
 				}
 				System.out.println("xxxxxxxxxxxxxxxxxx"
 						+ owner.subFunctionMap.size());
-				JSONObject tempJObject = object.getJSONObject("job_name");
-				int jobNameNumber = tempJObject.length();
+				JSONObject nameJson = object.getJSONObject("job_name");
+				int jobNameNumber = nameJson.length();
 
 				@SuppressWarnings("unchecked")
 
-				Iterator<String> jobNameKeys = tempJObject.keys();
+				Iterator<String> jobNameKeys = nameJson.keys();
 
 				owner.functionNames = new HashMap<String, String>();
 
 				while (jobNameKeys.hasNext()) {
 					String jobKey = jobNameKeys.next().toString();
 
-					String jobName = tempJObject.getString(jobKey);
+					String jobName = nameJson.getString(jobKey);
 					owner.functionNames.put(jobKey, jobName);
 				}
 				System.out.println(owner.functionNames.size());

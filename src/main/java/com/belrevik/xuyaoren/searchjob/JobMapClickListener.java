@@ -5,8 +5,8 @@ import android.view.View;
 class JobMapClickListener implements View.OnClickListener {
 	final JobMapShow owner;
 
-	JobMapClickListener(JobMapShow that) {
-		owner = that;
+	JobMapClickListener(JobMapShow owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import android.widget.Toast;
 class JobMapHandler extends Handler {
 	final JobMapShow owner;
 
-	JobMapHandler(JobMapShow that) {
-		owner = that;
+	JobMapHandler(JobMapShow owner) {
+		this.owner = owner;
 	}
 
 	@Override

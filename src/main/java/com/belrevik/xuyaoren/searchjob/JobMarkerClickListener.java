@@ -12,21 +12,21 @@ import com.belrevik.xuyaoren.R;
 class JobMarkerClickListener implements OnMarkerClickListener {
 	final JobMapShow mapShow;
 
-	JobMarkerClickListener(JobMapShow that) {
-		mapShow = that;
+	JobMarkerClickListener(JobMapShow mapShow) {
+		this.mapShow = mapShow;
 	}
 
 	@Override
-	public boolean onMarkerClick(Marker maker) {
+	public boolean onMarkerClick(Marker marker) {
 		for (int i = 0; i < mapShow.markerMap.size(); i++) {
 			for (int j = 0; j < mapShow.markerList.size(); j++) {
 				mapShow.searchText = mapShow.markerList.get(j).getTitle();
-				if (mapShow.markerMap.get(mapShow.searchText) == maker) {
+				if (mapShow.markerMap.get(mapShow.searchText) == marker) {
 					String salary = mapShow.markerList.get(j).getSalary();
 					String company = mapShow.markerList.get(j).getCompany();
-					LatLng ll = maker.getPosition();
+					LatLng ll = marker.getPosition();
 					InfoWindowClickListener listener = new InfoWindowClickListener(
-							this, maker);
+							this, marker);
 					mapShow.contentView = mapShow.getLayoutInflater().inflate(
 							R.layout.job_map_bubble, null);
 					mapShow.titleView = (TextView) mapShow.contentView

@@ -11,16 +11,16 @@ import com.belrevik.xuyaoren.R;
 public class ThreeFunctionAdapter extends BaseAdapter {
 	final ThreeFuction threeFunction;
 
-	public ThreeFunctionAdapter(ThreeFuction threeFunction1) {
-		threeFunction = threeFunction1;
+	public ThreeFunctionAdapter(ThreeFuction threeFunction) {
+		this.threeFunction = threeFunction;
 	}
 
 	public int getCount() {
 		return ((String[]) threeFunction.children.get(threeFunction.functionKey)).length;
 	}
 
-	public Object getItem(int arg0) {
-		return threeFunction.names.get(((String[]) threeFunction.children.get(threeFunction.functionKey))[arg0]);
+	public Object getItem(int position) {
+		return threeFunction.names.get(((String[]) threeFunction.children.get(threeFunction.functionKey))[position]);
 	}
 
 	public long getItemId(int position) {
@@ -29,13 +29,12 @@ public class ThreeFunctionAdapter extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup vg) {
 		ThreeFunctionViewHolder vh;
-		View tempView = convertView;
 		try {
 			if (convertView == null) {
 				vh = new ThreeFunctionViewHolder(this);
-				tempView = View.inflate(threeFunction.instance, R.layout.list_item_one, null);
-				vh.label = (TextView) tempView.findViewById(R.id.textview1);
-				tempView.setTag(vh);
+				convertView = View.inflate(threeFunction.instance, R.layout.list_item_one, null);
+				vh.label = (TextView) convertView.findViewById(R.id.textview1);
+				convertView.setTag(vh);
 			} else {
 				vh = (ThreeFunctionViewHolder) convertView.getTag();
 			}
@@ -44,6 +43,6 @@ public class ThreeFunctionAdapter extends BaseAdapter {
 			error.printStackTrace();
 		}
 
-		return tempView;
+		return convertView;
 	}
 }

@@ -25,8 +25,8 @@ import org.json.JSONObject;
 class ThreeFunctionJobLoader implements Runnable {
 	final ThreeFuction threeFunction;
 
-	ThreeFunctionJobLoader(ThreeFuction threeFuction1) {
-		threeFunction = threeFuction1;
+	ThreeFunctionJobLoader(ThreeFuction threeFunction) {
+		this.threeFunction = threeFunction;
 	}
 
 	public void run() {
@@ -64,11 +64,11 @@ class ThreeFunctionJobLoader implements Runnable {
 			HttpPost httpPost = new HttpPost(httpPostUrl);
 			// 创建请求键值对请求参数
 			List<BasicNameValuePair> parameters = new ArrayList<BasicNameValuePair>();
-			String password1 = "CHANGEME";
-			password1 = DesUtil.encrypt(password1, "CHANGEME");
-			BasicNameValuePair usernameValuePair = new BasicNameValuePair("safekey", password1);
+			String safeKey = "CHANGEME";
+			safeKey = DesUtil.encrypt(safeKey, "CHANGEME");
+			BasicNameValuePair safeKeyPair = new BasicNameValuePair("safekey", safeKey);
 
-			parameters.add(usernameValuePair);
+			parameters.add(safeKeyPair);
 			HttpEntity httpEntity = new UrlEncodedFormEntity(parameters, HTTP.UTF_8);
 			// 设置参数到请求对象中
 			httpPost.setEntity(httpEntity);
@@ -119,7 +119,7 @@ class ThreeFunctionJobLoader implements Runnable {
 					Iterator namesIt = namesJsonObject.keys();
 					threeFunction.names = new HashMap();
 					while (namesIt.hasNext()) {
-						String tempKey = (String) namesIt.next().toString();
+						String tempKey = namesIt.next().toString();
 						String tempKeyName = namesJsonObject.getString(tempKey);
 						threeFunction.names.put(tempKey, tempKeyName);
 					}

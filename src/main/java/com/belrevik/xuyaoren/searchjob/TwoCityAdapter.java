@@ -11,16 +11,16 @@ import com.belrevik.xuyaoren.R;
 public class TwoCityAdapter extends BaseAdapter {
 	final TwoCity twoCity;
 
-	public TwoCityAdapter(TwoCity threeCity1) {
-		twoCity = threeCity1;
+	public TwoCityAdapter(TwoCity twoCity) {
+		this.twoCity = twoCity;
 	}
 
 	public int getCount() {
 		return ((String[]) twoCity.children.get(twoCity.cityKey)).length;
 	}
 
-	public Object getItem(int arg0) {
-		return twoCity.names.get(((String[]) twoCity.children.get(twoCity.cityKey))[arg0]);
+	public Object getItem(int position) {
+		return twoCity.names.get(((String[]) twoCity.children.get(twoCity.cityKey))[position]);
 	}
 
 	public long getItemId(int position) {
@@ -29,13 +29,12 @@ public class TwoCityAdapter extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup vg) {
 		TwoCityViewHolder vh;
-		View tempView = convertView;
 		try {
 			if (convertView == null) {
 				vh = new TwoCityViewHolder(this);
-				tempView = View.inflate(twoCity.instance, R.layout.list_item_one, null);
-				vh.label = (TextView) tempView.findViewById(R.id.textview1);
-				tempView.setTag(vh);
+				convertView = View.inflate(twoCity.instance, R.layout.list_item_one, null);
+				vh.label = (TextView) convertView.findViewById(R.id.textview1);
+				convertView.setTag(vh);
 			} else {
 				vh = (TwoCityViewHolder) convertView.getTag();
 			}
@@ -44,6 +43,6 @@ public class TwoCityAdapter extends BaseAdapter {
 			error.printStackTrace();
 		}
 
-		return tempView;
+		return convertView;
 	}
 }

@@ -60,11 +60,11 @@ class TwoCityDataLoader implements Runnable {
 			HttpPost httpPost = new HttpPost(httpPostUrl);
 			// 创建请求键值对请求参数
 			List<BasicNameValuePair> parameters = new ArrayList<BasicNameValuePair>();
-			String password1 = "CHANGEME";
-			password1 = DesUtil.encrypt(password1, "CHANGEME");
-			BasicNameValuePair usernameValuePair = new BasicNameValuePair("safekey", password1);
+			String safeKey = "CHANGEME";
+			safeKey = DesUtil.encrypt(safeKey, "CHANGEME");
+			BasicNameValuePair safeKeyPair = new BasicNameValuePair("safekey", safeKey);
 
-			parameters.add(usernameValuePair);
+			parameters.add(safeKeyPair);
 			HttpEntity httpEntity = new UrlEncodedFormEntity(parameters, HTTP.UTF_8);
 			// 设置参数到请求对象中
 			httpPost.setEntity(httpEntity);
@@ -115,7 +115,7 @@ class TwoCityDataLoader implements Runnable {
 					Iterator namesIt = namesJsonObject.keys();
 					twoCity.names = new HashMap();
 					while (namesIt.hasNext()) {
-						String tempKey = (String) namesIt.next().toString();
+						String tempKey = namesIt.next().toString();
 						String tempKeyName = namesJsonObject.getString(tempKey);
 						twoCity.names.put(tempKey, tempKeyName);
 					}
@@ -133,7 +133,7 @@ class TwoCityDataLoader implements Runnable {
 		}
 	}
 
-	TwoCityDataLoader(TwoCity twoCity1) {
-		twoCity = twoCity1;
+	TwoCityDataLoader(TwoCity twoCity) {
+		this.twoCity = twoCity;
 	}
 }

@@ -8,8 +8,8 @@ import android.widget.Toast;
 class TwoCityHandler extends Handler {
 	final TwoCity twoCity;
 
-	TwoCityHandler(TwoCity twoCity1) {
-		twoCity = twoCity1;
+	TwoCityHandler(TwoCity twoCity) {
+		this.twoCity = twoCity;
 	}
 
 	public void handleMessage(Message msg) {

@@ -7,7 +7,7 @@ class TwoCityViewHolder {
 	final TwoCityAdapter adapter;
 	TextView label;
 
-	TwoCityViewHolder(TwoCityAdapter threeCityAdapter) {
-		adapter = threeCityAdapter;
+	TwoCityViewHolder(TwoCityAdapter twoCityAdapter) {
+		adapter = twoCityAdapter;
 	}
 }

@@ -11,16 +11,16 @@ import com.belrevik.xuyaoren.R;
 public class TwoFunctionAdapter extends BaseAdapter {
 	final TwoFunction twoFunction;
 
-	public TwoFunctionAdapter(TwoFunction twoFunction1) {
-		twoFunction = twoFunction1;
+	public TwoFunctionAdapter(TwoFunction twoFunction) {
+		this.twoFunction = twoFunction;
 	}
 
 	public int getCount() {
 		return ((String[]) twoFunction.children.get(twoFunction.functionKey)).length;
 	}
 
-	public Object getItem(int arg0) {
-		return twoFunction.names.get(((String[]) twoFunction.children.get(twoFunction.functionKey))[arg0]);
+	public Object getItem(int position) {
+		return twoFunction.names.get(((String[]) twoFunction.children.get(twoFunction.functionKey))[position]);
 	}
 
 	public long getItemId(int position) {

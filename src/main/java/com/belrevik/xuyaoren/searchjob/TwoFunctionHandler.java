@@ -8,8 +8,8 @@ import android.widget.Toast;
 class TwoFunctionHandler extends Handler {
 	final TwoFunction twoFunction;
 
-	TwoFunctionHandler(TwoFunction twoFunction1) {
-		twoFunction = twoFunction1;
+	TwoFunctionHandler(TwoFunction twoFunction) {
+		this.twoFunction = twoFunction;
 	}
 
 	public void handleMessage(Message msg) {

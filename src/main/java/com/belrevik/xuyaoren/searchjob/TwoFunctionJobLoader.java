@@ -25,8 +25,8 @@ import org.json.JSONObject;
 class TwoFunctionJobLoader implements Runnable {
 	final TwoFunction twoFunction;
 
-	TwoFunctionJobLoader(TwoFunction twoFunction1) {
-		twoFunction = twoFunction1;
+	TwoFunctionJobLoader(TwoFunction twoFunction) {
+		this.twoFunction = twoFunction;
 	}
 
 	public void run() {
@@ -64,11 +64,11 @@ class TwoFunctionJobLoader implements Runnable {
 			HttpPost httpPost = new HttpPost(httpPostUrl);
 			// 创建请求键值对请求参数
 			List<BasicNameValuePair> parameters = new ArrayList<BasicNameValuePair>();
-			String password1 = "CHANGEME";
-			password1 = DesUtil.encrypt(password1, "CHANGEME");
-			BasicNameValuePair usernameValuePair = new BasicNameValuePair("safekey", password1);
+			String safeKey = "CHANGEME";
+			safeKey = DesUtil.encrypt(safeKey, "CHANGEME");
+			BasicNameValuePair safeKeyPair = new BasicNameValuePair("safekey", safeKey);
 
-			parameters.add(usernameValuePair);
+			parameters.add(safeKeyPair);
 			HttpEntity httpEntity = new UrlEncodedFormEntity(parameters, HTTP.UTF_8);
 			// 设置参数到请求对象中
 			httpPost.setEntity(httpEntity);
@@ -119,7 +119,7 @@ class TwoFunctionJobLoader implements Runnable {
 					Iterator namesIt = namesJsonObject.keys();
 					twoFunction.names = new HashMap();
 					while (namesIt.hasNext()) {
-						String tempKey = (String) namesIt.next().toString();
+						String tempKey = namesIt.next().toString();
 						String tempKeyName = namesJsonObject.getString(tempKey);
 						twoFunction.names.put(tempKey, tempKeyName);
 					}
