@@ -25,7 +25,7 @@ import java.util.List;
 public class SERP extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, XListViewListener {
 	XListView listView ;
 	private Handler handler;
-	KeyValueStore adapter;
+	KeyValueStore dataStore;
 	MyApplication app;
 	JobListAdapter listAdapter;
 	List jobs = new ArrayList();
@@ -128,7 +128,7 @@ public class SERP extends BaseActivity implements View.OnClickListener, AdapterV
         loadingDialog.setMessage("加载中，请稍后");
         loadingDialog.show();
 
-		adapter = new KeyValueStore(instance);
+		dataStore = new KeyValueStore(instance);
 		handler = new Handler();
 		initViews();
 		} catch (Exception e) {
@@ -139,8 +139,7 @@ public class SERP extends BaseActivity implements View.OnClickListener, AdapterV
 	protected void onDestroy() {
 		super.onDestroy();
 		try {
-		// This is the KeyValueStore opened in onCreate, not the list adapter.
-		adapter.close();
+		dataStore.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -153,9 +152,9 @@ public class SERP extends BaseActivity implements View.OnClickListener, AdapterV
 			// exception, not only an index error, reaches the catch below.
 			intent.putExtra("id", ((JobListing)jobs.get(position-1)).getId());
 			startActivity(intent);
-		} catch (Exception e2) {		
+		} catch (Exception e) {		
 			System.err.println("数组下标越界");
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 	@Override
@@ -170,8 +169,8 @@ public class SERP extends BaseActivity implements View.OnClickListener, AdapterV
 		listView.setVisibility(View.GONE);
 		listAdapter.notifyDataSetChanged();
 		listView.setVisibility(View.VISIBLE);
-	    } catch (Exception e2) {
-		    e2.printStackTrace();
+	    } catch (Exception e) {
+		    e.printStackTrace();
 		  }
 	}
 	

@@ -21,7 +21,7 @@ class SerpHandler extends Handler {
 	public void handleMessage(Message msg) {
 		try {
 			activity.listAdapter = new JobListAdapter(activity.jobs,
-					SERP.instance, activity.adapter);
+					SERP.instance, activity.dataStore);
 			switch (msg.what) {
 			case 1:
 				activity.listView.setAdapter(activity.listAdapter);

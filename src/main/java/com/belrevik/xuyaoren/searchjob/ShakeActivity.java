@@ -32,7 +32,7 @@ import java.util.Random;
  */
 public class ShakeActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 	Vibrator        vibrator;
-	KeyValueStore   dataLoader;
+	KeyValueStore   dataStore;
 	
 	static ShakeActivity instance;
 
@@ -40,7 +40,7 @@ public class ShakeActivity extends BaseActivity implements AdapterView.OnItemCli
 	 int      count;
 	 ShakeDialog  shakeDialog = null;
 	 List items = new ArrayList();
-	 HashMap<Integer, Integer> itemMap = new HashMap<Integer, Integer>();
+	 HashMap<Integer, Integer> soundIds = new HashMap<Integer, Integer>();
 	 SoundPool soundPool;
 	 JobListAdapter listAdapter;
 	 /**
@@ -62,13 +62,13 @@ public class ShakeActivity extends BaseActivity implements AdapterView.OnItemCli
 		 return new ShakeDelayedTask(this,delay);
 	 }
 		/**
-		 * Builds a new dialog on every call and hides the list. matchtime goes to the callback.
+		 * Builds a new dialog on every call and hides the list. volume goes to the callback.
 		 */
-		void showResult(float matchtime) {
+		void prepareShake(float volume) {
 			try {
 		    shakeDialog = new ShakeDialog(instance);
 		    listView.setVisibility(View.GONE);
-            shakeDialog.setCallback(new ShakeMatchCallback(this,matchtime));
+            shakeDialog.setCallback(new ShakeMatchCallback(this,volume));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -121,35 +121,35 @@ public class ShakeActivity extends BaseActivity implements AdapterView.OnItemCli
 			}
 	 }
 
-     public void registerActivity() {
+     public void playShakeAnimation() {
     	 	try {
 			// The top half moves up by half its own height for one second, then a downward move of
 			// half its height starts at 1000 ms. The bottom half does the mirror image, so the
 			// halves part and then move back toward each other over two seconds.
-			AnimationSet set = new AnimationSet(true);
+			AnimationSet topSet = new AnimationSet(true);
 
-	        TranslateAnimation animation2 = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF,0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, -0.5f);
-	        animation2.setDuration(1000);
+	        TranslateAnimation topUp = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF,0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, -0.5f);
+	        topUp.setDuration(1000);
 
-	        TranslateAnimation animation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF,0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0.5f);
-	        animation.setDuration(1000);
-	        animation.setStartOffset(1000);
-	        set.addAnimation(animation2);
-	        set.addAnimation(animation);
-	        topLayout.startAnimation(set);
+	        TranslateAnimation topDown = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF,0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0.5f);
+	        topDown.setDuration(1000);
+	        topDown.setStartOffset(1000);
+	        topSet.addAnimation(topUp);
+	        topSet.addAnimation(topDown);
+	        topLayout.startAnimation(topSet);
 
 
-	        AnimationSet set2 = new AnimationSet(true);
+	        AnimationSet bottomSet = new AnimationSet(true);
 
-	        TranslateAnimation animation3 = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF,0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0.5f);
-	        animation3.setDuration(1000);
+	        TranslateAnimation bottomDown = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF,0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0.5f);
+	        bottomDown.setDuration(1000);
 
-	        TranslateAnimation animation4 = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF,0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, -0.5f);
-	        animation4.setDuration(1000);
-	        animation4.setStartOffset(1000);
-	        set2.addAnimation(animation3);
-	        set2.addAnimation(animation4);
-	        bottomLayout.startAnimation(set2);
+	        TranslateAnimation bottomUp = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF,0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, -0.5f);
+	        bottomUp.setDuration(1000);
+	        bottomUp.setStartOffset(1000);
+	        bottomSet.addAnimation(bottomDown);
+	        bottomSet.addAnimation(bottomUp);
+	        bottomLayout.startAnimation(bottomSet);
     	 	} catch (Exception e) {
     	 		e.printStackTrace();
     	 	}
@@ -173,7 +173,7 @@ public class ShakeActivity extends BaseActivity implements AdapterView.OnItemCli
 		 this.setContentView(R.layout.search_jobshake);
 		 instance = this;
 		 app =(MyApplication)getApplication();
-		 dataLoader = new KeyValueStore(instance);
+		 dataStore = new KeyValueStore(instance);
 		 // The count task starts before the views and sounds are set up.
 		 new Thread(shakeTask).start();
 		 initViews();
@@ -187,7 +187,7 @@ public class ShakeActivity extends BaseActivity implements AdapterView.OnItemCli
 	 protected void onDestroy() {
 		super.onDestroy();
 		try {
-			// shakeDialog is only assigned once showResult has run, so it can still be null here.
+			// shakeDialog is only assigned once prepareShake has run, so it can still be null here.
 			if(shakeDialog!=null) {
 				shakeDialog.stop();
 			}
@@ -209,7 +209,7 @@ public class ShakeActivity extends BaseActivity implements AdapterView.OnItemCli
 		}
 	}
 	/**
-	 * onPause and onStop stop the dialog, and onRestart starts it again, once showResult has made it.
+	 * onPause and onStop stop the dialog, and onRestart starts it again, once prepareShake has made it.
 	 */
 	@Override
 	protected void onPause() {

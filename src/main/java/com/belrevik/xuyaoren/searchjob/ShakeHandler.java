@@ -21,7 +21,7 @@ class ShakeHandler extends Handler {
 	public void handleMessage(Message msg) {
 		try {
 			activity.listAdapter = new JobListAdapter(activity.items,
-					ShakeActivity.instance, activity.dataLoader);
+					ShakeActivity.instance, activity.dataStore);
 			switch (msg.what) {
 			case 1:
 				activity.listView.setAdapter(activity.listAdapter);
@@ -39,7 +39,7 @@ class ShakeHandler extends Handler {
 			// Sent by ShakeJobCountTask only after count is set, so the animation and later random
 			// picks see it.
 			case 4:
-				activity.showResult(1f);
+				activity.prepareShake(1f);
 				break;
 			case 5:
 				activity.finish();

@@ -18,11 +18,11 @@ class ShakeMatchCallback implements ShakeCallback {
 	// 检测到摇晃后进行相应的处理
 	@Override
 	public void onShakeMatched() {
-		activity.registerActivity();
+		activity.playShakeAnimation();
 		activity.vibrate();
 		activity.shakeDialog.stop();
 		// Sound id 0 is the shake sound that ShakeSoundLoader stores under key 0.
-		activity.soundPool.play(activity.itemMap.get(0), volume, volume, 0, 0,
+		activity.soundPool.play(activity.soundIds.get(0), volume, volume, 0, 0,
 				1.2f);
 		// The match sound and the job fetch start 2000 ms later, once the shake sound has played.
 		new Handler().postDelayed(new ShakePlaySoundTask(this, volume), 2000);

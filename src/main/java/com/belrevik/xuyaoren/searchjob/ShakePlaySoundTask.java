@@ -17,7 +17,7 @@ class ShakePlaySoundTask implements Runnable {
 
 	@Override
 	public void run() {
-		shakeCallback.activity.soundPool.play(shakeCallback.activity.itemMap.get(1), volume,
+		shakeCallback.activity.soundPool.play(shakeCallback.activity.soundIds.get(1), volume,
 				volume, 0, 0, 1f);
 		// The random pick is bounded by count as last set by ShakeJobCountTask.
 		new Thread(shakeCallback.activity.createDelayedTask(shakeCallback.activity.randomInt(shakeCallback.activity.count)))

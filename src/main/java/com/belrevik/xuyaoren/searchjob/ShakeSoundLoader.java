@@ -16,9 +16,9 @@ class ShakeSoundLoader extends Thread {
 	@Override
 	public void run() {
 		try {
-			activity.itemMap.put(0, activity.soundPool.load(activity.getAssets().openFd(
+			activity.soundIds.put(0, activity.soundPool.load(activity.getAssets().openFd(
 					"sound/shake_sound_male.mp3"), 1));
-			activity.itemMap.put(1, activity.soundPool.load(activity.getAssets().openFd(
+			activity.soundIds.put(1, activity.soundPool.load(activity.getAssets().openFd(
 					"sound/shake_match.mp3"), 1));
 		} catch (IOException e) {
 			e.printStackTrace();
