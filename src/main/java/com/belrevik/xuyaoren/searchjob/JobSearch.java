@@ -133,8 +133,8 @@ public class JobSearch extends BaseActivity implements OnClickListener {
 			SharedPreferences job_salary = getSharedPreferences("job_salary",
 					Context.MODE_PRIVATE);
 
-			String hy = industry.getString("industry", "");
-			industryText.setText(new StringBuilder(String.valueOf(hy)).append(
+			String industryName = industry.getString("industry", "");
+			industryText.setText(new StringBuilder(String.valueOf(industryName)).append(
 					"  ").toString());
 			String province = city.getString("province", "");
 			String cityName = city.getString("city", "");
@@ -149,12 +149,12 @@ public class JobSearch extends BaseActivity implements OnClickListener {
 						.append(cityName).append(cityThree).append("  ")
 						.toString());
 			}
-			String jobHy = function.getString("job1", "");
-			String jobHyJob1 = function.getString("job1_son", "");
-			String job1 = function.getString("job_post", "");
+			String firstFunction = function.getString("job1", "");
+			String secondFunction = function.getString("job1_son", "");
+			String thirdFunction = function.getString("job_post", "");
 			functionText
-					.setText(new StringBuilder(String.valueOf(jobHy)).append(
-							jobHyJob1).append(job1).append("  ").toString());
+					.setText(new StringBuilder(String.valueOf(firstFunction)).append(
+							secondFunction).append(thirdFunction).append("  ").toString());
 			@SuppressWarnings("static-access")
 			String job_munStr = job_mun.getString(app.jobMunTable, "");
 			scaleText.setText(new StringBuilder(String.valueOf(job_munStr))
@@ -176,11 +176,11 @@ public class JobSearch extends BaseActivity implements OnClickListener {
 		if (filterPopup != null) {
 			filterPopup.dismiss();
 		} else {
-			registerActivity();
+			createFilterPopup();
 		}
 	}
 
-	protected void registerActivity() {
+	protected void createFilterPopup() {
 		View contentView = getLayoutInflater().inflate(R.layout.filter_popup,
 				null, false);
 		// Width equals filterButton's width, so the button must already be laid out. The popup is
@@ -304,18 +304,18 @@ public class JobSearch extends BaseActivity implements OnClickListener {
 			case R.id.search_icon_above_divide:
 				// Keyword-only search. Every filter id is sent empty and the stored selections are
 				// left untouched.
-				Intent search_icon_above = new Intent(instance, SERP.class);
-				search_icon_above.putExtra("hy", "");
-				search_icon_above.putExtra("job1", "");
-				search_icon_above.putExtra("job1_son", "");
-				search_icon_above.putExtra("job_post", "");
-				search_icon_above.putExtra("provinceid", "");
-				search_icon_above.putExtra("cityid", "");
-				search_icon_above.putExtra("three_cityid", "");
-				search_icon_above.putExtra("salary", "");
-				search_icon_above.putExtra("comscale", "");
-				search_icon_above.putExtra("keyword", kw);
-				startActivity(search_icon_above);
+				Intent keywordIntent = new Intent(instance, SERP.class);
+				keywordIntent.putExtra("hy", "");
+				keywordIntent.putExtra("job1", "");
+				keywordIntent.putExtra("job1_son", "");
+				keywordIntent.putExtra("job_post", "");
+				keywordIntent.putExtra("provinceid", "");
+				keywordIntent.putExtra("cityid", "");
+				keywordIntent.putExtra("three_cityid", "");
+				keywordIntent.putExtra("salary", "");
+				keywordIntent.putExtra("comscale", "");
+				keywordIntent.putExtra("keyword", kw);
+				startActivity(keywordIntent);
 				break;
 
 			case R.id.filter_button:

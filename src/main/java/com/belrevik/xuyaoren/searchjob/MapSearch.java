@@ -131,15 +131,15 @@ public class MapSearch extends android.support.v4.app.FragmentActivity implement
 			SharedPreferences function = getSharedPreferences("function",
 					Context.MODE_PRIVATE);
 
-			String hy = industry.getString("industry", "");
-			industryText.setText(new StringBuilder(String.valueOf(hy)).append(
+			String industryName = industry.getString("industry", "");
+			industryText.setText(new StringBuilder(String.valueOf(industryName)).append(
 					"  ").toString());
-			String jobHy = function.getString("job1", "");
-			String jobHyJob1 = function.getString("job1_son", "");
-			String job1 = function.getString("job_post", "");
+			String firstFunction = function.getString("job1", "");
+			String secondFunction = function.getString("job1_son", "");
+			String thirdFunction = function.getString("job_post", "");
 			functionText
-					.setText(new StringBuilder(String.valueOf(jobHy)).append(
-							jobHyJob1).append(job1).append("  ").toString());
+					.setText(new StringBuilder(String.valueOf(firstFunction)).append(
+							secondFunction).append(thirdFunction).append("  ").toString());
 
 		} catch (Exception e) {
 			e.printStackTrace();
