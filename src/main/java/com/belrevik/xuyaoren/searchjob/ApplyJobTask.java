@@ -87,7 +87,7 @@ class ApplyJobTask implements Runnable
 				String result = EntityUtils.toString(httpResponse.getEntity());
 				System.out.println("申请结果:" + result);
 				JSONObject object = new JSONObject(result);
-				owner.pageSize = object.optInt("error");
+				owner.applyResult = object.optInt("error");
 				owner.messageHandler.sendEmptyMessage(4);
 			}
 			else

@@ -73,7 +73,7 @@ class FavoriteJobTask implements Runnable
 				String result = EntityUtils.toString(httpResponse.getEntity());
 				System.out.println("申请结果:" + result);
 				JSONObject object = new JSONObject(result);
-				owner.retryCount = object.optInt("error");
+				owner.favoriteResult = object.optInt("error");
 				owner.messageHandler.sendEmptyMessage(6);
 			}
 			else

@@ -68,13 +68,13 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 	private Dialog listDialog;
 	private KeyValueStore dbHelper;
 	String resumeId;
-	int retryCount, status;
+	int favoriteResult, status;
 	Dialog commentDialog;
 	String commentText;
 	List resumeList = new ArrayList();
 	MyApplication app;
 	LoadingDialog loadingDialog;
-	int pageIndex, pageSize;
+	int commentResult, applyResult;
 	private String userId;
 	static JobContent instance;
 	JobListing jobDetail;
@@ -82,10 +82,10 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 	Handler messageHandler = new JobContentHandler(this);
 	
 	Runnable loadDetailRunnable = new JobDetailTask(this);
-	Runnable tabTwoRunnable = new ResumeListTask(this);
-	Runnable openResumeRunnable = new ApplyJobTask(this);
-	Runnable tabOneRunnable = new FavoriteJobTask(this);
-	Runnable submitCommentRunnable = new PublishJobTask(this);
+	Runnable resumeListRunnable = new ResumeListTask(this);
+	Runnable applyRunnable = new ApplyJobTask(this);
+	Runnable favoriteRunnable = new FavoriteJobTask(this);
+	Runnable submitCommentRunnable = new SubmitCommentTask(this);
 	
 	
 	/**
@@ -383,7 +383,7 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 				if (userId == null || userId.equals("0") || userId.equals("")) {
 					startActivity(new Intent(instance, Login.class));
 				} else {
-					new Thread(tabOneRunnable).start();
+					new Thread(favoriteRunnable).start();
 				}
 				// The tab is marked selected even when the user was sent to Login.
 				tabTwoLayout.setSelected(false);
@@ -394,7 +394,7 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 
 					startActivity(new Intent(instance, Login.class));
 				} else {
-					new Thread(tabTwoRunnable).start();
+					new Thread(resumeListRunnable).start();
 				}
 				tabTwoLayout.setSelected(true);
 				tabOneLayout.setSelected(false);
@@ -499,7 +499,7 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 			// resumeId is set before the thread starts.
 			ResumeEntry resumeItem = (ResumeEntry) resumeList.get(position);
 			resumeId = resumeItem.getId();
-			new Thread(openResumeRunnable).start();
+			new Thread(applyRunnable).start();
 			listDialog.cancel();
 		} catch (Exception e) {
 			e.printStackTrace();

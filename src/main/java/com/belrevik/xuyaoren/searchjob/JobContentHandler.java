@@ -43,7 +43,7 @@ class JobContentHandler extends Handler
 					break;
 				case 4:
 					// Result of the job application request
-					switch(owner.pageSize)
+					switch(owner.applyResult)
 					{
 						case 1:
 							Toast.makeText(JobContent.instance, "申请成功", Toast.LENGTH_SHORT).show();
@@ -69,7 +69,7 @@ class JobContentHandler extends Handler
 					break;
 				case 6:
 					// Result of the favorite request
-					switch(owner.retryCount)
+					switch(owner.favoriteResult)
 					{
 						case 1:
 							Toast.makeText(JobContent.instance, "收藏成功", Toast.LENGTH_SHORT).show();
@@ -100,7 +100,7 @@ class JobContentHandler extends Handler
 					break;
 				case 8:
 					// Result of the consultation request
-					switch(owner.pageIndex)
+					switch(owner.commentResult)
 					{
 						case 1:
 							owner.commentDialog.cancel();

@@ -19,10 +19,10 @@ import org.json.JSONObject;
 
 import com.belrevik.xuyaoren.util.DesUtil;
 
-class PublishJobTask implements Runnable {
+class SubmitCommentTask implements Runnable {
 	final JobContent content;
 
-	PublishJobTask(JobContent content) {
+	SubmitCommentTask(JobContent content) {
 		this.content = content;
 	}
 	@Override
@@ -60,7 +60,7 @@ class PublishJobTask implements Runnable {
 				String  retString = EntityUtils.toString(response.getEntity());
 				System.err.println("发布结果："+retString);
 				JSONObject jsonObject = new JSONObject(retString);
-				content.pageIndex = jsonObject.optInt("error");
+				content.commentResult = jsonObject.optInt("error");
 				content.messageHandler.sendEmptyMessage(8);
 			} else {
 				response.getEntity().consumeContent();
