@@ -53,8 +53,8 @@ public class SERP extends BaseActivity implements View.OnClickListener, AdapterV
 	 * Created with the field, so it already exists when onCreate starts the first load.
 	 */
 	Handler uiHandler = new SerpHandler(this);
-	final java.lang.Runnable createLoadTask(int type, int page, boolean updateUI) {
-		return new SerpLoadTask(this,type,page,updateUI);
+	final java.lang.Runnable createLoadTask(int type, int page, boolean clear) {
+		return new SerpLoadTask(this,type,page,clear);
 	}
 	private void initViews() {
 		try {

@@ -58,8 +58,8 @@ public class ShakeActivity extends BaseActivity implements AdapterView.OnItemCli
 	 ListView listView;
 	 private Button soundButton;
 	 
-	 Runnable createDelayedTask(int delay) {
-		 return new ShakeDelayedTask(this,delay);
+	 Runnable createRandomJobTask(int num) {
+		 return new ShakeRandomJobTask(this,num);
 	 }
 		/**
 		 * Builds a new dialog on every call and hides the list. volume goes to the callback.

@@ -20,7 +20,7 @@ class ShakePlaySoundTask implements Runnable {
 		shakeCallback.activity.soundPool.play(shakeCallback.activity.soundIds.get(1), volume,
 				volume, 0, 0, 1f);
 		// The random pick is bounded by count as last set by ShakeJobCountTask.
-		new Thread(shakeCallback.activity.createDelayedTask(shakeCallback.activity.randomInt(shakeCallback.activity.count)))
+		new Thread(shakeCallback.activity.createRandomJobTask(shakeCallback.activity.randomInt(shakeCallback.activity.count)))
 				.start();
 		shakeCallback.activity.vibrator.cancel();
 		shakeCallback.activity.shakeDialog.start();

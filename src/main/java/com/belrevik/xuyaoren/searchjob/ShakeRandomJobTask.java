@@ -22,13 +22,13 @@ import org.json.JSONObject;
  * Fetches the num-th job (?m=job&c=rand_job, num from 1 to count) into items in place of the
  * last one shown. Sends 1 when a job came back, 3 when none did and 2 on any exception.
  */
-class ShakeDelayedTask implements Runnable {
+class ShakeRandomJobTask implements Runnable {
 
 	final ShakeActivity activity;
 
 	private final int num;
 
-	ShakeDelayedTask(ShakeActivity activity, int num) {
+	ShakeRandomJobTask(ShakeActivity activity, int num) {
 		this.activity = activity;
 		this.num = num;
 	}
