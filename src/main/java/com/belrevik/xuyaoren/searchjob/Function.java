@@ -120,14 +120,14 @@ public class Function extends BaseActivity implements View.OnClickListener, Adap
 			selectedName = (String) functionNames.get(functionCodes[position]);
 		
 		
-		SharedPreferences.Editor select = getSharedPreferences("function", 0).edit();
-		select.putString("job1id", functionCodes[position]);
-		select.putString("job1", selectedName);
-		select.commit();
+		SharedPreferences.Editor functionEditor = getSharedPreferences("function", 0).edit();
+		functionEditor.putString("job1id", functionCodes[position]);
+		functionEditor.putString("job1", selectedName);
+		functionEditor.commit();
 		
-		SharedPreferences.Editor selectIndustry = getSharedPreferences("select",0).edit();
-		selectIndustry.putBoolean("funcation", false);
-		selectIndustry.commit();		
+		SharedPreferences.Editor selectEditor = getSharedPreferences("select",0).edit();
+		selectEditor.putBoolean("funcation", false);
+		selectEditor.commit();		
 		
 		// A missing or null subFunctionMap entry means a final choice and finishes. Otherwise the
 		// code is passed on as "functionkey" and this activity stays open beneath the next one.

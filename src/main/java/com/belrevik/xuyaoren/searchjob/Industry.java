@@ -110,15 +110,15 @@ public class Industry extends BaseActivity implements View.OnClickListener,  Ada
 			// position indexes industryCodes, so the rows must keep the same order as
 			// industryCodes.
 			selectedName = (String) industryNames.get(industryCodes[position]);
-			SharedPreferences.Editor select = getSharedPreferences("industry", 0).edit();
-			select.putString("industryid", industryCodes[position]);
-			select.putString("industry", selectedName);
-			select.commit();
+			SharedPreferences.Editor industryEditor = getSharedPreferences("industry", 0).edit();
+			industryEditor.putString("industryid", industryCodes[position]);
+			industryEditor.putString("industry", selectedName);
+			industryEditor.commit();
 		
 		
-			SharedPreferences.Editor selectIndustry = getSharedPreferences("select",0).edit();
-			selectIndustry.putBoolean("industry", false);
-			selectIndustry.commit();		
+			SharedPreferences.Editor selectEditor = getSharedPreferences("select",0).edit();
+			selectEditor.putBoolean("industry", false);
+			selectEditor.commit();		
 		
 			finish();
 	

@@ -88,24 +88,24 @@ public class ThreeCity extends BaseActivity implements View.OnClickListener,Adap
 		try {
 			// children maps a key to its child keys, and names maps a key to its display name.
 			// position indexes the child keys of cityKey.
-			selectedName = (String)names.get(((String[])children.get(cityKey))[position]);
+			selectedName = (String)names.get(children.get(cityKey)[position]);
 
 			/*城市*/
 			SharedPreferences preferences = this.getSharedPreferences("city", MODE_PRIVATE);
 			SharedPreferences.Editor editor = preferences.edit();
 			// The same id goes under both three_cityid and hujithree_cityid. It is written before
 			// checking whether the entry has children.
-			editor.putString("three_cityid", ((String[])children.get(cityKey))[position]);
+			editor.putString("three_cityid", children.get(cityKey)[position]);
 			editor.putString("three_city", selectedName);
 			//三级地址
-			editor.putString("hujithree_cityid", ((String[])children.get(cityKey))[position]);
+			editor.putString("hujithree_cityid", children.get(cityKey)[position]);
 			editor.commit();
 
 
 			// An entry with no children ends the picker by finishing this screen, City and TwoCity
 			// through their static instances. An entry with children does nothing more here.
-			if(children.get( ((String[])this.children.get(cityKey) )[ position ] ) == null ) {
-				System.out.println(((String[])children.get(cityKey))[position]+":"+selectedName);
+			if(children.get( this.children.get(cityKey) [ position ] ) == null ) {
+				System.out.println(children.get(cityKey)[position]+":"+selectedName);
 				this.finish();
 				City.instance.finish();
 				TwoCity.instance.finish();	
