@@ -114,7 +114,7 @@ public class City extends BaseActivity implements View.OnClickListener,
 		// cityIds.
 		selectedName = (String) names.get(cityIds[cityIndex]);
 		SharedPreferences preferences = getSharedPreferences(
-				"city_huji", 0);
+				"city_huji", MODE_PRIVATE);
 		// 获取编辑器
 		SharedPreferences.Editor cityEditor = preferences.edit();
 		cityEditor.putString("provinceid", cityIds[cityIndex]);
@@ -123,7 +123,7 @@ public class City extends BaseActivity implements View.OnClickListener,
 		// next one opens.
 		cityEditor.commit();
 		// 改变select中city的值
-		SharedPreferences settingSP = this.getSharedPreferences("select", 0);
+		SharedPreferences settingSP = this.getSharedPreferences("select", MODE_PRIVATE);
 		SharedPreferences.Editor mapEditor = settingSP.edit();
 		// The "city" flag in "select" is cleared for every pick, whether or not a second level
 		// follows.

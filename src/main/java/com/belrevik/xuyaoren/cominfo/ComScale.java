@@ -110,7 +110,7 @@ public class ComScale extends BaseActivity implements View.OnClickListener,
 		selectedName = (String) names.get(ids[position]);
 		// The "key" extra names both the preferences file and the entry that holds the name.
 		SharedPreferences preferences = getSharedPreferences(
-				intent.getStringExtra("key"), 0);
+				intent.getStringExtra("key"), MODE_PRIVATE);
 		// 获取编辑器
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString(intent.getStringExtra("key"), selectedName);

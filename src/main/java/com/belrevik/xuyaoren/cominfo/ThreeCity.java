@@ -105,7 +105,7 @@ public class ThreeCity extends BaseActivity implements View.OnClickListener,
 			selectedName = (String) names
 					.get(((String[]) this.subCities.get(cityKey))[townIndex]);
 			SharedPreferences preferences = getSharedPreferences(
-					"city_huji", 0);
+					"city_huji", MODE_PRIVATE);
 			// 获取编辑器
 			SharedPreferences.Editor cityEditor = preferences.edit();
 			// The same id is stored under both "three_cityid" and "hujithree_cityid".

@@ -103,7 +103,7 @@ public class TwoCity extends BaseActivity implements View.OnClickListener,
 				.get(this.subCities.get(cityKey)[townIndex]);
 		try {
 			SharedPreferences preferences = getSharedPreferences(
-					"city_huji", 0);
+					"city_huji", MODE_PRIVATE);
 			// 获取编辑器
 			SharedPreferences.Editor cityEditor = preferences.edit();
 			// The id goes under both "cityid" and "hujicityid", and the name goes under "city".

@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.searchjob;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ class ApplyJobTask implements Runnable
 			System.out.println("职位名：" + owner.jobDetail.getJobName());
 
 			
-			SharedPreferences sharedPreferences = owner.getSharedPreferences("loginstate", 0);
+			SharedPreferences sharedPreferences = owner.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 			String uid = sharedPreferences.getString("uid", "0");
 			
 			System.out.println("2:"+sharedPreferences.getString("desname", ""));

@@ -116,14 +116,14 @@ public class City extends BaseActivity implements View.OnClickListener,  Adapter
 		selectedName = (String) cityNames.get(cityCodes[position]);
 		try
 		{
-			// Mode 0 is MODE_PRIVATE. commit writes synchronously, so the saved choice is stored
+			// commit writes synchronously, so the saved choice is stored
 			// before finish or startActivity runs.
-			SharedPreferences.Editor cityEditor = getSharedPreferences("city", 0).edit();
+			SharedPreferences.Editor cityEditor = getSharedPreferences("city", MODE_PRIVATE).edit();
 			cityEditor.putString("provinceid",cityCodes[position]);
 			cityEditor.putString("province", selectedName);
 			cityEditor.commit();
 				
-			SharedPreferences.Editor select = getSharedPreferences("select", 0).edit();
+			SharedPreferences.Editor select = getSharedPreferences("select", MODE_PRIVATE).edit();
 			select.putBoolean("city", false);
 			select.commit();		
 				

@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.searchjob;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ class FavoriteJobTask implements Runnable
 			HttpPost httpRequest = new HttpPost(url);
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
 			
-			SharedPreferences sharedPreferences = owner.getSharedPreferences("loginstate", 0);
+			SharedPreferences sharedPreferences = owner.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 			String uid = sharedPreferences.getString("uid", "0");
 			
 			String safekey = DesUtil.encrypt("SAFE_KEY", "SAFE_KEY");

@@ -64,7 +64,7 @@ public class Function extends BaseActivity implements View.OnClickListener, Adap
 				case R.id.header_layout:
 					// The flag key is spelled "funcation", so anything reading this flag must use
 					// the same string. The header tap sets it true; picking an item sets it false.
-					SharedPreferences.Editor select = getSharedPreferences("select", 0).edit();
+					SharedPreferences.Editor select = getSharedPreferences("select", MODE_PRIVATE).edit();
 					select.putBoolean("funcation", true);
 					select.commit();
 					
@@ -120,12 +120,12 @@ public class Function extends BaseActivity implements View.OnClickListener, Adap
 			selectedName = (String) functionNames.get(functionCodes[position]);
 		
 		
-		SharedPreferences.Editor functionEditor = getSharedPreferences("function", 0).edit();
+		SharedPreferences.Editor functionEditor = getSharedPreferences("function", MODE_PRIVATE).edit();
 		functionEditor.putString("job1id", functionCodes[position]);
 		functionEditor.putString("job1", selectedName);
 		functionEditor.commit();
 		
-		SharedPreferences.Editor selectEditor = getSharedPreferences("select",0).edit();
+		SharedPreferences.Editor selectEditor = getSharedPreferences("select",MODE_PRIVATE).edit();
 		selectEditor.putBoolean("funcation", false);
 		selectEditor.commit();		
 		

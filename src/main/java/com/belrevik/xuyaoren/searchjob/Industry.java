@@ -63,7 +63,7 @@ public class Industry extends BaseActivity implements View.OnClickListener,  Ada
 				case R.id.header_layout:
 					// A header tap sets the "industry" flag in "select" to true. Picking an item
 					// sets it back to false.
-					SharedPreferences.Editor select = getSharedPreferences("select", 0).edit();
+					SharedPreferences.Editor select = getSharedPreferences("select", MODE_PRIVATE).edit();
 					select.putBoolean("industry", true);
 					select.commit();
 					finish();
@@ -110,13 +110,13 @@ public class Industry extends BaseActivity implements View.OnClickListener,  Ada
 			// position indexes industryCodes, so the rows must keep the same order as
 			// industryCodes.
 			selectedName = (String) industryNames.get(industryCodes[position]);
-			SharedPreferences.Editor industryEditor = getSharedPreferences("industry", 0).edit();
+			SharedPreferences.Editor industryEditor = getSharedPreferences("industry", MODE_PRIVATE).edit();
 			industryEditor.putString("industryid", industryCodes[position]);
 			industryEditor.putString("industry", selectedName);
 			industryEditor.commit();
 		
 		
-			SharedPreferences.Editor selectEditor = getSharedPreferences("select",0).edit();
+			SharedPreferences.Editor selectEditor = getSharedPreferences("select",MODE_PRIVATE).edit();
 			selectEditor.putBoolean("industry", false);
 			selectEditor.commit();		
 		

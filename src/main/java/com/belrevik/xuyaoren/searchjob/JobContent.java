@@ -142,7 +142,7 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 
 			// A uid of "0" is the default, meaning not logged in. onClick reads it again on each
 			// tap, so logging in later still counts.
-			SharedPreferences lh = getSharedPreferences("loginstate", 0);
+			SharedPreferences lh = getSharedPreferences("loginstate", MODE_PRIVATE);
 			userId = lh.getString("uid", "0");
 			backButton = (Button) findViewById(R.id.back_btn);
 			shareButton = (Button) findViewById(R.id.share_btn);
@@ -350,7 +350,7 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 	@SuppressLint("NewApi")
 	public void onClick(View v) {
 		try {
-			SharedPreferences lh = getSharedPreferences("loginstate", 0);
+			SharedPreferences lh = getSharedPreferences("loginstate", MODE_PRIVATE);
 			// A uid of "0", or an empty one, means logged out, and those taps go to Login instead.
 			String userId = lh.getString("uid", "0");
 			switch (v.getId()) {
