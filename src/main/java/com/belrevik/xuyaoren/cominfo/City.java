@@ -123,12 +123,12 @@ public class City extends BaseActivity implements View.OnClickListener,
 		// next one opens.
 		cityEditor.commit();
 		// 改变select中city的值
-		SharedPreferences settingSP = this.getSharedPreferences("select", MODE_PRIVATE);
-		SharedPreferences.Editor mapEditor = settingSP.edit();
+		SharedPreferences selectPreferences = this.getSharedPreferences("select", MODE_PRIVATE);
+		SharedPreferences.Editor selectEditor = selectPreferences.edit();
 		// The "city" flag in "select" is cleared for every pick, whether or not a second level
 		// follows.
-		mapEditor.putBoolean("city", false);
-		mapEditor.commit();
+		selectEditor.putBoolean("city", false);
+		selectEditor.commit();
 		// 判断该城市(区域)是否有二级城市(区域)
 		if (subCities.get(this.cityIds[cityIndex]) == null) {
 			// 没有二级城市的情况
