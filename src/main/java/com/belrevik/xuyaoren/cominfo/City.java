@@ -80,8 +80,8 @@ public class City extends BaseActivity implements View.OnClickListener,
 		}
 	}
 
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_city);
 		instance = this;
 		try {
@@ -108,13 +108,13 @@ public class City extends BaseActivity implements View.OnClickListener,
 	}
 
 	// 城市列表的点击事件
-	public void onItemClick(AdapterView adapterView, View paramView,
-			int cityIndex, long paramLong) {
+	public void onItemClick(AdapterView adapterView, View view,
+			int cityIndex, long id) {
 		// The list position indexes cityIds directly, so the rows must follow the same order as
 		// cityIds.
 		selectedName = (String) names.get(cityIds[cityIndex]);
-		SharedPreferences preferences = (SharedPreferences) getSharedPreferences(
-				"city_huji", 0);
+		SharedPreferences preferences = getSharedPreferences(
+				"city_huji", MODE_PRIVATE);
 		// 获取编辑器
 		SharedPreferences.Editor cityEditor = preferences.edit();
 		cityEditor.putString("provinceid", cityIds[cityIndex]);
@@ -123,12 +123,12 @@ public class City extends BaseActivity implements View.OnClickListener,
 		// next one opens.
 		cityEditor.commit();
 		// 改变select中city的值
-		SharedPreferences settingSP = this.getSharedPreferences("select", 0);
-		SharedPreferences.Editor mapEditor = settingSP.edit();
+		SharedPreferences selectPreferences = this.getSharedPreferences("select", MODE_PRIVATE);
+		SharedPreferences.Editor selectEditor = selectPreferences.edit();
 		// The "city" flag in "select" is cleared for every pick, whether or not a second level
 		// follows.
-		mapEditor.putBoolean("city", false);
-		mapEditor.commit();
+		selectEditor.putBoolean("city", false);
+		selectEditor.commit();
 		// 判断该城市(区域)是否有二级城市(区域)
 		if (subCities.get(this.cityIds[cityIndex]) == null) {
 			// 没有二级城市的情况

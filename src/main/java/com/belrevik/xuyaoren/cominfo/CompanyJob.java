@@ -11,7 +11,7 @@ import com.belrevik.xuyaoren.R;
 import com.belrevik.xuyaoren.app.MyApplication;
 import com.belrevik.xuyaoren.cache.KeyValueStore;
 import com.belrevik.xuyaoren.searchjob.JobContent;
-import com.belrevik.xuyaoren.searchjob.JobInfo2;
+import com.belrevik.xuyaoren.searchjob.JobListing;
 import com.belrevik.xuyaoren.util.BaseActivity;
 import com.belrevik.xuyaoren.util.LoadingDialog;
 import com.belrevik.xuyaoren.view.XListView;
@@ -42,8 +42,7 @@ public class CompanyJob extends BaseActivity implements AdapterView.OnItemClickL
 
 	final Runnable createLoader(final int page, final int pageSize,
 			final boolean clear) {
-		Runnable runnable = new CompanyJobFetchTask(this, clear);
-		return runnable;
+		return new CompanyJobFetchTask(this, clear);
 	}
 
 	// --------------绑定控件------------------------
@@ -75,8 +74,7 @@ public class CompanyJob extends BaseActivity implements AdapterView.OnItemClickL
 		while (i != 1) {
 			try {
 				pageIndex++;
-				Runnable myRunnable = createLoader(0, pageIndex, false);
-				new Thread(myRunnable).start();
+				new Thread(createLoader(0, pageIndex, false)).start();
 				i++;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -164,7 +162,7 @@ public class CompanyJob extends BaseActivity implements AdapterView.OnItemClickL
 			Intent intent = new Intent(instance, JobContent.class);
 			// Positions are offset by one against jobs. Position 0 gives index -1, which lands in
 			// the catch.
-			intent.putExtra("id", ((JobInfo2) jobs.get(position - 1)).getId());
+			intent.putExtra("id", ((JobListing) jobs.get(position - 1)).getId());
 			startActivity(intent);
 		} catch (Exception e) {
 			System.err.println("数组下标越界");

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -14,7 +15,7 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.belrevik.xuyaoren.searchjob.JobInfo2;
+import com.belrevik.xuyaoren.searchjob.JobListing;
 import com.belrevik.xuyaoren.util.DesUtil;
 import com.belrevik.xuyaoren.util.UnicodeUtil;
 
@@ -44,7 +45,7 @@ class CompanyJobFetchTask implements Runnable {
 			params.add(new BasicNameValuePair("limit", String.valueOf(job.pageSize)));
 			httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String result = UnicodeUtil.unescapeUnicode(EntityUtils.toString(httpResponse.getEntity()));
 				JSONObject json = new JSONObject(result);
 				if (json.optInt("error") == 1) {
@@ -52,7 +53,7 @@ class CompanyJobFetchTask implements Runnable {
 					final List loaded = new ArrayList();
 					for (int i = 0; i < list.length(); i++) {
 						JSONObject item = list.getJSONObject(i);
-						JobInfo2 info = new JobInfo2();
+						JobListing info = new JobListing();
 						info.setId(item.optString("id"));
 						info.setTitle(item.optString("name"));
 						info.setProvinceId(item.optString("provinceid"));

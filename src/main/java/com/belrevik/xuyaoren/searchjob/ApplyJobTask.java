@@ -1,11 +1,13 @@
 package com.belrevik.xuyaoren.searchjob;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -36,28 +38,28 @@ class ApplyJobTask implements Runnable
 			HttpPost httpRequest = new HttpPost(url);
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
 			
-			String companyname = owner.resumeData.getCompanyName();
+			String companyname = owner.jobDetail.getCompanyName();
 			list.add(new BasicNameValuePair("companyname", companyname));
-			System.out.println("公司名：" + owner.resumeData.getCompanyName());
+			System.out.println("公司名：" + owner.jobDetail.getCompanyName());
 			
-			String companyuid = owner.resumeData.getCompanyUid();
+			String companyuid = owner.jobDetail.getCompanyUid();
 			list.add(new BasicNameValuePair("companyuid", companyuid));
-			System.out.println("公司id：" + owner.resumeData.getCompanyUid());
+			System.out.println("公司id：" + owner.jobDetail.getCompanyUid());
 			
 			System.out.println("简历ID：" + owner.resumeId);
 			String eid = owner.resumeId;
 			list.add(new BasicNameValuePair("eid",eid));
 
-			String jobid = owner.resumeData.getJobId();
+			String jobid = owner.jobDetail.getJobId();
 			list.add(new BasicNameValuePair("jobid", jobid));
-			System.out.println("职位id：" + owner.resumeData.getJobId());
+			System.out.println("职位id：" + owner.jobDetail.getJobId());
 			
-			String jobname = owner.resumeData.getJobName();
+			String jobname = owner.jobDetail.getJobName();
 			list.add(new BasicNameValuePair("jobname", jobname));
-			System.out.println("职位名：" + owner.resumeData.getJobName());
+			System.out.println("职位名：" + owner.jobDetail.getJobName());
 
 			
-			SharedPreferences sharedPreferences = owner.getSharedPreferences("loginstate", 0);
+			SharedPreferences sharedPreferences = owner.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 			String uid = sharedPreferences.getString("uid", "0");
 			
 			System.out.println("2:"+sharedPreferences.getString("desname", ""));
@@ -81,12 +83,12 @@ class ApplyJobTask implements Runnable
 			httpRequest.setEntity(new UrlEncodedFormEntity(list,"UTF-8"));
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
 			System.out.println("code:::::::::"+ httpResponse.getStatusLine().getStatusCode());
-			if(httpResponse.getStatusLine().getStatusCode() == 200)
+			if(httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
 			{
 				String result = EntityUtils.toString(httpResponse.getEntity());
 				System.out.println("申请结果:" + result);
 				JSONObject object = new JSONObject(result);
-				owner.pageSize = object.optInt("error");
+				owner.applyResult = object.optInt("error");
 				owner.messageHandler.sendEmptyMessage(4);
 			}
 			else

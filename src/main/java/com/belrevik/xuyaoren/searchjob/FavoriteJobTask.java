@@ -1,11 +1,13 @@
 package com.belrevik.xuyaoren.searchjob;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -36,7 +38,7 @@ class FavoriteJobTask implements Runnable
 			HttpPost httpRequest = new HttpPost(url);
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
 			
-			SharedPreferences sharedPreferences = owner.getSharedPreferences("loginstate", 0);
+			SharedPreferences sharedPreferences = owner.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 			String uid = sharedPreferences.getString("uid", "0");
 			
 			String safekey = DesUtil.encrypt("SAFE_KEY", "SAFE_KEY");
@@ -51,28 +53,28 @@ class FavoriteJobTask implements Runnable
 			String desword = sharedPreferences.getString("desword", "");
 			list.add(new BasicNameValuePair("desword", desword));
 			
-			String companyname = owner.resumeData.getCompanyName();
+			String companyname = owner.jobDetail.getCompanyName();
 			list.add(new BasicNameValuePair("companyname", companyname));
 			
-			String companyuid = owner.resumeData.getCompanyUid();
+			String companyuid = owner.jobDetail.getCompanyUid();
 			list.add(new BasicNameValuePair("companyuid", companyuid));
 			
-			String jobid = owner.resumeData.getJobId();
+			String jobid = owner.jobDetail.getJobId();
 			list.add(new BasicNameValuePair("jobid", jobid));
 			
-			String jobname = owner.resumeData.getJobName();
+			String jobname = owner.jobDetail.getJobName();
 			list.add(new BasicNameValuePair("jobname", jobname));
 			
 			list.add(new BasicNameValuePair("uid", uid));
 			
 			httpRequest.setEntity(new UrlEncodedFormEntity(list,"UTF-8"));
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
-			if(httpResponse.getStatusLine().getStatusCode() == 200)
+			if(httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
 			{
 				String result = EntityUtils.toString(httpResponse.getEntity());
 				System.out.println("申请结果:" + result);
 				JSONObject object = new JSONObject(result);
-				owner.retryCount = object.optInt("error");
+				owner.favoriteResult = object.optInt("error");
 				owner.messageHandler.sendEmptyMessage(6);
 			}
 			else

@@ -68,58 +68,58 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 	private Dialog listDialog;
 	private KeyValueStore dbHelper;
 	String resumeId;
-	int retryCount, status;
+	int favoriteResult, status;
 	Dialog commentDialog;
 	String commentText;
 	List resumeList = new ArrayList();
 	MyApplication app;
 	LoadingDialog loadingDialog;
-	int pageIndex, pageSize;
+	int commentResult, applyResult;
 	private String userId;
 	static JobContent instance;
-	JobInfo2 resumeData;
+	JobListing jobDetail;
 	public static String sharePicPath;
 	Handler messageHandler = new JobContentHandler(this);
 	
 	Runnable loadDetailRunnable = new JobDetailTask(this);
-	Runnable tabTwoRunnable = new ResumeListTask(this);
-	Runnable openResumeRunnable = new ApplyJobTask(this);
-	Runnable tabOneRunnable = new FavoriteJobTask(this);
-	Runnable submitCommentRunnable = new PublishJobTask(this);
+	Runnable resumeListRunnable = new ResumeListTask(this);
+	Runnable applyRunnable = new ApplyJobTask(this);
+	Runnable favoriteRunnable = new FavoriteJobTask(this);
+	Runnable submitCommentRunnable = new SubmitCommentTask(this);
 	
 	
 	/**
 	 * Turns a share action code into a toast label. Codes not listed, such as 0, 3 and 4, give
 	 * "UNKNOWN".
 	 */
-	public static String getActionName(int paramInt) {
-		String str = "UNKNOWN";
-		switch (paramInt) {
+	public static String getActionName(int action) {
+		String name = "UNKNOWN";
+		switch (action) {
 		default:
 			break;
 		case 8:
-			str = "ACTION_USER_INFOR";
+			name = "ACTION_USER_INFOR";
 			break;
 		case 7:
-			str = "ACTION_TIMELINE";
+			name = "ACTION_TIMELINE";
 			break;
 		case 2:
-			str = "ACTION_GETTING_FRIEND_LIST";
+			name = "ACTION_GETTING_FRIEND_LIST";
 			break;
 		case 6:
-			str = "ACTION_FOLLOWING_USER";
+			name = "ACTION_FOLLOWING_USER";
 			break;
 		case 1:
-			str = "ACTION_AUTHORIZING";
+			name = "ACTION_AUTHORIZING";
 			break;
 		case 5:
-			str = "ACTION_SENDING_DIRECT_MESSAGE";
+			name = "ACTION_SENDING_DIRECT_MESSAGE";
 			break;
 		case 9:
-			str = "ACTION_SHARE";
+			name = "ACTION_SHARE";
 			break;
 		}
-		return str;
+		return name;
 	}
 	
 	/**
@@ -142,7 +142,7 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 
 			// A uid of "0" is the default, meaning not logged in. onClick reads it again on each
 			// tap, so logging in later still counts.
-			SharedPreferences lh = getSharedPreferences("loginstate", 0);
+			SharedPreferences lh = getSharedPreferences("loginstate", MODE_PRIVATE);
 			userId = lh.getString("uid", "0");
 			backButton = (Button) findViewById(R.id.back_btn);
 			shareButton = (Button) findViewById(R.id.share_btn);
@@ -193,26 +193,26 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 			listDialog.setContentView(view, new LinearLayout.LayoutParams(-21,
 					-2));
 			listDialog.show();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
 	private void showCommentDialog() {
 		try {
-			View localView = View.inflate(instance,
+			View view = View.inflate(instance,
 					R.layout.dialog_add_comment, null);
 			commentDialog = new Dialog(instance, R.style.MyDialog);
-			confirmButton = (Button) localView.findViewById(R.id.btn_ok);
-			commentCancelButton = (Button) localView.findViewById(R.id.btn_cancel);
-			commentEditText = (EditText) localView
+			confirmButton = (Button) view.findViewById(R.id.btn_ok);
+			commentCancelButton = (Button) view.findViewById(R.id.btn_cancel);
+			commentEditText = (EditText) view
 					.findViewById(R.id.edit_comment);
 			// The field was just inflated, so this reads empty text. The value submitted is read
 			// again when OK is pressed.
 			commentText = commentEditText.getText().toString().trim();
 			confirmButton.setOnClickListener(instance);
 			commentCancelButton.setOnClickListener(instance);
-			commentDialog.setContentView(localView, new LinearLayout.LayoutParams(-21, -2));
+			commentDialog.setContentView(view, new LinearLayout.LayoutParams(-21, -2));
 			commentDialog.show();
 
 		} catch (Exception e) {
@@ -241,36 +241,36 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 	 */
 	final void fillViews() {
 		try {
-			jobNameText.setText(resumeData.getJobName());
-			companyNameText.setText(resumeData.getCompanyName());
-			industryText.setText(dbHelper.getValue(resumeData.getIndustry(), "industry"));
+			jobNameText.setText(jobDetail.getJobName());
+			companyNameText.setText(jobDetail.getCompanyName());
+			industryText.setText(dbHelper.getValue(jobDetail.getIndustry(), "industry"));
 			// A null or empty code shows "无限制" and skips the lookup.
-			userTypeText.setText((resumeData.getUserType()==null||resumeData.getUserType().equals(""))?
+			userTypeText.setText((jobDetail.getUserType()==null||jobDetail.getUserType().equals(""))?
 					"无限制"
-					: dbHelper.getValue(resumeData.getUserType(), "user"));
-			comscaleText.setText(dbHelper.getValue(resumeData.getComscale(), "comscale"));
+					: dbHelper.getValue(jobDetail.getUserType(), "user"));
+			comscaleText.setText(dbHelper.getValue(jobDetail.getComscale(), "comscale"));
 			// The publish time is stored in seconds
-			Date date = new Date(Long.valueOf(resumeData.getTime()).longValue() * 1000L);
+			Date date = new Date(Long.valueOf(jobDetail.getTime()).longValue() * 1000L);
 			dateText.setText(date.toString());
-			degreeText.setText((resumeData.getDegree()==null||resumeData.getDegree().equals(""))?
+			degreeText.setText((jobDetail.getDegree()==null||jobDetail.getDegree().equals(""))?
 					"无限制"
-					: dbHelper.getValue(resumeData.getDegree(), "comscale"));
-			experienceText.setText((resumeData.getExperience()==null||resumeData.getExperience().equals(""))?
+					: dbHelper.getValue(jobDetail.getDegree(), "comscale"));
+			experienceText.setText((jobDetail.getExperience()==null||jobDetail.getExperience().equals(""))?
 					"无限制"
-					: dbHelper.getValue(resumeData.getExperience(), "comscale"));
-			ageText.setText(dbHelper.getValue(resumeData.getAge(), "comscale"));
+					: dbHelper.getValue(jobDetail.getExperience(), "comscale"));
+			ageText.setText(dbHelper.getValue(jobDetail.getAge(), "comscale"));
 			// The three lookups are joined with no separator.
-			locationText.setText(dbHelper.getValue(resumeData.getProvince(), "city")
-					+ dbHelper.getValue(resumeData.getCity(), "city")
-					+ dbHelper.getValue(resumeData.getArea(), "city"));
-			workAddressText.setText(resumeData.getAddress());
-			phoneText.setText(resumeData.getPhone());
+			locationText.setText(dbHelper.getValue(jobDetail.getProvince(), "city")
+					+ dbHelper.getValue(jobDetail.getCity(), "city")
+					+ dbHelper.getValue(jobDetail.getArea(), "city"));
+			workAddressText.setText(jobDetail.getAddress());
+			phoneText.setText(jobDetail.getPhone());
 			// Without a phone number the call button is hidden, so jobphone_call can only be
 			// tapped when a number is shown.
-			if (resumeData.getPhone()==null || resumeData.getPhone().equals("")){
+			if (jobDetail.getPhone()==null || jobDetail.getPhone().equals("")){
 				phoneCallButton.setVisibility(View.GONE);
 			}
-			contentWebView.loadData(resumeData.getContent(), "text/html;charset=UTF-8",	null);
+			contentWebView.loadData(jobDetail.getContent(), "text/html;charset=UTF-8",	null);
 			
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
@@ -336,11 +336,11 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 	}
 
 	@Override
-	public void onCancel(Platform paramPlatform, int paramInt) {
+	public void onCancel(Platform platform, int action) {
 		Message msg = new Message();
 		msg.arg1 = 3;
-		msg.arg2 = paramInt;
-		msg.obj = paramPlatform;
+		msg.arg2 = action;
+		msg.obj = platform;
 		// The toast is shown in handleMessage. Callbacks only post a message through UIHandler and
 		// touch no views themselves.
 		UIHandler.sendMessage(msg, this);
@@ -350,7 +350,7 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 	@SuppressLint("NewApi")
 	public void onClick(View v) {
 		try {
-			SharedPreferences lh = getSharedPreferences("loginstate", 0);
+			SharedPreferences lh = getSharedPreferences("loginstate", MODE_PRIVATE);
 			// A uid of "0", or an empty one, means logged out, and those taps go to Login instead.
 			String userId = lh.getString("uid", "0");
 			switch (v.getId()) {
@@ -358,14 +358,14 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 				finish();
 				break;
 			case R.id.share_btn:
-				String resumeTitle = resumeData.getJobName();
-				String showTitle = "http://www.recruit.example/";
-				String resumePath = showTitle + "index.php?m=com&c=comapply&id="+resumeData.getId();
-				String resumeContent = HtmlUtil.stripTags(resumeData.getContent());
+				String shareTitle = jobDetail.getJobName();
+				String siteUrl = "http://www.recruit.example/";
+				String shareUrl = siteUrl + "index.php?m=com&c=comapply&id="+jobDetail.getId();
+				String shareText = HtmlUtil.stripTags(jobDetail.getContent());
 				// This local shadows the static field, so the image path comes from
 				// app.sharePicPath.
 				String sharePicPath = app.sharePicPath;
-				ShareUtil.showShare(v, resumeTitle, resumeContent, sharePicPath, resumePath, instance);
+				ShareUtil.showShare(v, shareTitle, shareText, sharePicPath, shareUrl, instance);
 				break;
 			case R.id.btn_ok:
 				
@@ -383,7 +383,7 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 				if (userId == null || userId.equals("0") || userId.equals("")) {
 					startActivity(new Intent(instance, Login.class));
 				} else {
-					new Thread(tabOneRunnable).start();
+					new Thread(favoriteRunnable).start();
 				}
 				// The tab is marked selected even when the user was sent to Login.
 				tabTwoLayout.setSelected(false);
@@ -394,7 +394,7 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 
 					startActivity(new Intent(instance, Login.class));
 				} else {
-					new Thread(tabTwoRunnable).start();
+					new Thread(resumeListRunnable).start();
 				}
 				tabTwoLayout.setSelected(true);
 				tabOneLayout.setSelected(false);
@@ -402,7 +402,7 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 			case R.id.company_layout:
 				Intent companyIntent = new Intent(instance,
 						CompanyActivity.class);
-				companyIntent.putExtra("uid", resumeData.getCompanyUid());
+				companyIntent.putExtra("uid", jobDetail.getCompanyUid());
 				startActivity(companyIntent);
 				break;
 			case R.id.resume_cancel_btn:
@@ -461,7 +461,7 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 			// setListeners uses the views found by initViews, so it must run after it.
 			initViews();
 			setListeners();
-			// The detail load runs on a background thread. Until resumeData is set, share and
+			// The detail load runs on a background thread. Until jobDetail is set, share and
 			// company taps throw NullPointerException, which onClick catches.
 			new Thread(loadDetailRunnable).start();
 		} catch (Exception e) {
@@ -499,7 +499,7 @@ public class JobContent extends BaseActivity implements Handler.Callback,
 			// resumeId is set before the thread starts.
 			ResumeEntry resumeItem = (ResumeEntry) resumeList.get(position);
 			resumeId = resumeItem.getId();
-			new Thread(openResumeRunnable).start();
+			new Thread(applyRunnable).start();
 			listDialog.cancel();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,11 +1,13 @@
 package com.belrevik.xuyaoren.searchjob;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -18,7 +20,7 @@ import com.belrevik.xuyaoren.util.DesUtil;
 import com.belrevik.xuyaoren.util.UnicodeUtil;
 
 /**
- * Loads the job of the "id" extra (?m=job&c=info) into resumeData, then sends messageHandler 1.
+ * Loads the job of the "id" extra (?m=job&c=info) into jobDetail, then sends messageHandler 1.
  * A reply error 3 (no id) sends 3, any other error (no such job) 2, and an exception 0.
  */
 class JobDetailTask implements Runnable
@@ -41,7 +43,7 @@ class JobDetailTask implements Runnable
 			HttpPost httpRequest = new HttpPost(url);
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
 
-			SharedPreferences sharedPreferences = owner.getSharedPreferences("loginstate", 0);
+			SharedPreferences sharedPreferences = owner.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 
 			String safekey = DesUtil.encrypt("SAFE_KEY", "SAFE_KEY");
 			list.add(new BasicNameValuePair("safekey", safekey));
@@ -52,7 +54,7 @@ class JobDetailTask implements Runnable
 
 			httpRequest.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
-			if (httpResponse.getStatusLine().getStatusCode() == 200)
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
 			{
 				String result = UnicodeUtil.unescapeUnicode(EntityUtils.toString(httpResponse.getEntity()));
 				JSONObject object = new JSONObject(result);
@@ -63,7 +65,7 @@ class JobDetailTask implements Runnable
 					return;
 				}
 				JSONObject info = object.getJSONObject("info");
-				JobInfo2 job = new JobInfo2();
+				JobListing job = new JobListing();
 				job.setId(info.optString("id"));
 				job.setTitle(info.optString("name"));
 				job.setCompany(info.optString("com_name"));
@@ -81,7 +83,7 @@ class JobDetailTask implements Runnable
 				job.setAddress(info.optString("address"));
 				job.setPhone(info.optString("linktel"));
 				job.setContent(info.optString("description"));
-				owner.resumeData = job;
+				owner.jobDetail = job;
 				owner.messageHandler.sendEmptyMessage(1);
 			}
 			else

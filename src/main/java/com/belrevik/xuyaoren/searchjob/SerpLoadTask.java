@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -56,7 +57,7 @@ class SerpLoadTask implements Runnable {
 			httpRequest.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
 
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String result = UnicodeUtil.unescapeUnicode(EntityUtils.toString(httpResponse.getEntity()));
 				JSONObject object = new JSONObject(result);
 				JSONArray jobArray = object.optJSONArray("list");
@@ -67,7 +68,7 @@ class SerpLoadTask implements Runnable {
 				final List loaded = new ArrayList();
 				for (int i = 0; i < jobArray.length(); i++) {
 					JSONObject item = jobArray.getJSONObject(i);
-					JobInfo2 job = new JobInfo2();
+					JobListing job = new JobListing();
 					job.setId(item.optString("id"));
 					job.setTitle(item.optString("name"));
 					job.setCompany(item.optString("com_name"));

@@ -11,6 +11,7 @@ import com.belrevik.xuyaoren.util.DesUtil;
 import com.belrevik.xuyaoren.util.UnicodeUtil;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -24,8 +25,8 @@ import org.json.JSONObject;
 class TwoFunctionJobLoader implements Runnable {
 	final TwoFunction twoFunction;
 
-	TwoFunctionJobLoader(TwoFunction twoFunction1) {
-		twoFunction = twoFunction1;
+	TwoFunctionJobLoader(TwoFunction twoFunction) {
+		this.twoFunction = twoFunction;
 	}
 
 	public void run() {
@@ -63,18 +64,18 @@ class TwoFunctionJobLoader implements Runnable {
 			HttpPost httpPost = new HttpPost(httpPostUrl);
 			// 创建请求键值对请求参数
 			List<BasicNameValuePair> parameters = new ArrayList<BasicNameValuePair>();
-			String password1 = "CHANGEME";
-			password1 = DesUtil.encrypt(password1, "CHANGEME");
-			BasicNameValuePair usernameValuePair = new BasicNameValuePair("safekey", password1);
+			String safeKey = "CHANGEME";
+			safeKey = DesUtil.encrypt(safeKey, "CHANGEME");
+			BasicNameValuePair safeKeyPair = new BasicNameValuePair("safekey", safeKey);
 
-			parameters.add(usernameValuePair);
+			parameters.add(safeKeyPair);
 			HttpEntity httpEntity = new UrlEncodedFormEntity(parameters, HTTP.UTF_8);
 			// 设置参数到请求对象中
 			httpPost.setEntity(httpEntity);
 
 			// 获得响应流
 			HttpResponse response = httpClient.execute(httpPost);
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String data = EntityUtils.toString(response.getEntity());
 				System.out.println("登录结果：" + UnicodeUtil.unescapeUnicode(data));
 
@@ -118,7 +119,7 @@ class TwoFunctionJobLoader implements Runnable {
 					Iterator namesIt = namesJsonObject.keys();
 					twoFunction.names = new HashMap();
 					while (namesIt.hasNext()) {
-						String tempKey = (String) namesIt.next().toString();
+						String tempKey = namesIt.next().toString();
 						String tempKeyName = namesJsonObject.getString(tempKey);
 						twoFunction.names.put(tempKey, tempKeyName);
 					}

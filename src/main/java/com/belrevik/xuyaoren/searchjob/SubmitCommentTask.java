@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -18,10 +19,10 @@ import org.json.JSONObject;
 
 import com.belrevik.xuyaoren.util.DesUtil;
 
-class PublishJobTask implements Runnable {
+class SubmitCommentTask implements Runnable {
 	final JobContent content;
 
-	PublishJobTask(JobContent content) {
+	SubmitCommentTask(JobContent content) {
 		this.content = content;
 	}
 	@Override
@@ -42,24 +43,24 @@ class PublishJobTask implements Runnable {
 			System.err.println("jobid:"+content.getIntent().getStringExtra("id"));
 			arrayList.add(new BasicNameValuePair("jobid",content.getIntent().getStringExtra("id")));
 			//JOB名称
-			System.err.println("job_name:"+content.resumeData.getTitle());
-			arrayList.add(new BasicNameValuePair("job_name",content.resumeData.getTitle()));
+			System.err.println("job_name:"+content.jobDetail.getTitle());
+			arrayList.add(new BasicNameValuePair("job_name",content.jobDetail.getTitle()));
 			//JOB用户ID
-			System.err.println("job_uid:"+content.resumeData.getCompanyUid());
-			arrayList.add(new BasicNameValuePair("job_uid",content.resumeData.getCompanyUid()));
+			System.err.println("job_uid:"+content.jobDetail.getCompanyUid());
+			arrayList.add(new BasicNameValuePair("job_uid",content.jobDetail.getCompanyUid()));
 			//JOB公司
-			System.err.println("com_name:"+content.resumeData.getCompany());
-			arrayList.add(new BasicNameValuePair("com_name",content.resumeData.getCompany()));
+			System.err.println("com_name:"+content.jobDetail.getCompany());
+			arrayList.add(new BasicNameValuePair("com_name",content.jobDetail.getCompany()));
 			System.err.println("content:"+content.commentText);
 			arrayList.add(new BasicNameValuePair("content", content.commentText));
 			post.setEntity(new UrlEncodedFormEntity(arrayList,HTTP.UTF_8));
 			HttpResponse response = client.execute(post);
 			int statusCode = response.getStatusLine().getStatusCode();
-			if (statusCode == 200) {
+			if (statusCode == HttpStatus.SC_OK) {
 				String  retString = EntityUtils.toString(response.getEntity());
 				System.err.println("发布结果："+retString);
 				JSONObject jsonObject = new JSONObject(retString);
-				content.pageIndex = jsonObject.optInt("error");
+				content.commentResult = jsonObject.optInt("error");
 				content.messageHandler.sendEmptyMessage(8);
 			} else {
 				response.getEntity().consumeContent();
