@@ -5,8 +5,8 @@ import android.view.View;
 class CancelDialogListener implements View.OnClickListener {
 	final TinyRecruitContent content;
 	
-	CancelDialogListener(TinyRecruitContent _this) {
-		this.content = _this;
+	CancelDialogListener(TinyRecruitContent content) {
+		this.content = content;
 	}
 	
 	public void onClick(View v) {

@@ -5,8 +5,8 @@ import android.view.View;
 class CloseDialogListener implements View.OnClickListener {
 	final TinyRecruitContent content;
 	
-	CloseDialogListener(TinyRecruitContent _this) {
-		this.content = _this;
+	CloseDialogListener(TinyRecruitContent content) {
+		this.content = content;
 	}
 	
 	public void onClick(View v) {

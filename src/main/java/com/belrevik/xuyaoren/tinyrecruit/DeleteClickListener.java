@@ -5,8 +5,8 @@ import android.view.View;
 class DeleteClickListener implements View.OnClickListener {
 	final TinyRecruitContent content;
 	
-	DeleteClickListener(TinyRecruitContent _this) {
-		this.content = _this;
+	DeleteClickListener(TinyRecruitContent content) {
+		this.content = content;
 	}
 	
 	public void onClick(View v) {

@@ -17,8 +17,8 @@ import com.belrevik.xuyaoren.util.DesUtil;
 class DeleteRequestTask implements Runnable {
 	final DeleteClickListener listener;
 	
-	DeleteRequestTask(DeleteClickListener _this) {
-		this.listener = _this;
+	DeleteRequestTask(DeleteClickListener listener) {
+		this.listener = listener;
 	}
 	
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class DismissDialogListener implements View.OnClickListener {
 	final TinyRecruitContent content;
 	
-	DismissDialogListener(TinyRecruitContent _this) {
-		this.content = _this;
+	DismissDialogListener(TinyRecruitContent content) {
+		this.content = content;
 	}
 	
 	public void onClick(View v) {

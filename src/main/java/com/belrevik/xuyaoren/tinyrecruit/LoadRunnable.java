@@ -18,8 +18,8 @@ import com.belrevik.xuyaoren.util.UnicodeUtil;
 class LoadRunnable implements Runnable {
 	final TinyRecruitContent content;
 	
-	LoadRunnable(TinyRecruitContent _this) {
-		this.content = _this;
+	LoadRunnable(TinyRecruitContent content) {
+		this.content = content;
 	}
 	
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class RefreshClickListener implements View.OnClickListener {
 	final TinyRecruitContent content;
 	
-	RefreshClickListener(TinyRecruitContent _this) {
-		this.content = _this;
+	RefreshClickListener(TinyRecruitContent content) {
+		this.content = content;
 	}
 	
 	public void onClick(View v) {

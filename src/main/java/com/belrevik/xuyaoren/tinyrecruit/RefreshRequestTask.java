@@ -17,8 +17,8 @@ import com.belrevik.xuyaoren.util.DesUtil;
 class RefreshRequestTask implements Runnable {
 	final RefreshClickListener listener;
 	
-	RefreshRequestTask(RefreshClickListener _this) {
-		this.listener = _this;
+	RefreshRequestTask(RefreshClickListener listener) {
+		this.listener = listener;
 	}
 	
 	@Override

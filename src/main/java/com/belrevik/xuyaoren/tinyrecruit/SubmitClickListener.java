@@ -5,8 +5,8 @@ import android.view.View;
 class SubmitClickListener implements View.OnClickListener {
 	final TinyRecruitContent content;
 	
-	SubmitClickListener(TinyRecruitContent _this) {
-		this.content = _this;
+	SubmitClickListener(TinyRecruitContent content) {
+		this.content = content;
 	}
 	
 	@Override

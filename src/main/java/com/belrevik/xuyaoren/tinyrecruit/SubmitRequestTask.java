@@ -20,8 +20,8 @@ import com.belrevik.xuyaoren.util.DesUtil;
 class SubmitRequestTask implements Runnable {
 	final SubmitClickListener listener;
 	
-	SubmitRequestTask(SubmitClickListener _this) {
-		this.listener = _this;
+	SubmitRequestTask(SubmitClickListener listener) {
+		this.listener = listener;
 	}
 	
 	@Override

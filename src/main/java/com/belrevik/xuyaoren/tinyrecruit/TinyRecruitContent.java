@@ -142,7 +142,7 @@ public class TinyRecruitContent extends BaseActivity implements View.OnClickList
 	
 	private DatePickerDialog.OnDateSetListener createDateSetListener(TextView view)
 	{
-		return new DateSetListener2(this, view);
+		return new ContentDateSetListener(this, view);
 	}
 	
 	private void initViews()
@@ -232,7 +232,7 @@ public class TinyRecruitContent extends BaseActivity implements View.OnClickList
 		}
 	}
 	
-	Handler handler = new TinyRecruitHandler2(this);
+	Handler handler = new TinyRecruitContentHandler(this);
 	Runnable loader = new LoadRunnable(this);
 	
 	@Override

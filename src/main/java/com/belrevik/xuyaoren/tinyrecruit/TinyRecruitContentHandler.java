@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 import java.sql.Date;
 
-class TinyRecruitHandler2 extends Handler {
+class TinyRecruitContentHandler extends Handler {
 	final TinyRecruitContent content;
 	
-	TinyRecruitHandler2(TinyRecruitContent _this) {
-		this.content = _this;
+	TinyRecruitContentHandler(TinyRecruitContent content) {
+		this.content = content;
 	}
 	
 	@Override

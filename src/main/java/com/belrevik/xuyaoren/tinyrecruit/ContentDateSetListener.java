@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-class DateSetListener2 implements DatePickerDialog.OnDateSetListener {
+class ContentDateSetListener implements DatePickerDialog.OnDateSetListener {
 	final TinyRecruitContent content;
 	private final TextView dateView;
 	
-	DateSetListener2(TinyRecruitContent _this, TextView dateview) {
-		this.content = _this;
+	ContentDateSetListener(TinyRecruitContent content, TextView dateview) {
+		this.content = content;
 		dateView = dateview;
 	}
 	
