@@ -39,7 +39,7 @@ class DeleteRequestTask implements Runnable {
 			if (response.getStatusLine().getStatusCode() == 200) {
 				String strResult = EntityUtils.toString(response.getEntity());
 				JSONObject jsonObj = new JSONObject(strResult);
-				listener.content.pageSize = Integer.valueOf(jsonObj.optString("error"));
+				listener.content.deleteResult = Integer.valueOf(jsonObj.optString("error"));
 				listener.content.handler.sendEmptyMessage(8);
 			} else {
 				response.getEntity().consumeContent();

@@ -39,7 +39,7 @@ class RefreshRequestTask implements Runnable {
 			if (response.getStatusLine().getStatusCode() == 200) {
 				String strResult = EntityUtils.toString(response.getEntity());
 				JSONObject jsonObj = new JSONObject(strResult);
-				listener.content.totalCount = Integer.valueOf(jsonObj.optString("error"));
+				listener.content.refreshResult = Integer.valueOf(jsonObj.optString("error"));
 				listener.content.handler.sendEmptyMessage(9);
 			} else {
 				response.getEntity().consumeContent();

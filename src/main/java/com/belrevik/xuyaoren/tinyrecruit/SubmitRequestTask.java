@@ -35,19 +35,19 @@ class SubmitRequestTask implements Runnable {
 			params.add(new BasicNameValuePair("password", pwd));                   // 密码
 			String safekey = DesUtil.encrypt("SAFE_KEY_PLACEHOLDER", "SAFE_KEY_PLACEHOLDER");
 			params.add(new BasicNameValuePair("safekey", safekey));                // 安全密码
-			String titlestring = listener.content.linkmanInput.getText().toString().trim(); 
+			String titlestring = listener.content.titleInput.getText().toString().trim(); 
 			params.add(new BasicNameValuePair("title", titlestring));              // 标题
-			String source = listener.content.phoneInput.getText().toString().trim(); 
+			String source = listener.content.mansInput.getText().toString().trim(); 
 			params.add(new BasicNameValuePair("mans", source));                   // 人数要求
-			String companyname = listener.content.addressInput.getText().toString().trim(); 
+			String companyname = listener.content.requireInput.getText().toString().trim(); 
 			params.add(new BasicNameValuePair("require", companyname));            // 岗位要求
-			String keywordstring = listener.content.requireInput.getText().toString().trim(); 
+			String keywordstring = listener.content.companyNameInput.getText().toString().trim(); 
 			params.add(new BasicNameValuePair("companyname", keywordstring));      // 企业名称
-			String linkmanstring = listener.content.passwordInput.getText().toString().trim(); 
+			String linkmanstring = listener.content.phoneInput.getText().toString().trim(); 
 			params.add(new BasicNameValuePair("phone", linkmanstring));            // 联系电话
-			String telephonestring = listener.content.titleInput.getText().toString().trim(); 
+			String telephonestring = listener.content.linkmanInput.getText().toString().trim(); 
 			params.add(new BasicNameValuePair("linkman", telephonestring));        // 联系人
-			String emailstring = listener.content.deadlineView.getText().toString().trim(); 
+			String emailstring = listener.content.addressInput.getText().toString().trim(); 
 			params.add(new BasicNameValuePair("address", emailstring));            // 工作地点
 			String id = listener.content.recruitInfo.getId().trim();
 			params.add(new BasicNameValuePair("id", id));
@@ -61,7 +61,7 @@ class SubmitRequestTask implements Runnable {
 				String strResult = EntityUtils.toString(response.getEntity());
 				Log.i("TinyResumContent", strResult);
 				JSONObject jsonObj = new JSONObject(strResult);
-				listener.content.pageIndex = Integer.valueOf(jsonObj.optString("error"));
+				listener.content.editResult = Integer.valueOf(jsonObj.optString("error"));
 				listener.content.handler.sendEmptyMessage(6);
 			} else {
 				response.getEntity().consumeContent();

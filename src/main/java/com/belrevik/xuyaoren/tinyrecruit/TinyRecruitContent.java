@@ -22,14 +22,14 @@ import java.util.Calendar;
 
 public class TinyRecruitContent extends BaseActivity implements View.OnClickListener
 {
-	EditText linkmanInput;
-	EditText requireInput;
 	EditText titleInput;
-	EditText passwordInput;
+	EditText companyNameInput;
+	EditText linkmanInput;
 	EditText phoneInput;
-	TextView recruitCountView;
-	EditText deadlineView;
+	EditText mansInput;
+	TextView deadlineView;
 	EditText addressInput;
+	EditText requireInput;
 	private Button backButton;
 	Button editButton;
 	private Button deleteButton;
@@ -48,9 +48,9 @@ public class TinyRecruitContent extends BaseActivity implements View.OnClickList
 	static TinyRecruitContent activityInstance;
 	
 	String statusText;
-	int totalCount;
-	int pageIndex;
-	int pageSize;
+	int refreshResult;
+	int editResult;
+	int deleteResult;
 	Calendar calendar = Calendar.getInstance();
 	ResumeInfo recruitInfo;
 	
@@ -95,7 +95,7 @@ public class TinyRecruitContent extends BaseActivity implements View.OnClickList
 					dialogCancelButton.setOnClickListener(new CloseDialogListener(this));
 					break;
 				case R.id.recruitCount:
-					showDatePicker(recruitCountView);
+					showDatePicker(deadlineView);
 			}
 		}
 		catch(Exception e)
@@ -153,30 +153,30 @@ public class TinyRecruitContent extends BaseActivity implements View.OnClickList
 			backButton.setOnClickListener(activityInstance);
 			((TextView)findViewById(R.id.tinyRecruitTitle)).setText("查看一句话招聘");
 			
-			linkmanInput = (EditText)findViewById(R.id.linkMan);
-			linkmanInput.setEnabled(false);
-			
-			requireInput = (EditText)findViewById(R.id.require);
-			requireInput.setEnabled(false);
-			
-			titleInput = (EditText)findViewById(R.id.recruitTitle);
+			titleInput = (EditText)findViewById(R.id.linkMan);
 			titleInput.setEnabled(false);
 			
-			passwordInput = (EditText)findViewById(R.id.tinyPassword);
-			passwordInput.setEnabled(false);
+			companyNameInput = (EditText)findViewById(R.id.require);
+			companyNameInput.setEnabled(false);
 			
-			phoneInput = (EditText)findViewById(R.id.phoneNumber);
+			linkmanInput = (EditText)findViewById(R.id.recruitTitle);
+			linkmanInput.setEnabled(false);
+			
+			phoneInput = (EditText)findViewById(R.id.tinyPassword);
 			phoneInput.setEnabled(false);
 			
-			recruitCountView = (TextView)findViewById(R.id.recruitCount);
-			recruitCountView.setOnClickListener(activityInstance);
-			recruitCountView.setEnabled(false);
+			mansInput = (EditText)findViewById(R.id.phoneNumber);
+			mansInput.setEnabled(false);
 			
-			deadlineView = (EditText)findViewById(R.id.recruitDeadline);
+			deadlineView = (TextView)findViewById(R.id.recruitCount);
+			deadlineView.setOnClickListener(activityInstance);
 			deadlineView.setEnabled(false);
 			
-			addressInput = (EditText)findViewById(R.id.tinyAddress);
+			addressInput = (EditText)findViewById(R.id.recruitDeadline);
 			addressInput.setEnabled(false);
+			
+			requireInput = (EditText)findViewById(R.id.tinyAddress);
+			requireInput.setEnabled(false);
 			
 			hiddenButton = (Button)findViewById(R.id.tinyRecruitButton1_1);
 			hiddenButton.setVisibility(View.GONE);
@@ -203,14 +203,14 @@ public class TinyRecruitContent extends BaseActivity implements View.OnClickList
 	{
 		try
 		{
-			linkmanInput.setEnabled(true);
-			requireInput.setEnabled(true);
 			titleInput.setEnabled(true);
-			passwordInput.setEnabled(true);
+			companyNameInput.setEnabled(true);
+			linkmanInput.setEnabled(true);
 			phoneInput.setEnabled(true);
-			recruitCountView.setEnabled(true);
+			mansInput.setEnabled(true);
 			deadlineView.setEnabled(true);
 			addressInput.setEnabled(true);
+			requireInput.setEnabled(true);
 		}
 		catch(Exception e)
 		{

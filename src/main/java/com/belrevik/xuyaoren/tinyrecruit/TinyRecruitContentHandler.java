@@ -18,15 +18,15 @@ class TinyRecruitContentHandler extends Handler {
 		try {
 			switch (msg.what) {
 				case 1:
-					content.linkmanInput.setText(content.recruitInfo.getTitle());        // 标题
-					content.requireInput.setText(content.recruitInfo.getCompanyName());  // 企业名称
-					content.titleInput.setText(content.recruitInfo.getLinkman());        // 联系人
-					content.passwordInput.setText(content.recruitInfo.getPhone());       // 联系电话
-					content.phoneInput.setText(content.recruitInfo.getMans());           // 人数要求
+					content.titleInput.setText(content.recruitInfo.getTitle());        // 标题
+					content.companyNameInput.setText(content.recruitInfo.getCompanyName());  // 企业名称
+					content.linkmanInput.setText(content.recruitInfo.getLinkman());        // 联系人
+					content.phoneInput.setText(content.recruitInfo.getPhone());       // 联系电话
+					content.mansInput.setText(content.recruitInfo.getMans());           // 人数要求
 					Date date = new Date(Long.valueOf(content.recruitInfo.getTime()).longValue() * 1000L);
-					content.recruitCountView.setText(date.toString());                        // 日期
-					content.deadlineView.setText(content.recruitInfo.getAddress());      // 工作地点
-					content.addressInput.setText(content.recruitInfo.getRequire());      // 岗位要求
+					content.deadlineView.setText(date.toString());                        // 日期
+					content.addressInput.setText(content.recruitInfo.getAddress());      // 工作地点
+					content.requireInput.setText(content.recruitInfo.getRequire());      // 岗位要求
 					if (content.loadingDialog.isShowing()) {
 						content.loadingDialog.cancel();
 					}
@@ -70,7 +70,7 @@ class TinyRecruitContentHandler extends Handler {
 					}
 					break;
 				case 6:
-					switch (content.pageIndex) {
+					switch (content.editResult) {
 						case 1:
 							Toast.makeText(TinyRecruitContent.activityInstance, "恭喜您，修改成功", Toast.LENGTH_LONG).show();
 							content.editButton.setText("修改");
@@ -102,7 +102,7 @@ class TinyRecruitContentHandler extends Handler {
 					}
 					break;
 				case 8:
-					switch (content.pageSize) {
+					switch (content.deleteResult) {
 						case 1:
 							Toast.makeText(TinyRecruitContent.activityInstance, "删除成功", Toast.LENGTH_LONG).show();
 							content.finish();
@@ -122,7 +122,7 @@ class TinyRecruitContentHandler extends Handler {
 					}
 					break;
 				case 9:
-					switch (content.totalCount) {
+					switch (content.refreshResult) {
 						case 1:
 							Toast.makeText(TinyRecruitContent.activityInstance, "刷新成功", Toast.LENGTH_LONG).show();
 							content.finish();

@@ -24,7 +24,7 @@ public class TinyRecruitContentTest extends AppTestSupport {
 	private TinyRecruitContent open(String id) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TinyRecruitContent.class).putExtra("id", id);
 		TinyRecruitContent content = Robolectric.buildActivity(TinyRecruitContent.class, intent).setup().get();
-		waitFor(() -> content.recruitInfo != null && content.linkmanInput.getText().length() > 0);
+		waitFor(() -> content.recruitInfo != null && content.titleInput.getText().length() > 0);
 		return content;
 	}
 
@@ -37,11 +37,11 @@ public class TinyRecruitContentTest extends AppTestSupport {
 	@Test
 	public void showsThenEditsWithThePassword() throws Exception {
 		TinyRecruitContent content = open("3");
-		assertEquals("招英语老师", content.linkmanInput.getText().toString());
-		assertEquals("明德教育", content.requireInput.getText().toString());
+		assertEquals("招英语老师", content.titleInput.getText().toString());
+		assertEquals("明德教育", content.companyNameInput.getText().toString());
 		content.editButton.performClick();
 		assertEquals("提交", content.editButton.getText().toString());
-		content.phoneInput.setText("9");
+		content.mansInput.setText("9");
 		password(R.id.tinyRecruitButton1, "once3");
 		waitFor(() -> "恭喜您，修改成功".equals(ShadowToast.getTextOfLatestToast()));
 		JSONObject row = IssueTinyRecruitTest.server("m=once&c=show&id=3").getJSONObject("info");
