@@ -38,8 +38,8 @@ public class IssueTinyRecruit extends BaseActivity implements View.OnClickListen
 	EditText titleInput;
 	EditText passwordInput;
 	EditText dialogInput;
-	String pendingValue; // 待发布值
-	int recruitCount; // 所需人数
+	String issuedId;
+	int issueResult;
 
 	Calendar calendar = Calendar.getInstance();
 	MyApplication app;
@@ -92,8 +92,8 @@ public class IssueTinyRecruit extends BaseActivity implements View.OnClickListen
 			submitButton.setText("发布");
 			LinearLayout ll = (LinearLayout) findViewById(R.id.APaddressDiv);
 			ll.setVisibility(View.GONE);
-			TextView tv1 = (TextView) findViewById(R.id.keywordBox);
-			tv1.requestFocus();
+			TextView focusView = (TextView) findViewById(R.id.keywordBox);
+			focusView.requestFocus();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -118,7 +118,7 @@ public class IssueTinyRecruit extends BaseActivity implements View.OnClickListen
 	final void setDateText(TextView view) {
 		try {
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-			view.setText(dateFormat.format(calendar.getTime()).toString());
+			view.setText(dateFormat.format(calendar.getTime()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -25,7 +25,7 @@ class IssueTinyRecruitHandler extends Handler
 					Toast.makeText(IssueTinyRecruit.instance, "网络异常，请稍后再试", Toast.LENGTH_LONG).show();
 					break;
 				case 1:
-					switch(owner.recruitCount)
+					switch(owner.issueResult)
 					{
 						case 1:
 							Toast.makeText(IssueTinyRecruit.instance, "添加成功", Toast.LENGTH_LONG).show();

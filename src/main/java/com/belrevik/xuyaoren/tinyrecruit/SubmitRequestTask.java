@@ -28,27 +28,27 @@ class SubmitRequestTask implements Runnable {
 	public void run() {
 		try {
 			HttpClient client = listener.content.app.getHttpClient();
-			String apiURL = String.valueOf("http://www.recruit.example/api/app/index.php") + "?m=once&c=edit";
+			String apiURL = "http://www.recruit.example/api/app/index.php" + "?m=once&c=edit";
 			HttpPost httpPost = new HttpPost(apiURL);
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			String pwd = listener.content.dialogInput.getText().toString().trim();
 			params.add(new BasicNameValuePair("password", pwd));                   // 密码
 			String safekey = DesUtil.encrypt("SAFE_KEY_PLACEHOLDER", "SAFE_KEY_PLACEHOLDER");
 			params.add(new BasicNameValuePair("safekey", safekey));                // 安全密码
-			String titlestring = listener.content.titleInput.getText().toString().trim(); 
-			params.add(new BasicNameValuePair("title", titlestring));              // 标题
-			String source = listener.content.mansInput.getText().toString().trim(); 
-			params.add(new BasicNameValuePair("mans", source));                   // 人数要求
-			String companyname = listener.content.requireInput.getText().toString().trim(); 
-			params.add(new BasicNameValuePair("require", companyname));            // 岗位要求
-			String keywordstring = listener.content.companyNameInput.getText().toString().trim(); 
-			params.add(new BasicNameValuePair("companyname", keywordstring));      // 企业名称
-			String linkmanstring = listener.content.phoneInput.getText().toString().trim(); 
-			params.add(new BasicNameValuePair("phone", linkmanstring));            // 联系电话
-			String telephonestring = listener.content.linkmanInput.getText().toString().trim(); 
-			params.add(new BasicNameValuePair("linkman", telephonestring));        // 联系人
-			String emailstring = listener.content.addressInput.getText().toString().trim(); 
-			params.add(new BasicNameValuePair("address", emailstring));            // 工作地点
+			String title = listener.content.titleInput.getText().toString().trim(); 
+			params.add(new BasicNameValuePair("title", title));              // 标题
+			String mans = listener.content.mansInput.getText().toString().trim(); 
+			params.add(new BasicNameValuePair("mans", mans));                   // 人数要求
+			String require = listener.content.requireInput.getText().toString().trim(); 
+			params.add(new BasicNameValuePair("require", require));            // 岗位要求
+			String companyName = listener.content.companyNameInput.getText().toString().trim(); 
+			params.add(new BasicNameValuePair("companyname", companyName));      // 企业名称
+			String phone = listener.content.phoneInput.getText().toString().trim(); 
+			params.add(new BasicNameValuePair("phone", phone));            // 联系电话
+			String linkman = listener.content.linkmanInput.getText().toString().trim(); 
+			params.add(new BasicNameValuePair("linkman", linkman));        // 联系人
+			String address = listener.content.addressInput.getText().toString().trim(); 
+			params.add(new BasicNameValuePair("address", address));            // 工作地点
 			String id = listener.content.recruitInfo.getId().trim();
 			params.add(new BasicNameValuePair("id", id));
 			

@@ -47,8 +47,8 @@ class SubmitRunnable implements Runnable
 			String mans = owner.mansInput.getText().toString();
 			nvps.add(new BasicNameValuePair("mans", mans));
 			
-			String recruitCount = owner.deadlineView.getText().toString();
-			nvps.add(new BasicNameValuePair("edate", recruitCount));
+			String deadline = owner.deadlineView.getText().toString();
+			nvps.add(new BasicNameValuePair("edate", deadline));
 			
 			String require = owner.requireInput.getText().toString();
 			nvps.add(new BasicNameValuePair("require", require));
@@ -78,8 +78,8 @@ class SubmitRunnable implements Runnable
 				System.out.println(string);
 				
 				JSONObject jsonObject = new JSONObject(string);
-				owner.pendingValue = jsonObject.optString("id");
-				owner.recruitCount = Integer.valueOf(jsonObject.optString("error"));
+				owner.issuedId = jsonObject.optString("id");
+				owner.issueResult = Integer.valueOf(jsonObject.optString("error"));
 				owner.handler.sendEmptyMessage(1);
 			}
 			else

@@ -224,7 +224,7 @@ public class TinyRecruitContent extends BaseActivity implements View.OnClickList
 		try
 		{
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-			view.setText(format.format(calendar.getTime()).toString());
+			view.setText(format.format(calendar.getTime()));
 		}
 		catch(Exception e)
 		{

@@ -50,7 +50,7 @@ public class IssueTinyRecruitTest extends AppTestSupport {
 		JSONObject row = server("m=once&c=list&keyword=" + URLEncoder.encode("招送货员", "UTF-8")).getJSONArray("list").getJSONObject(0);
 		assertEquals("3", row.getString("mans"));
 		assertEquals("新开公司", row.getString("companyname"));
-		assertEquals(issue.pendingValue, row.getString("id"));
+		assertEquals(issue.issuedId, row.getString("id"));
 	}
 
 	@Test
