@@ -123,9 +123,9 @@ public class KeyWord extends BaseActivity implements TextWatcher,
 	public void onItemClick(AdapterView arg0, View arg1, int position, long id) {
 		try {
 			Intent intent = new Intent(instance, TinyRecruitContent.class);
-			intent.putExtra("id", ((ResumeInfo) resultItems.get(position))
+			intent.putExtra("id", ((RecruitInfo) resultItems.get(position))
 					.getId());
-			intent.putExtra("time", ((ResumeInfo) resultItems.get(position))
+			intent.putExtra("time", ((RecruitInfo) resultItems.get(position))
 					.getTime());
 			startActivity(intent);
 		} catch (Exception e) {

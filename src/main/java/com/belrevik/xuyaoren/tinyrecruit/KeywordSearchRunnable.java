@@ -63,7 +63,7 @@ class KeywordSearchRunnable implements Runnable
 				for(int i = 0; i < list.length(); i++)
 				{
 					JSONObject row = list.getJSONObject(i);
-					ResumeInfo info = new ResumeInfo();
+					RecruitInfo info = new RecruitInfo();
 					info.setId(row.optString("id"));
 					info.setTitle(row.optString("title"));
 					info.setCompanyName(row.optString("companyname"));

@@ -23,14 +23,14 @@ class LoadPageRunnable implements Runnable
 	final TinyRecruit owner;
 	private final int type;
 	private final int index;
-	private final boolean isAdd;
+	private final boolean reload;
 	
-	LoadPageRunnable(final TinyRecruit owner, int type, int index, boolean isAdd)
+	LoadPageRunnable(final TinyRecruit owner, int type, int index, boolean reload)
 	{
 		this.owner = owner;
 		this.type = type;
 		this.index = index;
-		this.isAdd = isAdd;
+		this.reload = reload;
 	}
 	
 	@Override
@@ -63,7 +63,7 @@ class LoadPageRunnable implements Runnable
 				for(int i = 0; i < list.length(); i++)
 				{
 					JSONObject row = list.getJSONObject(i);
-					ResumeInfo info = new ResumeInfo();
+					RecruitInfo info = new RecruitInfo();
 					info.setId(row.optString("id"));
 					info.setTitle(row.optString("title"));
 					info.setCompanyName(row.optString("companyname"));
@@ -80,11 +80,11 @@ class LoadPageRunnable implements Runnable
 					public void run()
 					{
 						// type 1 reloads the first page in place of the rows shown
-						if(type == 1 && isAdd)
+						if(type == 1 && reload)
 						{
-							owner.resumeItems.clear();
+							owner.recruitItems.clear();
 						}
-						owner.resumeItems.addAll(loaded);
+						owner.recruitItems.addAll(loaded);
 						owner.handler.dispatchMessage(owner.handler.obtainMessage(1));
 					}
 				});

@@ -47,7 +47,7 @@ class LoadRunnable implements Runnable {
 					return;
 				}
 				JSONObject row = jsonObj.getJSONObject("info");
-				ResumeInfo info = new ResumeInfo();
+				RecruitInfo info = new RecruitInfo();
 				info.setId(row.optString("id"));
 				info.setTitle(row.optString("title"));
 				info.setCompanyName(row.optString("companyname"));

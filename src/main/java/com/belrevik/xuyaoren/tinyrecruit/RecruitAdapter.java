@@ -66,14 +66,14 @@ public class RecruitAdapter extends BaseAdapter
 				view.setTag(viewHolder);
 			}
 			
-			viewHolder.titleView.setText(((ResumeInfo)items.get(position)).getTitle());
-			viewHolder.companyView.setText(((ResumeInfo)items.get(position)).getCompanyName());
-			viewHolder.locationView.setText((((ResumeInfo)items.get(position)).getAddress()));
+			viewHolder.titleView.setText(((RecruitInfo)items.get(position)).getTitle());
+			viewHolder.companyView.setText(((RecruitInfo)items.get(position)).getCompanyName());
+			viewHolder.locationView.setText((((RecruitInfo)items.get(position)).getAddress()));
 			
-			if(!((ResumeInfo)items.get(position)).getTime().equals(""))
+			if(!((RecruitInfo)items.get(position)).getTime().equals(""))
 			{
 				// the time is given in seconds
-				Date date = new Date(Long.valueOf(((ResumeInfo)items.get(position)).getTime()) * 1000L);
+				Date date = new Date(Long.valueOf(((RecruitInfo)items.get(position)).getTime()) * 1000L);
 				viewHolder.dateView.setText(date.toString());
 			}
 		}

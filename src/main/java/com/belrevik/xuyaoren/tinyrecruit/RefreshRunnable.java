@@ -14,13 +14,13 @@ class RefreshRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		owner.hasMore = true;
-		new Thread(owner.createLoadRunnable(1, 0, owner.hasMore)).start();
+		owner.refreshing = true;
+		new Thread(owner.createLoadRunnable(1, 0, owner.refreshing)).start();
 		owner.listView.setVisibility(View.GONE);
 		owner.adapter.notifyDataSetChanged();
 		owner.listView.setVisibility(View.VISIBLE);
 			
-		if(owner.resumeItems != null)
+		if(owner.recruitItems != null)
 		{
 			System.err.println("start::" + owner.pageIndex);
 			owner.onLoadFinished();

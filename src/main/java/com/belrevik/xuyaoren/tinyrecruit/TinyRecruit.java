@@ -33,17 +33,17 @@ public class TinyRecruit extends BaseActivity implements View.OnClickListener,
 	MyApplication app;
 	static TinyRecruit instance;
 
-	List resumeItems = new ArrayList();
+	List recruitItems = new ArrayList();
 	int pageIndex = 0;
 	int pageSize = 10;
-	boolean hasMore = true;
+	boolean refreshing = true;
 	private Handler postHandler;
 	LoadingDialog loadingDialog;
 
 	Handler handler = new TinyRecruitHandler(this);
 
-	final Runnable createLoadRunnable(int type, int index, boolean isAdd) {
-		return new LoadPageRunnable(this, type, index, isAdd);
+	final Runnable createLoadRunnable(int type, int index, boolean reload) {
+		return new LoadPageRunnable(this, type, index, reload);
 	}
 
 	private void initViews() {
@@ -101,7 +101,7 @@ public class TinyRecruit extends BaseActivity implements View.OnClickListener,
 	@Override
 	public void onLoadMore() {
 		try {
-			postHandler.postDelayed(new ReloadRunnable(this), 2000);
+			postHandler.postDelayed(new LoadMoreRunnable(this), 2000);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -164,8 +164,8 @@ public class TinyRecruit extends BaseActivity implements View.OnClickListener,
 			Intent intent = new Intent(instance, TinyRecruitContent.class);
 			System.err.println(position);
 			intent.putExtra("id",
-					((ResumeInfo) resumeItems.get(position - 1)).getId());
-			intent.putExtra("time", ((ResumeInfo) resumeItems.get(position - 1))
+					((RecruitInfo) recruitItems.get(position - 1)).getId());
+			intent.putExtra("time", ((RecruitInfo) recruitItems.get(position - 1))
 					.getTime());
 			startActivity(intent);
 		} catch (Exception e) {
@@ -183,7 +183,7 @@ public class TinyRecruit extends BaseActivity implements View.OnClickListener,
 		super.onPause();
 		Log.i("TinyResume", "onpauseTinyResume");
 		try {
-			resumeItems.clear();
+			recruitItems.clear();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -193,7 +193,7 @@ public class TinyRecruit extends BaseActivity implements View.OnClickListener,
 	protected void onRestart() {
 		super.onRestart();
 		try {
-			resumeItems.clear();
+			recruitItems.clear();
 			pageIndex = 0;
 			Log.i("TinyResume", "restartTinyResume");
 			loadPage();

@@ -52,7 +52,7 @@ public class TinyRecruitContent extends BaseActivity implements View.OnClickList
 	int editResult;
 	int deleteResult;
 	Calendar calendar = Calendar.getInstance();
-	ResumeInfo recruitInfo;
+	RecruitInfo recruitInfo;
 	
 	@Override
 	public void onClick(View v)

@@ -20,16 +20,16 @@ class TinyRecruitHandler extends Handler
 	{
 		try
 		{
-			owner.adapter = new RecruitAdapter(owner.resumeItems, TinyRecruit.instance, owner.keyValueStore);
+			owner.adapter = new RecruitAdapter(owner.recruitItems, TinyRecruit.instance, owner.keyValueStore);
 			
 			switch(msg.what)
 			{
 				case 1:
 					owner.listView.setAdapter(owner.adapter);
 					
-					if(!owner.hasMore)
+					if(!owner.refreshing)
 					{
-						owner.listView.setSelection(owner.resumeItems.size() - owner.pageSize);
+						owner.listView.setSelection(owner.recruitItems.size() - owner.pageSize);
 					}
 					
 					owner.listView.setOnItemClickListener(TinyRecruit.instance);

@@ -24,14 +24,14 @@ public class TinyRecruitTest extends AppTestSupport {
 	@Test
 	public void listPagesSearchesAndOpensARow() {
 		TinyRecruit list = Robolectric.buildActivity(TinyRecruit.class).setup().get();
-		waitFor(() -> list.resumeItems.size() == 10 && list.listView.getAdapter() != null);
+		waitFor(() -> list.recruitItems.size() == 10 && list.listView.getAdapter() != null);
 		list.onLoadMore();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		waitFor(() -> list.resumeItems.size() > 10);
+		waitFor(() -> list.recruitItems.size() > 10);
 
 		list.findViewById(R.id.keywordInput).performClick();
 		assertEquals(KeyWord.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-		ResumeInfo first = (ResumeInfo) list.resumeItems.get(0);
+		RecruitInfo first = (RecruitInfo) list.recruitItems.get(0);
 		list.listView.performItemClick(null, 1, 1);
 		Intent row = shadowOf(list).getNextStartedActivity();
 		assertEquals(TinyRecruitContent.class.getName(), row.getComponent().getClassName());

@@ -2,11 +2,11 @@ package com.belrevik.xuyaoren.tinyrecruit;
 
 import android.view.View;
 
-class ReloadRunnable implements Runnable
+class LoadMoreRunnable implements Runnable
 {
 	final TinyRecruit owner;
 	
-	ReloadRunnable(final TinyRecruit owner)
+	LoadMoreRunnable(final TinyRecruit owner)
 	{
 		this.owner = owner;
 	}
@@ -15,7 +15,7 @@ class ReloadRunnable implements Runnable
 	public void run()
 	{
 		System.err.println("start::" + owner.pageIndex);
-		owner.hasMore = false;
+		owner.refreshing = false;
 		owner.loadPage();
 		owner.listView.setVisibility(View.GONE);
 		owner.adapter.notifyDataSetChanged();

@@ -1,6 +1,6 @@
 package com.belrevik.xuyaoren.tinyrecruit;
 
-public class ResumeInfo {
+public class RecruitInfo {
 	private String linkman;
 	private String companyName;
 	private String phone;
