@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -48,7 +49,7 @@ class LoadRunnable implements Runnable {
 			param.add(new BasicNameValuePair("uid", sp.getString("uid", "")));
 			httpRequest.setEntity(new UrlEncodedFormEntity(param, HTTP.UTF_8));
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String result = UnicodeUtil.unescapeUnicode(EntityUtils.toString(httpResponse.getEntity()));
 				JSONObject jj = new JSONObject(result);
 				if (jj.optInt("error") != 1) {

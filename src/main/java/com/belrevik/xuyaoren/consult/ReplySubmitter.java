@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -62,7 +63,7 @@ class ReplySubmitter implements Runnable {
 			param.add(new BasicNameValuePair("content", content));
 			httpRequest.setEntity(new UrlEncodedFormEntity(param, HTTP.UTF_8));
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String result = EntityUtils.toString(httpResponse.getEntity());
 				JSONObject jj = new JSONObject(result);
 				// optInt yields 0 when "error" is missing or not numeric, and the handler takes no

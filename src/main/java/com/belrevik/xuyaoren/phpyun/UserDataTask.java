@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.util.EntityUtils;
@@ -54,7 +55,7 @@ class UserDataTask implements Runnable {
 			HttpGet httpGet = new HttpGet(pathBuffer.toString());// 获得GET实例
 			HttpResponse httpResponse = client.execute(httpGet);// 执行GET方法得到相应
 			int statusCode = httpResponse.getStatusLine().getStatusCode();// 获得状态行
-			if (statusCode == 200) { // 请求成功
+			if (statusCode == HttpStatus.SC_OK) { // 请求成功
 				String result = EntityUtils.toString(httpResponse.getEntity());// 获得相应体
 				System.out.println("登录结果：" + UnicodeUtil.unescapeUnicode(result));
 				// The body is unescaped before parsing, so the JSON must still be valid after

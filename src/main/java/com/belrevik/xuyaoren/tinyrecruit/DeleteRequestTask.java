@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -36,7 +37,7 @@ class DeleteRequestTask implements Runnable {
 			httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 
 			HttpResponse response = client.execute(httpPost);
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String strResult = EntityUtils.toString(response.getEntity());
 				JSONObject jsonObj = new JSONObject(strResult);
 				listener.content.deleteResult = Integer.valueOf(jsonObj.optString("error"));

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -35,7 +36,7 @@ class LoadRunnable implements Runnable {
 			httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 
 			HttpResponse response = client.execute(httpPost);
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String strResult = UnicodeUtil.unescapeUnicode(EntityUtils.toString(response.getEntity()));
 				JSONObject jsonObj = new JSONObject(strResult);
 				String error = jsonObj.optString("error");

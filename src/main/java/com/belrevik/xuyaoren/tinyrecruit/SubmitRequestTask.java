@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -57,7 +58,7 @@ class SubmitRequestTask implements Runnable {
 
 			HttpResponse response = client.execute(httpPost);
 	
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String strResult = EntityUtils.toString(response.getEntity());
 				Log.i("TinyResumContent", strResult);
 				JSONObject jsonObj = new JSONObject(strResult);
