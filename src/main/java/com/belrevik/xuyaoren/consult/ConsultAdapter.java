@@ -44,10 +44,10 @@ public class ConsultAdapter extends BaseAdapter {
 			}else{
 				holder=new ConsultViewHolder(this);
 				arg1=View.inflate(context, R.layout.activity_consult_list_item, null);	
-				holder.title=(TextView)arg1.findViewById(2131427642);	
+				holder.title=(TextView)arg1.findViewById(R.id.job_name);	
 				holder.label=(TextView)arg1.findViewById(R.id.label);
 				holder.date=(TextView)arg1.findViewById(R.id.date);
-				holder.reply=(TextView)arg1.findViewById(2131427644);
+				holder.reply=(TextView)arg1.findViewById(R.id.replay);
 				arg1.setTag(holder);
 			}
 			holder.title.setText(((ConsultItem)items.get(arg0)).getTitle());

@@ -38,8 +38,7 @@ public class ConsultContent extends BaseActivity implements View.OnClickListener
 		back=(Button)findViewById(R.id.back);
 		title=(TextView)findViewById(R.id.title);
 		reply_btn=(Button)findViewById(R.id.reply);
-		// 8 is View.GONE, so the reply button is hidden without keeping its space.
-		reply_btn.setVisibility(8);
+		reply_btn.setVisibility(View.GONE);
 		content=(TextView)findViewById(R.id.content);
 	}
 	private void bindListeners(){

@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.consult;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Message;
@@ -32,8 +33,7 @@ class ConsultListHandler extends Handler {
 				// reload.
 				list.adapter = new ConsultAdapter(list.items, ConsultList.instance);
 				list.listView.setAdapter(list.adapter);
-				// Color 0 is fully transparent, so pressed rows show no highlight.
-				list.listView.setSelector(new ColorDrawable(0));
+				list.listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 				list.listView.setOnItemClickListener(ConsultList.instance);
 				if (list.loadingDialog.isShowing())
 				list.loadingDialog.cancel();

@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.job;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ class LoadRunnable implements Runnable {
 			HttpClient httpClient = activity.app.getHttpClient();
 			HttpPost httpRequest = new HttpPost(activity.app.apiUrl + "?m=job&c=favlist");
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
-			SharedPreferences sharedPreferences = activity.getSharedPreferences("loginstate", 0);
+			SharedPreferences sharedPreferences = activity.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 			list.add(new BasicNameValuePair("safekey", DesUtil.encrypt(activity.app.API_KEY, activity.app.API_KEY)));
 			list.add(new BasicNameValuePair("desname", sharedPreferences.getString("desname", "")));
 			list.add(new BasicNameValuePair("username", sharedPreferences.getString("username", "")));

@@ -3,6 +3,8 @@ package com.belrevik.xuyaoren.loading;
 import android.content.res.Resources;
 import android.support.v4.view.ViewPager;
 
+import com.belrevik.xuyaoren.R;
+
 /**
  * 引导页变更监听器
  */
@@ -23,7 +25,7 @@ public class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
             // position indexes indicatorViews directly, so there must be exactly one dot per guide
             // page. With three of each, positions run from 0 to 2.
             loading.indicatorViews.get(position).setImageDrawable(
-                    loading.getResources().getDrawable(2130837522));
+                    loading.getResources().getDrawable(R.drawable.bluepoint));
             // selectedPage and the static currentPage both hold the last selected position.
             loading.selectedPage = position;
         } catch(Resources.NotFoundException e) {

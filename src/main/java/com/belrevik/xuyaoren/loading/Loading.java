@@ -114,13 +114,13 @@ public class Loading extends Activity{
             screenHeight = dm.heightPixels;
             screenWidth = dm.widthPixels;
             guideView1 = LayoutInflater.from(this).inflate(
-                    2130903073, null);
+                    R.layout.loading1, null);
             loadBackground(guideView1, "globalguide_photo1.png");
             guideView2 = LayoutInflater.from(this).inflate(
-                    2130903074, null);
+                    R.layout.loading2, null);
             loadBackground(guideView2, "globalguide_photo2.png");
             guideView3 = LayoutInflater.from(this).inflate(
-                    2130903075, null);
+                    R.layout.loading3, null);
             loadBackground(guideView3, "globalguide_photo3.png");
             // Must follow the inflation of guideView3, because the enter button is looked up
             // inside that page. setupEnterButton needs that button.
@@ -225,11 +225,11 @@ public class Loading extends Activity{
     final void resetIndicators() {
         try {
             indicator1.setImageDrawable(getResources().getDrawable(
-                    2130837742));
+                    R.drawable.whitepoint));
             indicator2.setImageDrawable(getResources().getDrawable(
-                    2130837742));
+                    R.drawable.whitepoint));
             indicator3.setImageDrawable(getResources().getDrawable(
-                    2130837742));
+                    R.drawable.whitepoint));
         } catch(Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -247,7 +247,7 @@ public class Loading extends Activity{
         super.onCreate(savedInstanceState);
         // Must come before checkSkip and setupGuide, since bindViews finds the pager and dots in
         // this layout.
-        setContentView(2130903072);
+        setContentView(R.layout.loading);
         instance = this;
         try {
             app = (MyApplication) getApplication();

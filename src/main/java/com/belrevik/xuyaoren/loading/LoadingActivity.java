@@ -57,7 +57,7 @@ public class LoadingActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903040);
+        setContentView(R.layout.activity_loading);
         instance = this;
         app = (MyApplication) getApplication();
         // The fields set here are read by ProgressHandler. progressBar and progressText are null

@@ -18,8 +18,7 @@ class JobInfomationHandler extends Handler {
 		try {
 			switch (msg.what) {
 			case 0:
-				// 1 is Toast.LENGTH_LONG.
-				Toast.makeText(JobInfomation.instance, "网络异常，请售后再试", 1)
+				Toast.makeText(JobInfomation.instance, "网络异常，请售后再试", Toast.LENGTH_LONG)
 						.show();
 				// The dialog is cancelled on both outcomes so the loading screen does not stay up.
 				if (infomation.dialog.isShowing()) {

@@ -17,7 +17,7 @@ class NewsContentHandler extends Handler {
 		try {
 			switch (msg.what) {
 			case 0:
-				Toast.makeText(NewsContent.instance, "网络异常，请稍后再试", 1).show();
+				Toast.makeText(NewsContent.instance, "网络异常，请稍后再试", Toast.LENGTH_LONG).show();
 				if (content.dialog.isShowing()) {
 					content.dialog.cancel();
 				}

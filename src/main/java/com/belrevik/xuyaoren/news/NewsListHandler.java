@@ -17,7 +17,7 @@ class NewsListHandler extends Handler {
 					list.newsList, NewsList.instance);
 			switch (msg.what) {
 			case 0:
-				Toast.makeText(NewsList.instance, "网络异常，请稍后再试", 1).show();
+				Toast.makeText(NewsList.instance, "网络异常，请稍后再试", Toast.LENGTH_LONG).show();
 				if (list.dialog.isShowing()) {
 					list.dialog.cancel();
 				}
@@ -45,7 +45,7 @@ class NewsListHandler extends Handler {
 							(new StringBuilder("没有"))
 									.append(list.getIntent().getStringExtra(
 											"name")).append("列表").toString(),
-							1).show();
+							Toast.LENGTH_LONG).show();
 				} else {
 					list.listView.setPullLoadEnable(false);
 				}

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -89,8 +90,8 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,
 	private String[] menuTitles = new String[] { "职位搜索", "个人中心", "微简历", "微招聘",
 			"名企招聘", "职场资讯" };
 	// 主菜单大图标
-	int[] menuIcons = { 2130837698, 2130837659, 2130837694, 2130837508,
-			2130837550, 2130837591 };
+	int[] menuIcons = { R.drawable.searchicon, R.drawable.personicon, R.drawable.resumeicon, R.drawable.askicon,
+			R.drawable.famousicon, R.drawable.jobicon };
 	// 主菜单活动名称
 	public static Object[] menuActivities = new Object[] { JobSearch.class,
 			PersonCenter.class, TinyResume.class, TinyRecruit.class,
@@ -101,7 +102,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,
 	static int currentPage = 0;
 
 	// 引导页图片
-	int[] guideImages = { 2130837514, 2130837515, 2130837516, 2130837517 };
+	int[] guideImages = { R.drawable.banner1, R.drawable.banner2, R.drawable.banner3, R.drawable.banner4 };
 	private List guideViews = new ArrayList();
 	int currentGuidePosition = 0;
 	boolean running = false;
@@ -227,7 +228,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,
 			for (int i = 0; i < guideImages.length; i++) {
 				// One inflated page per guide image, in the same order as guideImages and the four
 				// indicator dots.
-				View view = getLayoutInflater().inflate(2130903077, null);
+				View view = getLayoutInflater().inflate(R.layout.main1, null);
 				ImageView guidePicture = (ImageView) view
 						.findViewById(R.id.guidePicture);
 				guidePicture.setBackgroundResource(guideImages[i]);
@@ -249,10 +250,10 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,
 	 */
 	final void resetIndicators() {
 		try {
-			dotOne.setImageDrawable(getResources().getDrawable(2130837742));
-			dotTwo.setImageDrawable(getResources().getDrawable(2130837742));
-			dotThree.setImageDrawable(getResources().getDrawable(2130837742));
-			dotFour.setImageDrawable(getResources().getDrawable(2130837742));
+			dotOne.setImageDrawable(getResources().getDrawable(R.drawable.whitepoint));
+			dotTwo.setImageDrawable(getResources().getDrawable(R.drawable.whitepoint));
+			dotThree.setImageDrawable(getResources().getDrawable(R.drawable.whitepoint));
+			dotFour.setImageDrawable(getResources().getDrawable(R.drawable.whitepoint));
 		} catch (Resources.NotFoundException e) {
 			e.printStackTrace();
 		}
@@ -260,7 +261,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903042);
+		setContentView(R.layout.activity_main);
 
 		System.out.println("Main:3");
 		// Must come before initViews, which passes instance to setOnClickListener.
@@ -277,7 +278,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,
 			menuGrid.setAdapter(new MenuAdapter(this, menuTitles, this));
 			menuGrid.setOnItemClickListener(this);
 			// 去掉选中某一行时的黄点效果
-			menuGrid.setSelector(new ColorDrawable(0));
+			menuGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 			// Set before the thread starts, otherwise the scroll loop would see false and exit at
 			// once.
@@ -366,14 +367,14 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,
 				intent.putExtra("nid", "");
 				intent.putExtra("name", "全部新闻");
 				startActivity(intent);
-				overridePendingTransition(2130968576, 2130968577);
+				overridePendingTransition(R.anim.fade, R.anim.hold);
 			} else if (position == 1) { // 登录之后才可以访问个人中心
 				// Entry to the personal center depends on the boolean "state" flag, not on uid.
 				if (state) {
 
 					startActivity(new Intent(instance,
 							(Class<?>) menuActivities[position]));
-					overridePendingTransition(2130968576, 2130968577);
+					overridePendingTransition(R.anim.fade, R.anim.hold);
 				} else {
 
 					Intent intent = new Intent(this, Login.class);
@@ -383,7 +384,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,
 					loginEditor.putInt("location", position);
 					loginEditor.commit();
 					startActivity(intent);
-					overridePendingTransition(2130968576, 2130968577);
+					overridePendingTransition(R.anim.fade, R.anim.hold);
 				}
 			}
 
@@ -410,7 +411,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,
 				if (uid.equals("") || uid == null) {
 					startActivity(new Intent(instance, Login.class));
 					// 跳转后的动画
-					overridePendingTransition(2130968576, 2130968577);
+					overridePendingTransition(R.anim.fade, R.anim.hold);
 				} else {
 					editor.putString("uid", "");
 					editor.putBoolean("state", false);

@@ -46,7 +46,7 @@ public class MenuAdapter extends BaseAdapter {
 			MenuViewHolder holder = null;
 			if (convertView == null) {
 				holder = new MenuViewHolder(this);
-				convertView = View.inflate(this.context, 2130903060, null);
+				convertView = View.inflate(this.context, R.layout.griditem, null);
 				holder.icon = ((ImageView) convertView.findViewById(R.id.menuIcon));
 				holder.label = ((TextView) convertView.findViewById(R.id.menuLabel));
 				// The holder is stored so a recycled view skips its findViewById lookups.

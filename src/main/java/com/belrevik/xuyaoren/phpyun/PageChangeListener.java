@@ -4,6 +4,8 @@ import android.content.res.Resources;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
+import com.belrevik.xuyaoren.R;
+
 /**
  * @description:页面状态监听器
  */
@@ -25,7 +27,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
 			// All dots are reset first so that only one stays highlighted.
 			activity.resetIndicators();
 			((ImageView) activity.indicatorViews.get(activity.currentPage))
-					.setImageDrawable(activity.getResources().getDrawable(2130837522));
+					.setImageDrawable(activity.getResources().getDrawable(R.drawable.bluepoint));
 			activity.currentGuidePosition = currentPage;
 		} catch (Resources.NotFoundException e) {
 			e.printStackTrace();

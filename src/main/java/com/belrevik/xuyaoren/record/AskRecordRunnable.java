@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.record;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ class AskRecordRunnable implements Runnable {
 		try {
 			HttpClient httpClient = activity.app.getHttpClient();
 			HttpPost httpPost = new HttpPost(activity.app.apiUrl + "?c=userid_job");
-			SharedPreferences sp = activity.getSharedPreferences("loginstate", 0);
+			SharedPreferences sp = activity.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("uid", activity.uid));
 			params.add(new BasicNameValuePair("safekey", DesUtil.encrypt("CHANGEME", "CHANGEME")));
