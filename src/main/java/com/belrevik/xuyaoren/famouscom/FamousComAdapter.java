@@ -76,9 +76,9 @@ public class FamousComAdapter extends BaseAdapter{
 					((CompanyInfo) items.get(position)).getIndustry(), "industry"));
 			// Province and city codes are both looked up in the city category and joined without a
 			// separator.
-			holder.addressView.setText(String.valueOf(dataStore.getValue(
+			holder.addressView.setText(dataStore.getValue(
 					((CompanyInfo) items.get(position)).getProvince(),
-					"city")) + dataStore.getValue(((CompanyInfo) items.get(position)).getCity(), "city"));
+					"city") + dataStore.getValue(((CompanyInfo) items.get(position)).getCity(), "city"));
 			holder.scaleView.setText(dataStore.getValue(
 					((CompanyInfo) items.get(position)).getScale(),
 					"comscale"));

@@ -11,8 +11,7 @@ class LoadMoreTask implements Runnable {
 
 	@Override
 	public void run() {
-		System.err.println((new StringBuilder("start::")).append(list.page)
-				.toString());
+		System.err.println("start::" + list.page);
 		// Cleared before loading so NewsListHandler scrolls to the new page.
 		list.refreshing = false;
 		list.loadNextPage();

@@ -35,7 +35,7 @@ public class NewsAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 
 	@Override
@@ -53,8 +53,8 @@ public class NewsAdapter extends BaseAdapter {
 			} else {
 				holder = (NewsViewHolder) v.getTag();
 			}
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			// Returns v, which is null if inflation failed.
 			return v;
 		}
@@ -65,9 +65,9 @@ public class NewsAdapter extends BaseAdapter {
 					.getAuthor());
 			holder.summaryView.setText(((NewsItem) newsList.get(position))
 					.getSummary());
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			// A bad item leaves the recycled row's previous text on screen.
-			e1.printStackTrace();
+			e.printStackTrace();
 		}
 		return v;
 	}

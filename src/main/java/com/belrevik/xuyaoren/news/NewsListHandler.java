@@ -42,9 +42,7 @@ class NewsListHandler extends Handler {
 					list.finish();
 					Toast.makeText(
 							NewsList.instance,
-							(new StringBuilder("没有"))
-									.append(list.getIntent().getStringExtra(
-											"name")).append("列表").toString(),
+							"没有" + list.getIntent().getStringExtra("name") + "列表",
 							Toast.LENGTH_LONG).show();
 				} else {
 					list.listView.setPullLoadEnable(false);

@@ -18,8 +18,7 @@ class RefreshTask implements Runnable {
 		list.listView.setVisibility(View.VISIBLE);
 		// newsList is created with the activity and never reassigned, so this check always passes.
 		if (list.newsList != null) {
-			System.err.println((new StringBuilder("start::")).append(list.page)
-					.toString());
+			System.err.println("start::" + list.page);
 			list.stopRefreshing();
 		}
 	}

@@ -31,7 +31,7 @@ public class GuidePagerAdapter extends PagerAdapter {
 
 	/**
 	 * Adds the page view at index 0 of the container and returns that same view. The identity
-	 * check in a(View, Object) relies on this.
+	 * check in isViewFromObject relies on this.
 	 */
 	public Object instantiateItem(View container, int position) {
 		((ViewPager) container).addView((View) views.get(position), 0);

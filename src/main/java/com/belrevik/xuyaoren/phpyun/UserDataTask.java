@@ -30,7 +30,7 @@ class UserDataTask implements Runnable {
 		params.put("m", "public");
 		params.put("c", "user");
 		String path = "http://www.recruit.example/api/app/index.php";
-		StringBuffer pathBuffer = new StringBuffer(path + "");
+		StringBuffer pathBuffer = new StringBuffer(path);
 		if (params != null) {
 			pathBuffer.append("?");
 			// HashMap order decides the parameter order, e.g. "?m=public&c=user" or

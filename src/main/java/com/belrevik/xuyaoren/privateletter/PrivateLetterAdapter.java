@@ -67,7 +67,7 @@ public class PrivateLetterAdapter extends BaseAdapter {
 			// time is seconds since the epoch as a decimal string. For example, "1400000000"
 			// becomes 1400000000000 ms. java.sql.Date prints it as yyyy-mm-dd in the default time
 			// zone.
-			Date date = new Date(Long.parseLong(((PrivateLetter) items.get(position)).getTime()) * (long) 1000);
+			Date date = new Date(Long.parseLong(((PrivateLetter) items.get(position)).getTime()) * 1000);
 			holder.timeView.setText(date.toString());
 		} catch (NumberFormatException e) {
 			e.printStackTrace();

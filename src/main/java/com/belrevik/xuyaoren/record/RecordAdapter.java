@@ -66,7 +66,7 @@ public class RecordAdapter extends BaseAdapter {
 			holder.companyView.setText(((RecordItem) items.get(position)).getCompany());
 			// time is seconds since the epoch. For example, "1400000000" × 1000 = 1400000000000
 			// ms, shown as yyyy-mm-dd.
-			Date date = new Date(Long.parseLong(((RecordItem) items.get(position)).getTime()) * (long) 1000);
+			Date date = new Date(Long.parseLong(((RecordItem) items.get(position)).getTime()) * 1000);
 			holder.timeView.setText(date.toString());
 			// Status "1" means unread and is shown in orange (255, 102, 0). "2" means read. Any
 			// other value leaves the status text as it was.

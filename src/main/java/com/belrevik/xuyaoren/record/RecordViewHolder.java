@@ -28,7 +28,7 @@ class RecordViewHolder {
 	 */
 	final RecordAdapter adapter;
 	
-	RecordViewHolder(RecordAdapter tokenAdapter) {
-		adapter = tokenAdapter;
+	RecordViewHolder(RecordAdapter adapter) {
+		this.adapter = adapter;
 	}
 }
