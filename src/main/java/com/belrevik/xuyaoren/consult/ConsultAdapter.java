@@ -27,51 +27,51 @@ public class ConsultAdapter extends BaseAdapter {
 		return items.size();
 	}
 
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ConsultViewHolder holder=null;
 		// Only NumberFormatException is caught here; other exceptions leave this method.
 		try{
-			if(arg1!=null){
-				holder=(ConsultViewHolder)arg1.getTag();
+			if(convertView!=null){
+				holder=(ConsultViewHolder)convertView.getTag();
 			}else{
 				holder=new ConsultViewHolder(this);
-				arg1=View.inflate(context, R.layout.activity_consult_list_item, null);	
-				holder.title=(TextView)arg1.findViewById(R.id.job_name);	
-				holder.label=(TextView)arg1.findViewById(R.id.label);
-				holder.date=(TextView)arg1.findViewById(R.id.date);
-				holder.reply=(TextView)arg1.findViewById(R.id.replay);
-				arg1.setTag(holder);
+				convertView=View.inflate(context, R.layout.activity_consult_list_item, null);	
+				holder.title=(TextView)convertView.findViewById(R.id.job_name);	
+				holder.label=(TextView)convertView.findViewById(R.id.label);
+				holder.date=(TextView)convertView.findViewById(R.id.date);
+				holder.reply=(TextView)convertView.findViewById(R.id.replay);
+				convertView.setTag(holder);
 			}
-			holder.title.setText(((ConsultItem)items.get(arg0)).getTitle());
+			holder.title.setText(((ConsultItem)items.get(position)).getTitle());
 			// Label and content are inserted into the HTML as they are, so any markup in them is
 			// rendered by Html.fromHtml.
-			String content="<font color='#a55717'>" + ((ConsultItem)items.get(arg0)).getLabel() + ":</font>" +((ConsultItem)items.get(arg0)).getContent();
+			String content="<font color='#a55717'>" + ((ConsultItem)items.get(position)).getLabel() + ":</font>" +((ConsultItem)items.get(position)).getContent();
 			holder.label.setText(Html.fromHtml(content));
 			// the time is given in seconds
-			Date dt = new Date(Long.parseLong(((ConsultItem)items.get(arg0)).getTime()) * 1000l);
+			Date dt = new Date(Long.parseLong(((ConsultItem)items.get(position)).getTime()) * 1000l);
 			// Time is seconds times 1000, e.g. "1400000000" becomes 1400000000000 ms;
 			// java.sql.Date prints only the yyyy-mm-dd date part.
 			holder.date.setText(dt.toString());	
-			if(((ConsultItem)items.get(arg0)).getReply()!=null&&!((ConsultItem)items.get(arg0)).getReply().equals(""))
+			if(((ConsultItem)items.get(position)).getReply()!=null&&!((ConsultItem)items.get(position)).getReply().equals(""))
 			{
 				holder.reply.setVisibility(View.VISIBLE);
 			} else {
 				holder.reply.setVisibility(View.GONE);
 			}
-			String reply="<font color='#79944a'>回复：</font>" +((ConsultItem)items.get(arg0)).getReply();
+			String reply="<font color='#79944a'>回复：</font>" +((ConsultItem)items.get(position)).getReply();
 			holder.reply.setText(Html.fromHtml(reply));		
 		}catch(NumberFormatException e){
 			e.printStackTrace();
 		}
-		return arg1;
+		return convertView;
 
 	}
 	

@@ -30,11 +30,11 @@ public class ConsultContent extends BaseActivity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_consult_content);
 		instance=this;
-		registerActivity();
+		initViews();
 		bindListeners();
 		fillData();
 	}
-	private void registerActivity(){
+	private void initViews(){
 		back=(Button)findViewById(R.id.back);
 		title=(TextView)findViewById(R.id.title);
 		reply_btn=(Button)findViewById(R.id.reply);

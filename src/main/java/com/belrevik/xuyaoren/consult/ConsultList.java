@@ -107,11 +107,11 @@ public class ConsultList extends BaseActivity implements View.OnClickListener,
 		
 	}
 
-	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView arg0, View arg1, int position, long arg3) {
 		try{
-			// arg2 is the row position and indexes items directly; selectedId is what
+			// position indexes items directly; selectedId is what
 			// ReplySubmitter sends as "id".
-			selectedId = ((ConsultItem) items.get(arg2)).getId();
+			selectedId = ((ConsultItem) items.get(position)).getId();
 			showReplyDialog();
 		}catch(Exception e){
 			e.printStackTrace();

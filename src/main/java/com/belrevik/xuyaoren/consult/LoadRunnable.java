@@ -51,12 +51,12 @@ class LoadRunnable implements Runnable {
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
 			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String result = UnicodeUtil.unescapeUnicode(EntityUtils.toString(httpResponse.getEntity()));
-				JSONObject jj = new JSONObject(result);
-				if (jj.optInt("error") != 1) {
+				JSONObject json = new JSONObject(result);
+				if (json.optInt("error") != 1) {
 					list.handler.sendEmptyMessage(2);
 					return;
 				}
-				JSONArray rows = jj.getJSONArray("list");
+				JSONArray rows = json.getJSONArray("list");
 				final List loaded = new ArrayList();
 				for (int i = 0; i < rows.length(); i++) {
 					JSONObject row = rows.getJSONObject(i);

@@ -65,10 +65,10 @@ class ReplySubmitter implements Runnable {
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
 			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String result = EntityUtils.toString(httpResponse.getEntity());
-				JSONObject jj = new JSONObject(result);
+				JSONObject json = new JSONObject(result);
 				// optInt yields 0 when "error" is missing or not numeric, and the handler takes no
 				// action for 0.
-				list.replyResultCode = jj.optInt("error");
+				list.replyResultCode = json.optInt("error");
 				list.handler.sendEmptyMessage(3);
 			} else {
 				httpResponse.getEntity().consumeContent();

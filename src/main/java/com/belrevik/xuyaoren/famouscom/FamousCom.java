@@ -93,9 +93,9 @@ public class FamousCom extends BaseActivity implements View.OnClickListener,
 	 * Builds the background load. startLoading passes action 0 with the next page, and
 	 * PullRefreshTask passes action 1 with page 0 and clearing set.
 	 */
-	final Runnable createLoadTask(final int action, final int idx,
+	final Runnable createLoadTask(final int action, final int page,
 			final boolean clearing) {
-		return new LoadTask(FamousCom.this, action, idx, clearing);
+		return new LoadTask(FamousCom.this, action, page, clearing);
 	}
 
 	/**

@@ -14,11 +14,11 @@ import java.util.List;
 
 /**
  * List adapter showing each NewsItem's getAuthor as the title, plus getSummary. It holds the
- * caller's list itself. imageLoader and app are stored but not used in getView.
+ * caller's list itself. imageOptions and app are stored but not used in getView.
  */
 public class NewsAdapter extends BaseAdapter {
 
-	DisplayImageOptions imageLoader;
+	DisplayImageOptions imageOptions;
 	MyApplication app;
 	List newsList;
 	Context context;
@@ -72,9 +72,9 @@ public class NewsAdapter extends BaseAdapter {
 		return v;
 	}
 
-	public NewsAdapter(DisplayImageOptions imageLoader, MyApplication app,
+	public NewsAdapter(DisplayImageOptions imageOptions, MyApplication app,
 			List newsList, Context context) {
-		this.imageLoader = imageLoader;
+		this.imageOptions = imageOptions;
 		this.app = app;
 
 		this.newsList = newsList;

@@ -28,7 +28,7 @@ public class NewsList extends BaseActivity implements View.OnClickListener,
 	static NewsList instance;
 	private Button backButton;
 	MyApplication app;
-	DisplayImageOptions imageLoader;
+	DisplayImageOptions imageOptions;
 	List newsList = new ArrayList();
 	Handler dataHandler;
 	NewsAdapter adapter;
@@ -149,7 +149,7 @@ public class NewsList extends BaseActivity implements View.OnClickListener,
 		instance = this;
 		try {
 			handler = new Handler();
-			imageLoader = new DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc()
+			imageOptions = new DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc()
 					.displayer(new RoundedBitmapDisplayer(5)).build();
 			dialog = LoadingDialog.create(instance);
 			dialog.setMessage("内容加载中，请稍后");
@@ -195,10 +195,7 @@ public class NewsList extends BaseActivity implements View.OnClickListener,
 		}
 	}
 
-	/**
-	 * The int named instance here is passed through to NewsLoadTask; it is not the activity.
-	 */
-	final Runnable createLoadTask(int instance, int page, boolean reload) {
-		return new NewsLoadTask(this, instance, page, reload);
+	final Runnable createLoadTask(int action, int page, boolean reload) {
+		return new NewsLoadTask(this, action, page, reload);
 	}
 }

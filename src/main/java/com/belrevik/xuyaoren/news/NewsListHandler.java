@@ -13,7 +13,7 @@ class NewsListHandler extends Handler {
 		try {
 			// A new adapter is built on every message over the same newsList, so the list always
 			// shows its current contents.
-			list.adapter = new NewsAdapter(list.imageLoader, list.app,
+			list.adapter = new NewsAdapter(list.imageOptions, list.app,
 					list.newsList, NewsList.instance);
 			switch (msg.what) {
 			case 0:

@@ -310,12 +310,12 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,
 				System.out.println("provinceid::" + provinceId);
 				// 二级页面需要一级id
 				if (provinceId != null) {
-					Intent intent2 = new Intent(MainActivity.instance,
+					Intent nextIntent = new Intent(MainActivity.instance,
 							TwoCity.class);
-					intent2.putExtra("title", intent.getStringExtra("title"));
+					nextIntent.putExtra("title", intent.getStringExtra("title"));
 					// 选择地址
-					intent2.putExtra("citykey", provinceId);
-					startActivityForResult(intent2, 401);
+					nextIntent.putExtra("citykey", provinceId);
+					startActivityForResult(nextIntent, 401);
 				}
 			}
 			break;
@@ -326,12 +326,12 @@ public class MainActivity extends BaseActivity implements OnItemClickListener,
 				cityButton.setText(cityButton.getText().toString()
 						+ intent.getStringExtra("title") + "  ");
 				cityId = intent.getStringExtra("citykey");
-				Intent intent2 = new Intent(MainActivity.instance,
+				Intent nextIntent = new Intent(MainActivity.instance,
 						ThreeCity.class);
-				intent2.putExtra("title", intent.getStringExtra("title"));
+				nextIntent.putExtra("title", intent.getStringExtra("title"));
 				// 选择地址
-				intent2.putExtra("citykey", cityId);
-				startActivityForResult(intent2, 402);
+				nextIntent.putExtra("citykey", cityId);
+				startActivityForResult(nextIntent, 402);
 			}
 			break;
 		case 402:

@@ -26,7 +26,7 @@ public class PrivateLetterContent extends BaseActivity implements View.OnClickLi
 	/**
 	 * 注册控件
 	 */
-	private void registerActivity() {
+	private void initViews() {
 		backButton = (Button) findViewById(R.id.com_title_back);
 		titleView = (TextView) findViewById(R.id.com_title_title);
 		replyButton = (Button) findViewById(R.id.com_title_rightbtn);
@@ -70,7 +70,7 @@ public class PrivateLetterContent extends BaseActivity implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pri_letter_content);
 		instance = this;
-		registerActivity();
+		initViews();
 		bindListeners();
 		fillContent();
 	}

@@ -111,16 +111,16 @@ public class PrivateLetterList extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 		try {
 			Intent intent = new Intent(instance, PrivateLetterContent.class);
-			// arg2 is the row position. The keys "content", "name" and "nickname" must match what
+			// The keys "content", "name" and "nickname" must match what
 			// PrivateLetterContent reads.
-			intent.putExtra("content", ((PrivateLetter) letters.get(arg2)).getContent());
-			intent.putExtra("id", ((PrivateLetter) letters.get(arg2)).getId());
-			intent.putExtra("uid", ((PrivateLetter) letters.get(arg2)).getUid());
-			intent.putExtra("name", ((PrivateLetter) letters.get(arg2)).getName());
-			intent.putExtra("nickname", ((PrivateLetter) letters.get(arg2)).getNickname());
+			intent.putExtra("content", ((PrivateLetter) letters.get(position)).getContent());
+			intent.putExtra("id", ((PrivateLetter) letters.get(position)).getId());
+			intent.putExtra("uid", ((PrivateLetter) letters.get(position)).getUid());
+			intent.putExtra("name", ((PrivateLetter) letters.get(position)).getName());
+			intent.putExtra("nickname", ((PrivateLetter) letters.get(position)).getNickname());
 			startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();

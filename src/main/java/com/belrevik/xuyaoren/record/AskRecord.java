@@ -111,11 +111,11 @@ public class AskRecord extends BaseActivity implements View.OnClickListener, Ada
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 		try {
 			Intent intent = new Intent(instance, JobContent.class);
-			// arg2 indexes records, and its id is the job ID passed to JobContent.
-			intent.putExtra("id", ((RecordItem) records.get(arg2)).getId());
+			// position indexes records, and its id is the job ID passed to JobContent.
+			intent.putExtra("id", ((RecordItem) records.get(position)).getId());
 			startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
