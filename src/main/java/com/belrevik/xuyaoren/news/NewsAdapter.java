@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import java.util.List;
 
 /**
- * List adapter showing each NewsItem's getAuthor as the title, plus getSummary. It holds the
+ * List adapter showing each NewsItem's title and summary. It holds the
  * caller's list itself. imageOptions and app are stored but not used in getView.
  */
 public class NewsAdapter extends BaseAdapter {
@@ -62,7 +62,7 @@ public class NewsAdapter extends BaseAdapter {
 			System.out.println("dfsdfsdfsdfsdfsd"
 					+ ((NewsItem) newsList.get(position)).getImage());
 			holder.titleView.setText(((NewsItem) newsList.get(position))
-					.getAuthor());
+					.getTitle());
 			holder.summaryView.setText(((NewsItem) newsList.get(position))
 					.getSummary());
 		} catch (Exception e) {

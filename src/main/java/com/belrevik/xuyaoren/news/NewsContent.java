@@ -89,22 +89,20 @@ public class NewsContent extends BaseActivity implements Handler.Callback,
 	}
 
 	/**
-	 * newsItem fields are read under other names: getAuthor holds the title, getUrl a time in
-	 * seconds, getLink the HTML body. If newsItem has not loaded yet, the exception is caught in
-	 * onClick.
+	 * If newsItem has not loaded yet, the exception is caught in onClick.
 	 */
 	private void share(View v) {
 		ShareContent sc = new ShareContent();
 		sc.setNotification(R.drawable.icon, "ShareSDK demo");
 		sc.setAddress("12345678901");
-		sc.setTitle(newsItem.getAuthor());
-		// getUrl is parsed as seconds and multiplied by 1000 for formatDate. A non-numeric or
+		sc.setTitle(newsItem.getTitle());
+		// getTime is parsed as seconds and multiplied by 1000 for formatDate. A non-numeric or
 		// empty value throws, and onClick's catch then skips the share.
-		System.err.println("http://www.jobsite.example/" + "news/" + formatDate(Long.parseLong(newsItem.getUrl())*1000) + "/" + newsItem.getTitle() + ".html");
-		sc.setTitleUrl("http://www.jobsite.example/" + "news/" + formatDate(Long.parseLong(newsItem.getUrl())*1000) + "/" + newsItem.getTitle() + ".html");
+		System.err.println("http://www.jobsite.example/" + "news/" + formatDate(Long.parseLong(newsItem.getTime())*1000) + "/" + newsItem.getNewsId() + ".html");
+		sc.setTitleUrl("http://www.jobsite.example/" + "news/" + formatDate(Long.parseLong(newsItem.getTime())*1000) + "/" + newsItem.getNewsId() + ".html");
 		// The stripped body needs at least 20 characters. Shorter text throws, and the share is
 		// skipped.
-		sc.setText(HtmlUtil.stripTags(newsItem.getLink()).substring(0,20).trim());
+		sc.setText(HtmlUtil.stripTags(newsItem.getContent()).substring(0,20).trim());
 		sc.setImagePath(sharePicPath);
 		sc.setImageUrl("http://img.appgo.cn/imgs/sharesdk/content/2013/07/25/1374723172663.jpg");
 		sc.setUrl("http://sharesdk.cn");

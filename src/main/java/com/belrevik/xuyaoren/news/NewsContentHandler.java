@@ -23,25 +23,25 @@ class NewsContentHandler extends Handler {
 				}
 				break;
 			case 1:
-				content.titleView.setText(content.newsItem.getAuthor());
-				// getUrl holds seconds since the epoch, multiplied by 1000 for milliseconds. "",
+				content.titleView.setText(content.newsItem.getTitle());
+				// getTime holds seconds since the epoch, multiplied by 1000 for milliseconds. "",
 				// "null" and "0" mean no date.
-				if(content.newsItem.getUrl()!=null&&
-						!content.newsItem.getUrl().equals("")&&!content.newsItem.getUrl().equals("null")&&!content.newsItem.getUrl().equals("0")){
-					java.sql.Date date = new java.sql.Date(Long.parseLong(content.newsItem.getUrl())*1000);// 毫秒--转换date类型一个意思
+				if(content.newsItem.getTime()!=null&&
+						!content.newsItem.getTime().equals("")&&!content.newsItem.getTime().equals("null")&&!content.newsItem.getTime().equals("0")){
+					java.sql.Date date = new java.sql.Date(Long.parseLong(content.newsItem.getTime())*1000);// 毫秒--转换date类型一个意思
 					content.dateView.setText("发表日期：" + date.toString());
 				} else {
 					content.dateView.setText("发表日期：");
 				}
-				content.hitsView.setText("点击数："+ content.newsItem.getContent());
-				// getPictureUrl is shown as the author. An empty value gives a blank placeholder.
-				if(content.newsItem.getPictureUrl()!=null&& !content.newsItem.getPictureUrl().equals("")){
-					content.authorView.setText("作者："+ content.newsItem.getPictureUrl());
+				content.hitsView.setText("点击数："+ content.newsItem.getHits());
+				// An empty author gives a blank placeholder.
+				if(content.newsItem.getAuthor()!=null&& !content.newsItem.getAuthor().equals("")){
+					content.authorView.setText("作者："+ content.newsItem.getAuthor());
 				} else {
 					content.authorView.setText("作者：　　　　");
 				}
 				System.err.println("nnnnnnnnnnnnnnn:"+content.webView.getUrl());
-				content.webView.loadData(content.newsItem.getLink(),
+				content.webView.loadData(content.newsItem.getContent(),
 						"text/html;charset=UTF-8", null);
 				if (content.dialog.isShowing()) {
 					content.dialog.cancel();

@@ -45,12 +45,12 @@ class NewsContentLoadTask implements Runnable {
 				if (json.optInt("error") == 1) {
 					JSONObject news = json.getJSONObject("list");
 					NewsItem item = new NewsItem();
-					item.setTitle(news.optString("id"));
-					item.setAuthor(news.optString("title"));
-					item.setUrl(news.optString("datetime"));
-					item.setContent(news.optString("hits"));
-					item.setPictureUrl(news.optString("author"));
-					item.setLink(news.optString("content"));
+					item.setNewsId(news.optString("id"));
+					item.setTitle(news.optString("title"));
+					item.setTime(news.optString("datetime"));
+					item.setHits(news.optString("hits"));
+					item.setAuthor(news.optString("author"));
+					item.setContent(news.optString("content"));
 					content.newsItem = item;
 					content.handler.sendEmptyMessage(1);
 				} else {

@@ -6,20 +6,28 @@ public class NewsItem {
 	 * Plain holder for one news entry. Every field is a String, nothing is checked or parsed, and
 	 * a field stays null until its setter is called.
 	 */
+	private String newsId;
 	private String title;
-	private String author;
 	private String source;
 	private String date;
 	private String summary;
-	private String pictureUrl;
-	private String url;
-	private String content;
+	private String author;
+	private String time;
+	private String hits;
 	private String id;
 	private String type;
 	private String category;
 	private String image;
 	private String tag;
-	private String link;
+	private String content;
+
+	public String getNewsId() {
+		return newsId;
+	}
+
+	public void setNewsId(String newsId) {
+		this.newsId = newsId;
+	}
 
 	public String getTitle() {
 		return title;
@@ -27,14 +35,6 @@ public class NewsItem {
 
 	public void setTitle(String title) {
 		this.title = title;
-	}
-
-	public String getAuthor() {
-		return author;
-	}
-
-	public void setAuthor(String author) {
-		this.author = author;
 	}
 
 	public String getSummary() {
@@ -49,44 +49,44 @@ public class NewsItem {
 		this.source = source;
 	}
 
-	public String getPictureUrl() {
-		return pictureUrl;
+	public String getAuthor() {
+		return author;
 	}
 
 	public void setDate(String date) {
 		this.date = date;
 	}
 
-	public String getUrl() {
-		return url;
+	public String getTime() {
+		return time;
 	}
 
 	public void setSummary(String summary) {
 		this.summary = summary;
 	}
 
-	public String getContent() {
-		return content;
+	public String getHits() {
+		return hits;
 	}
 
-	public void setPictureUrl(String pictureUrl) {
-		this.pictureUrl = pictureUrl;
+	public void setAuthor(String author) {
+		this.author = author;
 	}
 
 	public String getImage() {
 		return image;
 	}
 
-	public void setUrl(String url) {
-		this.url = url;
+	public void setTime(String time) {
+		this.time = time;
 	}
 
-	public String getLink() {
-		return link;
+	public String getContent() {
+		return content;
 	}
 
-	public void setContent(String content) {
-		this.content = content;
+	public void setHits(String hits) {
+		this.hits = hits;
 	}
 
 	public void setId(String id) {
@@ -109,8 +109,8 @@ public class NewsItem {
 		this.tag = tag;
 	}
 
-	public void setLink(String link) {
-		this.link = link;
+	public void setContent(String content) {
+		this.content = content;
 	}
 
 }

@@ -167,9 +167,9 @@ public class NewsList extends BaseActivity implements View.OnClickListener,
 		try {
 			Intent intent = new Intent(instance, NewsContent.class);
 			// Row positions are one ahead of newsList indexes, so position 0 throws and is caught
-			// below. The item's getTitle value is sent as "id".
+			// below. The item's news id is sent as "id".
 			intent.putExtra("id",
-					((NewsItem) newsList.get(position - 1)).getTitle());
+					((NewsItem) newsList.get(position - 1)).getNewsId());
 			startActivity(intent);
 		} catch (Exception e) {
 			System.err.println("数组下标越界");

@@ -21,8 +21,7 @@ import com.belrevik.xuyaoren.util.UnicodeUtil;
 /**
  * 新闻列表 远程取数 (?m=news&c=list): the page-th page of pageSize articles of the intent's "nid"
  * category ("" for all news), appended to newsList (cleared first on reload), then 1 to
- * dataHandler; 2 when the page is empty, 0 on any exception. Each item holds the article id as
- * its title and the headline as its author, as NewsAdapter and NewsList read them.
+ * dataHandler; 2 when the page is empty, 0 on any exception.
  */
 class NewsLoadTask implements Runnable {
 	final NewsList list;
@@ -58,8 +57,8 @@ class NewsLoadTask implements Runnable {
 					for (int i = 0; i < items.length(); i++) {
 						JSONObject news = items.getJSONObject(i);
 						NewsItem item = new NewsItem();
-						item.setTitle(news.optString("id"));
-						item.setAuthor(news.optString("title"));
+						item.setNewsId(news.optString("id"));
+						item.setTitle(news.optString("title"));
 						item.setSummary(news.optString("description"));
 						item.setImage(news.optString("pic"));
 						item.setDate(news.optString("datetime"));
