@@ -153,8 +153,7 @@ public class IssueTinyRecruit extends BaseActivity implements View.OnClickListen
 				dialog.cancel();
 				break;
 			case R.id.yes_button:
-				Thread thread = new Thread(submitRunnable);
-				thread.start();
+				new Thread(submitRunnable).start();
 				break;
 			}
 		} catch (Exception e) {

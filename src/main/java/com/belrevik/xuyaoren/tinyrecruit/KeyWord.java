@@ -57,8 +57,7 @@ public class KeyWord extends BaseActivity implements TextWatcher,
 			if (keywordInput.getText().toString().length() > 0) {
 				clearButton.setVisibility(View.VISIBLE);
 				resultItems.clear();
-				Thread thread = new Thread(searchRunnable);
-				thread.start();
+				new Thread(searchRunnable).start();
 				System.out.println(keywordInput.getText().toString());
 			} else {
 				clearButton.setVisibility(View.GONE);

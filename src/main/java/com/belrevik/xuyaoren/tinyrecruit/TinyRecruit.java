@@ -69,9 +69,7 @@ public class TinyRecruit extends BaseActivity implements View.OnClickListener,
 	final void loadPage() {
 		for (int i = 0; i != 1; i++) {
 			try {
-				Thread thread = new Thread(createLoadRunnable(0, ++pageIndex,
-						false));
-				thread.start();
+				new Thread(createLoadRunnable(0, ++pageIndex, false)).start();
 			} catch (Exception e) {
 				e.printStackTrace();
 				break;
