@@ -30,16 +30,15 @@ public class ConsultContent extends BaseActivity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_consult_content);
 		instance=this;
-		registerActivity();
+		initViews();
 		bindListeners();
 		fillData();
 	}
-	private void registerActivity(){
+	private void initViews(){
 		back=(Button)findViewById(R.id.back);
 		title=(TextView)findViewById(R.id.title);
 		reply_btn=(Button)findViewById(R.id.reply);
-		// 8 is View.GONE, so the reply button is hidden without keeping its space.
-		reply_btn.setVisibility(8);
+		reply_btn.setVisibility(View.GONE);
 		content=(TextView)findViewById(R.id.content);
 	}
 	private void bindListeners(){

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -48,14 +49,14 @@ class LoadRunnable implements Runnable {
 			param.add(new BasicNameValuePair("uid", sp.getString("uid", "")));
 			httpRequest.setEntity(new UrlEncodedFormEntity(param, HTTP.UTF_8));
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String result = UnicodeUtil.unescapeUnicode(EntityUtils.toString(httpResponse.getEntity()));
-				JSONObject jj = new JSONObject(result);
-				if (jj.optInt("error") != 1) {
+				JSONObject json = new JSONObject(result);
+				if (json.optInt("error") != 1) {
 					list.handler.sendEmptyMessage(2);
 					return;
 				}
-				JSONArray rows = jj.getJSONArray("list");
+				JSONArray rows = json.getJSONArray("list");
 				final List loaded = new ArrayList();
 				for (int i = 0; i < rows.length(); i++) {
 					JSONObject row = rows.getJSONObject(i);

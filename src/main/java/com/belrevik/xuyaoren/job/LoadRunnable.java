@@ -1,11 +1,13 @@
 package com.belrevik.xuyaoren.job;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -36,7 +38,7 @@ class LoadRunnable implements Runnable {
 			HttpClient httpClient = activity.app.getHttpClient();
 			HttpPost httpRequest = new HttpPost(activity.app.apiUrl + "?m=job&c=favlist");
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
-			SharedPreferences sharedPreferences = activity.getSharedPreferences("loginstate", 0);
+			SharedPreferences sharedPreferences = activity.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 			list.add(new BasicNameValuePair("safekey", DesUtil.encrypt(activity.app.API_KEY, activity.app.API_KEY)));
 			list.add(new BasicNameValuePair("desname", sharedPreferences.getString("desname", "")));
 			list.add(new BasicNameValuePair("username", sharedPreferences.getString("username", "")));
@@ -44,7 +46,7 @@ class LoadRunnable implements Runnable {
 			list.add(new BasicNameValuePair("uid", activity.userId));
 			httpRequest.setEntity(new UrlEncodedFormEntity(list, HTTP.UTF_8));
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String result = UnicodeUtil.unescapeUnicode(EntityUtils.toString(httpResponse.getEntity()));
 				JSONObject json = new JSONObject(result);
 				if (json.optInt("error") == 1) {

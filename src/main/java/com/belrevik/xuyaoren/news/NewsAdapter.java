@@ -13,12 +13,12 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import java.util.List;
 
 /**
- * List adapter showing each NewsItem's getAuthor as the title, plus getSummary. It holds the
- * caller's list itself. imageLoader and app are stored but not used in getView.
+ * List adapter showing each NewsItem's title and summary. It holds the
+ * caller's list itself. imageOptions and app are stored but not used in getView.
  */
 public class NewsAdapter extends BaseAdapter {
 
-	DisplayImageOptions imageLoader;
+	DisplayImageOptions imageOptions;
 	MyApplication app;
 	List newsList;
 	Context context;
@@ -35,7 +35,7 @@ public class NewsAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 
 	@Override
@@ -53,8 +53,8 @@ public class NewsAdapter extends BaseAdapter {
 			} else {
 				holder = (NewsViewHolder) v.getTag();
 			}
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			// Returns v, which is null if inflation failed.
 			return v;
 		}
@@ -62,19 +62,19 @@ public class NewsAdapter extends BaseAdapter {
 			System.out.println("dfsdfsdfsdfsdfsd"
 					+ ((NewsItem) newsList.get(position)).getImage());
 			holder.titleView.setText(((NewsItem) newsList.get(position))
-					.getAuthor());
+					.getTitle());
 			holder.summaryView.setText(((NewsItem) newsList.get(position))
 					.getSummary());
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			// A bad item leaves the recycled row's previous text on screen.
-			e1.printStackTrace();
+			e.printStackTrace();
 		}
 		return v;
 	}
 
-	public NewsAdapter(DisplayImageOptions imageLoader, MyApplication app,
+	public NewsAdapter(DisplayImageOptions imageOptions, MyApplication app,
 			List newsList, Context context) {
-		this.imageLoader = imageLoader;
+		this.imageOptions = imageOptions;
 		this.app = app;
 
 		this.newsList = newsList;

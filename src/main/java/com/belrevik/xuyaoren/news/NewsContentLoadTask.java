@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -38,18 +39,18 @@ class NewsContentLoadTask implements Runnable {
 			params.add(new BasicNameValuePair("id", content.getIntent().getStringExtra("id")));
 			httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String result = UnicodeUtil.unescapeUnicode(EntityUtils.toString(httpResponse.getEntity()));
 				JSONObject json = new JSONObject(result);
 				if (json.optInt("error") == 1) {
 					JSONObject news = json.getJSONObject("list");
 					NewsItem item = new NewsItem();
-					item.setTitle(news.optString("id"));
-					item.setAuthor(news.optString("title"));
-					item.setUrl(news.optString("datetime"));
-					item.setContent(news.optString("hits"));
-					item.setPictureUrl(news.optString("author"));
-					item.setLink(news.optString("content"));
+					item.setNewsId(news.optString("id"));
+					item.setTitle(news.optString("title"));
+					item.setTime(news.optString("datetime"));
+					item.setHits(news.optString("hits"));
+					item.setAuthor(news.optString("author"));
+					item.setContent(news.optString("content"));
 					content.newsItem = item;
 					content.handler.sendEmptyMessage(1);
 				} else {

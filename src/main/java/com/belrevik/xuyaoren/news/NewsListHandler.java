@@ -13,11 +13,11 @@ class NewsListHandler extends Handler {
 		try {
 			// A new adapter is built on every message over the same newsList, so the list always
 			// shows its current contents.
-			list.adapter = new NewsAdapter(list.imageLoader, list.app,
+			list.adapter = new NewsAdapter(list.imageOptions, list.app,
 					list.newsList, NewsList.instance);
 			switch (msg.what) {
 			case 0:
-				Toast.makeText(NewsList.instance, "网络异常，请稍后再试", 1).show();
+				Toast.makeText(NewsList.instance, "网络异常，请稍后再试", Toast.LENGTH_LONG).show();
 				if (list.dialog.isShowing()) {
 					list.dialog.cancel();
 				}
@@ -42,10 +42,8 @@ class NewsListHandler extends Handler {
 					list.finish();
 					Toast.makeText(
 							NewsList.instance,
-							(new StringBuilder("没有"))
-									.append(list.getIntent().getStringExtra(
-											"name")).append("列表").toString(),
-							1).show();
+							"没有" + list.getIntent().getStringExtra("name") + "列表",
+							Toast.LENGTH_LONG).show();
 				} else {
 					list.listView.setPullLoadEnable(false);
 				}

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -20,8 +21,7 @@ import com.belrevik.xuyaoren.util.UnicodeUtil;
 /**
  * 新闻列表 远程取数 (?m=news&c=list): the page-th page of pageSize articles of the intent's "nid"
  * category ("" for all news), appended to newsList (cleared first on reload), then 1 to
- * dataHandler; 2 when the page is empty, 0 on any exception. Each item holds the article id as
- * its title and the headline as its author, as NewsAdapter and NewsList read them.
+ * dataHandler; 2 when the page is empty, 0 on any exception.
  */
 class NewsLoadTask implements Runnable {
 	final NewsList list;
@@ -48,7 +48,7 @@ class NewsLoadTask implements Runnable {
 			params.add(new BasicNameValuePair("limit", String.valueOf(list.pageSize)));
 			httpRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 			HttpResponse httpResponse = httpClient.execute(httpRequest);
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String result = UnicodeUtil.unescapeUnicode(EntityUtils.toString(httpResponse.getEntity()));
 				JSONObject json = new JSONObject(result);
 				if (json.optInt("error") == 1) {
@@ -57,8 +57,8 @@ class NewsLoadTask implements Runnable {
 					for (int i = 0; i < items.length(); i++) {
 						JSONObject news = items.getJSONObject(i);
 						NewsItem item = new NewsItem();
-						item.setTitle(news.optString("id"));
-						item.setAuthor(news.optString("title"));
+						item.setNewsId(news.optString("id"));
+						item.setTitle(news.optString("title"));
 						item.setSummary(news.optString("description"));
 						item.setImage(news.optString("pic"));
 						item.setDate(news.optString("datetime"));

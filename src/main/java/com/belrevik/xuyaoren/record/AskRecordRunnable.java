@@ -1,11 +1,13 @@
 package com.belrevik.xuyaoren.record;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -36,7 +38,7 @@ class AskRecordRunnable implements Runnable {
 		try {
 			HttpClient httpClient = activity.app.getHttpClient();
 			HttpPost httpPost = new HttpPost(activity.app.apiUrl + "?c=userid_job");
-			SharedPreferences sp = activity.getSharedPreferences("loginstate", 0);
+			SharedPreferences sp = activity.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("uid", activity.uid));
 			params.add(new BasicNameValuePair("safekey", DesUtil.encrypt("CHANGEME", "CHANGEME")));
@@ -45,7 +47,7 @@ class AskRecordRunnable implements Runnable {
 			params.add(new BasicNameValuePair("desword", sp.getString("desword", "")));
 			httpPost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 			HttpResponse httpResponse = httpClient.execute(httpPost);
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String result = UnicodeUtil.unescapeUnicode(EntityUtils.toString(httpResponse.getEntity()));
 				JSONObject json = new JSONObject(result);
 				JSONArray list = json.optJSONArray("list");

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -18,8 +19,8 @@ import com.belrevik.xuyaoren.util.UnicodeUtil;
 class LoadRunnable implements Runnable {
 	final TinyRecruitContent content;
 	
-	LoadRunnable(TinyRecruitContent _this) {
-		this.content = _this;
+	LoadRunnable(TinyRecruitContent content) {
+		this.content = content;
 	}
 	
 	@Override
@@ -35,7 +36,7 @@ class LoadRunnable implements Runnable {
 			httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 
 			HttpResponse response = client.execute(httpPost);
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String strResult = UnicodeUtil.unescapeUnicode(EntityUtils.toString(response.getEntity()));
 				JSONObject jsonObj = new JSONObject(strResult);
 				String error = jsonObj.optString("error");
@@ -47,7 +48,7 @@ class LoadRunnable implements Runnable {
 					return;
 				}
 				JSONObject row = jsonObj.getJSONObject("info");
-				ResumeInfo info = new ResumeInfo();
+				RecruitInfo info = new RecruitInfo();
 				info.setId(row.optString("id"));
 				info.setTitle(row.optString("title"));
 				info.setCompanyName(row.optString("companyname"));
