@@ -51,7 +51,7 @@ public class ActivityAdapter extends BaseAdapter{
 				holder.periodView=(TextView)view.findViewById(R.id.reward_time);
 				holder.titleView=(TextView)view.findViewById(R.id.rewardsname);
 				holder.orgView=(TextView)view.findViewById(R.id.reward_org);
-				holder.descView=(TextView)view.findViewById(2131427668);
+				holder.descView=(TextView)view.findViewById(R.id.traincontent);
 				view.setTag(holder);
 			}else{
 				view=convertView;

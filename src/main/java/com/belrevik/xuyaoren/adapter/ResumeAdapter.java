@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class ResumeAdapter extends BaseAdapter {
 
-	public ResumeAdapter(List items2, Context con) {
-		this.items=items2;
-		context=con;
+	public ResumeAdapter(List items, Context context) {
+		this.items=items;
+		this.context=context;
 	}
 
 	List items;
