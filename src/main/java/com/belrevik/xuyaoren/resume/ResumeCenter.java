@@ -66,7 +66,7 @@ public class ResumeCenter extends android.support.v4.app.FragmentActivity implem
 				// Only entries flagged "1" become pages. All others are left out.
 				if (((ResumeEntry) resumeData.get(i)).getIsDefault().equals("1")) {
 					ResumeListFragment listFragment = new ResumeListFragment();
-					listFragment.setTitle2(((ResumeEntry) resumeData.get(i)).getTitle());
+					listFragment.setTitle(((ResumeEntry) resumeData.get(i)).getTitle());
 					listFragment.setTimestamp(((ResumeEntry) resumeData.get(i)).getDate());
 					if (((ResumeEntry) resumeData.get(i)).getIsDefault().equals("1")) {
 						listFragment.setSubtitle("默认");

@@ -45,7 +45,7 @@ class ResumeCenterLoadRunnable implements Runnable{
 	}
 
 	/**
-	 * The user's resumes as ResumeEntry rows; ConfirmClickListener fills the choice dialog with
+	 * The user's resumes as ResumeEntry rows; ResumeChoiceLoadTask fills the choice dialog with
 	 * the same list.
 	 */
 	static List load(HttpClient hc, String apiUrl, SharedPreferences preferences) throws Exception {

@@ -47,7 +47,7 @@ public class ResumeListFragment extends Fragment implements View.OnClickListener
 	static Dialog dialog;//简历选择对话框
 	
 	/**
-	 * A grid tap sets this before submitTask runs. It is read when a row of the resume dialog is
+	 * A grid tap sets this before listTask runs. It is read when a row of the resume dialog is
 	 * tapped.
 	 */
 	private static int pendingAction = 9;//将要进行的下一步操作
@@ -125,11 +125,11 @@ public class ResumeListFragment extends Fragment implements View.OnClickListener
 
 	Runnable refreshTask = new RefreshResumeTask(this);//刷新简历任务
 
-	Runnable syncTask = new LoadRunnable(this);
+	Runnable defaultTask = new DefaultResumeTask(this);
 
-	Runnable deleteTask = new DatePickerListener(this);//删除简历任务
+	Runnable deleteTask = new ResumeDeleteTask(this);//删除简历任务
 
-	Runnable submitTask = new ConfirmClickListener(this);//网络访问
+	Runnable listTask = new ResumeChoiceLoadTask(this);//网络访问
 
 	@Override
 	public void onCreate(Bundle savedInstanceState){
@@ -179,7 +179,7 @@ public class ResumeListFragment extends Fragment implements View.OnClickListener
 		selectedId = id;
 	}
 
-	public void setTitle2(String title) {
+	public void setTitle(String title) {
 		this.title = title;
 	}
 
@@ -286,7 +286,7 @@ public class ResumeListFragment extends Fragment implements View.OnClickListener
 						break;
 					case 11://设为默认简历
 						System.out.println("wczwczwczaaaaaa");
-						new Thread(syncTask).start();
+						new Thread(defaultTask).start();
 					}
 				}else{
 					// Refresh, default, modify and delete only record pendingAction and fetch the
@@ -294,15 +294,15 @@ public class ResumeListFragment extends Fragment implements View.OnClickListener
 					switch (position) {
 					case 0://刷新简历
 						pendingAction = 10;//标记接下来要刷新简历
-						new Thread(submitTask).start();
+						new Thread(listTask).start();
 						break;
 					case 1:
 						pendingAction = 11;
-						new Thread(submitTask).start();
+						new Thread(listTask).start();
 						break;
 					case 2://修改简历
 						pendingAction = 9;//标记接下来要修改简历
-						new Thread(submitTask).start();//取得简历列表
+						new Thread(listTask).start();//取得简历列表
 						break;
 					// Preview and intent change use the current selectedId and title directly,
 					// with no dialog.
@@ -321,7 +321,7 @@ public class ResumeListFragment extends Fragment implements View.OnClickListener
 						break;
 					case 5:
 						pendingAction = 8;
-						new Thread(submitTask).start();//取得简历列表
+						new Thread(listTask).start();//取得简历列表
 						break;
 					}					
 				}

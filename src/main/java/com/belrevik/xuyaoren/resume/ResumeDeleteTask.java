@@ -18,21 +18,22 @@ import org.json.JSONObject;
 import com.belrevik.xuyaoren.util.DesUtil;
 
 /**
- * 设为默认简历任务 (?c=default_resume): errorCode takes the reply's error, then 1 to the handler;
- * 0 on any exception.
+ * 删除简历任务 (?c=resume_del): errorCode takes the reply's error; a deleted resume closes the
+ * choice dialog and sends 2 (the centre closes), any other reply 1 (its toast); 0 on any
+ * exception.
  * */
-class LoadRunnable implements Runnable{
+class ResumeDeleteTask implements Runnable{
 	
 	final ResumeListFragment fragment;
 
-	LoadRunnable(ResumeListFragment fragment){
+	ResumeDeleteTask(ResumeListFragment fragment){
 		this.fragment = fragment;
 	}
 	
 	public void run() {
 		try {
 			HttpClient hc = fragment.app.getHttpClient();//得到网络请求客户端
-			HttpPost hp = new HttpPost(fragment.app.apiUrl+"?c=default_resume");
+			HttpPost hp = new HttpPost(fragment.app.apiUrl+"?c=resume_del");
 			SharedPreferences preferences = fragment.getActivity().getSharedPreferences("loginstate", 0);//得到登录状态缓存
 			List postData = new ArrayList();
 			postData.add(new BasicNameValuePair("id",ResumeListFragment.selectedId));
@@ -50,7 +51,10 @@ class LoadRunnable implements Runnable{
 				String responseString = EntityUtils.toString(httpResponse.getEntity());//得到JSON字符串
 				JSONObject jo = new JSONObject(responseString);
 				fragment.errorCode = jo.optInt("error");
-				fragment.handler.sendEmptyMessage(1);
+				if (fragment.errorCode == 1) {
+					ResumeListFragment.dialog.cancel();//销毁简历选择对话框
+				}
+				fragment.handler.sendEmptyMessage(fragment.errorCode == 1 ? 2 : 1);
 			} else {
 				httpResponse.getEntity().consumeContent();
 				fragment.handler.sendEmptyMessage(0);

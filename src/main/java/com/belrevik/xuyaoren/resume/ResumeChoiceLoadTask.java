@@ -4,11 +4,11 @@ package com.belrevik.xuyaoren.resume;
  * 取得简历列表任务: refills resumeList for the choice dialog, then 5 to the handler; 0 on any
  * exception.
  * */
-class ConfirmClickListener implements Runnable{
+class ResumeChoiceLoadTask implements Runnable{
 
 	final ResumeListFragment fragment;
 
-	ConfirmClickListener(ResumeListFragment fragment){
+	ResumeChoiceLoadTask(ResumeListFragment fragment){
 		this.fragment = fragment;
 	}
 
