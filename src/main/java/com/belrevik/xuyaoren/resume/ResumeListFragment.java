@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -169,7 +170,7 @@ public class ResumeListFragment extends Fragment implements View.OnClickListener
 			gridView.setAdapter(new ResumeGridAdapter(getActivity(), iconIds, labels));
 			gridView.setOnItemClickListener(this);
 			// A transparent selector removes the pressed highlight on grid items.
-			gridView.setSelector(new ColorDrawable(0));
+			gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -248,7 +249,7 @@ public class ResumeListFragment extends Fragment implements View.OnClickListener
 			dialogCancelButton.setOnClickListener(instance);
 			listView.setAdapter(new ResumeAdapter(resumeList, getActivity()));
 			listView.setOnItemClickListener(instance);
-			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-21, -2);
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-21, LinearLayout.LayoutParams.WRAP_CONTENT);
 			dialog.setContentView(contentView, layoutParams);//设置生成的视图
 			dialog.show();
 		} catch (Exception e) {

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -53,7 +54,7 @@ class IssueTinyResumeTask implements Runnable {
 			params.add(new BasicNameValuePair("password",password));
 			httPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 			HttpResponse response = httpclient.execute(httPost);
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String responseBody = EntityUtils.toString(response.getEntity());
 				Log.i("IssueTinyResume", responseBody);
 				JSONObject json=new JSONObject(responseBody);
