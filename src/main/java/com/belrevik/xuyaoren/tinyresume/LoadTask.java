@@ -60,12 +60,12 @@ class LoadTask implements Runnable {
 					JSONObject row = list.getJSONObject(i);
 					ResumeItem item = new ResumeItem();
 					item.setId(row.optString("id"));
-					item.setTitle(row.optString("name"));
-					item.setStatus(row.optString("sex"));
-					item.setUserName(row.optString("exp"));
-					item.setCompany(row.optString("job"));
-					item.setEducation(row.optString("mobile"));
-					item.setExperience(row.optString("production"));
+					item.setName(row.optString("name"));
+					item.setSex(row.optString("sex"));
+					item.setExperience(row.optString("exp"));
+					item.setJob(row.optString("job"));
+					item.setMobile(row.optString("mobile"));
+					item.setProduction(row.optString("production"));
 					item.setUpdateTime(row.optString("time"));
 					loaded.add(item);
 				}

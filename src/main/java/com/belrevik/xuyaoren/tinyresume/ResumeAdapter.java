@@ -58,9 +58,9 @@ public class ResumeAdapter extends BaseAdapter {
 			} else {
 				holder = (ResumeViewHolder)convertView.getTag();
 			}
-			holder.nameView.setText(((ResumeItem)items.get(position)).getTitle());
-			holder.positionView.setText(((ResumeItem)items.get(position)).getCompany());
-			holder.salaryView.setText(dbHelper.getValue(((ResumeItem)items.get(position)).getUserName(), "user"));
+			holder.nameView.setText(((ResumeItem)items.get(position)).getName());
+			holder.positionView.setText(((ResumeItem)items.get(position)).getJob());
+			holder.salaryView.setText(dbHelper.getValue(((ResumeItem)items.get(position)).getExperience(), "user"));
 			Date date = new Date(Long.valueOf(((ResumeItem)items.get(position)).getUpdateTime())*1000);
 			holder.dateView.setText(date.toString());
 		} catch (NumberFormatException e) {

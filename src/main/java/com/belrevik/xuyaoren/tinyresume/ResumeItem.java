@@ -3,12 +3,12 @@ package com.belrevik.xuyaoren.tinyresume;
 public class ResumeItem {
 	
 	private String id;
-	private String title;
-	private String status;
-	private String userName;
-	private String company;
-	private String education;
+	private String name;
+	private String sex;
 	private String experience;
+	private String job;
+	private String mobile;
+	private String production;
 	private String updateTime;
 	
 	public String getId() {
@@ -17,41 +17,41 @@ public class ResumeItem {
 	public void setId(String id) {
 		this.id = id;
 	}
-	public String getTitle() {
-		return title;
+	public String getName() {
+		return name;
 	}
-	public void setTitle(String title) {
-		this.title = title;
+	public void setName(String name) {
+		this.name = name;
 	}
-	public String getStatus() {
-		return status;
+	public String getSex() {
+		return sex;
 	}
-	public void setStatus(String status) {
-		this.status = status;
-	}
-	public String getUserName() {
-		return userName;
-	}
-	public void setUserName(String userName) {
-		this.userName = userName;
-	}
-	public String getCompany() {
-		return company;
-	}
-	public void setCompany(String company) {
-		this.company = company;
-	}
-	public String getEducation() {
-		return education;
-	}
-	public void setEducation(String education) {
-		this.education = education;
+	public void setSex(String sex) {
+		this.sex = sex;
 	}
 	public String getExperience() {
 		return experience;
 	}
 	public void setExperience(String experience) {
 		this.experience = experience;
+	}
+	public String getJob() {
+		return job;
+	}
+	public void setJob(String job) {
+		this.job = job;
+	}
+	public String getMobile() {
+		return mobile;
+	}
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
+	}
+	public String getProduction() {
+		return production;
+	}
+	public void setProduction(String production) {
+		this.production = production;
 	}
 	public String getUpdateTime() {
 		return updateTime;

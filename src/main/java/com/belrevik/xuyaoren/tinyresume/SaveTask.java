@@ -39,7 +39,7 @@ class SaveTask implements Runnable {
 			nameValuePairs.add(new BasicNameValuePair("name", name));
 			String sex = owner.maleButton.isChecked() ? "6" : "7";
 			nameValuePairs.add(new BasicNameValuePair("sex", sex));
-			nameValuePairs.add(new BasicNameValuePair("exp", owner.item.getUserName()));
+			nameValuePairs.add(new BasicNameValuePair("exp", owner.item.getExperience()));
 			String job = owner.jobInput.getText().toString().trim();
 			nameValuePairs.add(new BasicNameValuePair("job", job));
 			String mobile = owner.mobileInput.getText().toString().trim();

@@ -20,17 +20,17 @@ class TinyResumContentHandler extends Handler {
 		try {
 			switch(msg.what) {
 			case 1:
-				content.nameInput.setText(content.item.getTitle());
-				if (content.item.getStatus().equals("6")) {
+				content.nameInput.setText(content.item.getName());
+				if (content.item.getSex().equals("6")) {
 					content.maleButton.setChecked(true);
-				} else if (content.item.getStatus().equals("7")) {
+				} else if (content.item.getSex().equals("7")) {
 					content.femaleButton.setChecked(true);
 				}
 				content.sexGroup.setOnCheckedChangeListener(TinyResumContent.instance);
-				content.titleText.setText(content.dbHelper.getValue(content.item.getUserName(), "user"));
-				content.jobInput.setText(content.item.getCompany());
-				content.mobileInput.setText(content.item.getEducation());
-				content.productionInput.setText(content.item.getExperience());
+				content.titleText.setText(content.dbHelper.getValue(content.item.getExperience(), "user"));
+				content.jobInput.setText(content.item.getJob());
+				content.mobileInput.setText(content.item.getMobile());
+				content.productionInput.setText(content.item.getProduction());
 				if (content.loadingDialog.isShowing()) {
 					content.loadingDialog.cancel();
 				}
