@@ -49,7 +49,7 @@ class DeleteResumeTask implements Runnable {
 				String json = EntityUtils.toString(response.getEntity());
 				System.out.println("password" + json);
 				JSONObject jsonObject = new JSONObject(json);
-				parent.owner.status = Integer.valueOf(jsonObject.optString("error"));
+				parent.owner.deleteResult = Integer.valueOf(jsonObject.optString("error"));
 				parent.owner.handler.sendEmptyMessage(8);
 			} else {
 				response.getEntity().consumeContent();

@@ -50,7 +50,7 @@ class PasswordSubmitTask implements Runnable {
 				String json = EntityUtils.toString(response.getEntity());
 				System.out.println("password" + json);
 				JSONObject jsonObject = new JSONObject(json);
-				parent.owner.content = jsonObject.optString("error");
+				parent.owner.passwordResult = jsonObject.optString("error");
 				parent.owner.handler.sendEmptyMessage(5);
 			} else {
 				response.getEntity().consumeContent();

@@ -54,7 +54,7 @@ class SaveTask implements Runnable {
 				String json = EntityUtils.toString(response.getEntity());
 				System.out.println("edit" + json);
 				JSONObject jsonObject = new JSONObject(json);
-				owner.resumeId = Integer.valueOf(jsonObject.optString("error"));
+				owner.saveResult = Integer.valueOf(jsonObject.optString("error"));
 				owner.handler.sendEmptyMessage(6);
 			} else {
 				response.getEntity().consumeContent();

@@ -20,19 +20,19 @@ import com.belrevik.xuyaoren.util.LoadingDialog;
 public class TinyResumContent extends BaseActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
 	static TinyResumContent instance;
-	private Button closeButton, backButton;
+	private Button closeButton, deleteButton;
 	Button editButton;
 	EditText nameInput, mobileInput, productionInput, jobInput;
 	RadioGroup sexGroup;
 	RadioButton maleButton, femaleButton;
 	KeyValueStore dbHelper;
-	private LinearLayout fieldLayout;
-	TextView titleText;
-	int status, resumeId;
+	private LinearLayout wordLayout;
+	TextView wordText;
+	int deleteResult, saveResult;
 	LoadingDialog loadingDialog;
 	MyApplication app;
 	ResumeItem item;
-	String content,name,password;
+	String passwordResult,name,password;
 	Handler handler = new TinyResumContentHandler(this);
 	Runnable loadTask = new ContentLoader(this);
 
@@ -48,23 +48,23 @@ public class TinyResumContent extends BaseActivity implements View.OnClickListen
 			maleButton.setEnabled(false);
 			femaleButton = (RadioButton) findViewById(R.id.femaleButton);
 			femaleButton.setEnabled(false);
-			fieldLayout = (LinearLayout) findViewById(R.id.wordLayout);
-			fieldLayout.setEnabled(false);
-			titleText = (TextView) findViewById(R.id.wordText);
-			titleText.setEnabled(false);
+			wordLayout = (LinearLayout) findViewById(R.id.wordLayout);
+			wordLayout.setEnabled(false);
+			wordText = (TextView) findViewById(R.id.wordText);
+			wordText.setEnabled(false);
 			jobInput = (EditText) findViewById(R.id.jobInput);
 			jobInput.setEnabled(false);
 			mobileInput = (EditText) findViewById(R.id.mobileInput);
 			mobileInput.setEnabled(false);
 			productionInput = (EditText) findViewById(R.id.productionInput);
 			productionInput.setEnabled(false);
-			Button vipButton=(Button) findViewById(R.id.publishButton);
-			vipButton.setVisibility(View.GONE);
+			Button publishButton=(Button) findViewById(R.id.publishButton);
+			publishButton.setVisibility(View.GONE);
 			editButton = (Button) findViewById(R.id.vipButton);
 			editButton.setText("修改");
 			editButton.setOnClickListener(instance);
-			backButton = (Button) findViewById(R.id.logoutButton);
-			backButton.setOnClickListener(instance);
+			deleteButton = (Button) findViewById(R.id.logoutButton);
+			deleteButton.setOnClickListener(instance);
 			((TextView)findViewById(R.id.backgroundLayout)).requestFocus();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -82,8 +82,8 @@ public class TinyResumContent extends BaseActivity implements View.OnClickListen
 			sexGroup.setEnabled(true);
 			maleButton.setEnabled(true);
 			femaleButton.setEnabled(true);
-			fieldLayout.setEnabled(true);
-			titleText.setEnabled(true);
+			wordLayout.setEnabled(true);
+			wordText.setEnabled(true);
 			jobInput.setEnabled(true);
 			mobileInput.setEnabled(true);
 			productionInput.setEnabled(true);

@@ -27,7 +27,7 @@ class TinyResumContentHandler extends Handler {
 					content.femaleButton.setChecked(true);
 				}
 				content.sexGroup.setOnCheckedChangeListener(TinyResumContent.instance);
-				content.titleText.setText(content.dbHelper.getValue(content.item.getExperience(), "user"));
+				content.wordText.setText(content.dbHelper.getValue(content.item.getExperience(), "user"));
 				content.jobInput.setText(content.item.getJob());
 				content.mobileInput.setText(content.item.getMobile());
 				content.productionInput.setText(content.item.getProduction());
@@ -54,7 +54,7 @@ class TinyResumContentHandler extends Handler {
 				}
 				break;
 			case 5:
-				switch (Integer.valueOf(content.content)) {
+				switch (Integer.valueOf(content.passwordResult)) {
 				case 1:
 					content.editButton.setText("提交");
 					content.setFieldsEnabled();
@@ -74,7 +74,7 @@ class TinyResumContentHandler extends Handler {
 				}
 				break;
 			case 6:
-				switch (content.resumeId) {
+				switch (content.saveResult) {
 				case 1:
 					Toast.makeText(TinyResumContent.instance, "恭喜您，修改成功", Toast.LENGTH_SHORT).show();
 					content.finish();
@@ -101,7 +101,7 @@ class TinyResumContentHandler extends Handler {
 				}
 				break;
 			case 8:
-				switch (content.status) {
+				switch (content.deleteResult) {
 				case 1:
 					Toast.makeText(TinyResumContent.instance, "删除成功", Toast.LENGTH_SHORT).show();
 					content.finish();
