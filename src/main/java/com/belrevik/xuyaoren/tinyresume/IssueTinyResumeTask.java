@@ -31,7 +31,7 @@ class IssueTinyResumeTask implements Runnable {
 			HttpClient httpclient = resume.app.getHttpClient();
 			//publish
 			String url=resume.app.apiUrl+"?m=tiny&c=add";
-			HttpPost httPost = new HttpPost(url);
+			HttpPost httpPost = new HttpPost(url);
 			List params = new ArrayList();
 			String safekey=DesUtil.encrypt("<SAFE_KEY>", "<SAFE_KEY>");
 			params.add(new BasicNameValuePair("safekey",safekey));
@@ -52,8 +52,8 @@ class IssueTinyResumeTask implements Runnable {
 			params.add(new BasicNameValuePair("production", production));
 			String password = resume.passwordInput.getText().toString().trim();
 			params.add(new BasicNameValuePair("password",password));
-			httPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-			HttpResponse response = httpclient.execute(httPost);
+			httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
+			HttpResponse response = httpclient.execute(httpPost);
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String responseBody = EntityUtils.toString(response.getEntity());
 				Log.i("IssueTinyResume", responseBody);
