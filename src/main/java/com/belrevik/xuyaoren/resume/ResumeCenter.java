@@ -73,8 +73,8 @@ public class ResumeCenter extends android.support.v4.app.FragmentActivity implem
 					} else {
 						listFragment.setSubtitle("非默认");
 					}
-					listFragment.setSummary(((ResumeEntry) resumeData.get(i)).getStatus());
-					if (((ResumeEntry) resumeData.get(i)).getTemplateName().equals("1")) {
+					listFragment.setSummary(((ResumeEntry) resumeData.get(i)).getHits());
+					if (((ResumeEntry) resumeData.get(i)).getStatus().equals("1")) {
 						listFragment.setDetail("公开");
 					} else {
 						listFragment.setDetail("不公开");

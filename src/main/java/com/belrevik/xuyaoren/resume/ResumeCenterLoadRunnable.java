@@ -71,10 +71,10 @@ class ResumeCenterLoadRunnable implements Runnable{
 			entry.setId(row.optString("id"));
 			entry.setTitle(row.optString("name"));
 			entry.setDate(row.optString("lastupdate"));
-			entry.setStatus(row.optString("hits"));
+			entry.setHits(row.optString("hits"));
 			entry.setIsDefault(row.optString("defaults"));
 			entry.setPhotoUrl(row.optString("photo"));
-			entry.setTemplateName(row.optString("status"));
+			entry.setStatus(row.optString("status"));
 			items.add(entry);
 		}
 		return items;

@@ -10,10 +10,10 @@ public class ResumeEntry {
 
 	private String title;
 	private String date;
-	private String status;//简历状态
+	private String hits;//浏览次数
 	private String isDefault;//是否为默认
 	private String photoUrl;//照片地址
-	private String templateName;//模板名称
+	private String status;//简历状态
 	public String getId() {
 		return id;
 	}
@@ -32,11 +32,11 @@ public class ResumeEntry {
 	public void setDate(String date) {
 		this.date = date;
 	}
-	public String getStatus() {
-		return status;
+	public String getHits() {
+		return hits;
 	}
-	public void setStatus(String status) {
-		this.status = status;
+	public void setHits(String hits) {
+		this.hits = hits;
 	}
 	public String getIsDefault() {
 		return isDefault;
@@ -50,11 +50,11 @@ public class ResumeEntry {
 	public void setPhotoUrl(String photoUrl) {
 		this.photoUrl = photoUrl;
 	}
-	public String getTemplateName() {
-		return templateName;
+	public String getStatus() {
+		return status;
 	}
-	public void setTemplateName(String templateName) {
-		this.templateName = templateName;
+	public void setStatus(String status) {
+		this.status = status;
 	}
 
 
