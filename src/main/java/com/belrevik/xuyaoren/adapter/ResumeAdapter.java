@@ -70,17 +70,17 @@ public class ResumeAdapter extends BaseAdapter {
 
 				view.setTag(holder);
 			}
-			holder.titleText.setText(((ResumeRecord) items.get(position)).getRecordDate());
+			holder.titleText.setText(((ResumeRecord) items.get(position)).getName());
 
-			holder.companyText.setText(((ResumeRecord) items.get(position)).getRecordNote());
-			holder.salaryText.setText(((ResumeRecord) items.get(position)).getRecordExtra());
-			holder.cityText.setText(((ResumeRecord) items.get(position)).getRecordStart());
+			holder.companyText.setText(((ResumeRecord) items.get(position)).getDepartment());
+			holder.salaryText.setText(((ResumeRecord) items.get(position)).getTitle());
+			holder.cityText.setText(((ResumeRecord) items.get(position)).getContent());
 			// The date line is set only when both fields are non-null and non-empty. Otherwise it
 			// stays empty.
 			holder.dateText.setText("");
-			if (((ResumeRecord) items.get(position)).getRecordName()!=null&&!((ResumeRecord) items.get(position)).getRecordName().equals("")&&((ResumeRecord) items.get(position)).getRecordEnd()!=null&&!((ResumeRecord) items.get(position)).getRecordEnd().equals("")) {
-				long startTimeLong = Long.parseLong(((ResumeRecord) items.get(position)).getRecordName());
-				long endTimeLong = Long.parseLong(((ResumeRecord) items.get(position)).getRecordEnd());
+			if (((ResumeRecord) items.get(position)).getStartDate()!=null&&!((ResumeRecord) items.get(position)).getStartDate().equals("")&&((ResumeRecord) items.get(position)).getEndDate()!=null&&!((ResumeRecord) items.get(position)).getEndDate().equals("")) {
+				long startTimeLong = Long.parseLong(((ResumeRecord) items.get(position)).getStartDate());
+				long endTimeLong = Long.parseLong(((ResumeRecord) items.get(position)).getEndDate());
 				// The values are seconds since the epoch, so they are scaled to milliseconds. For
 				// example, 1400000000 becomes 1400000000000.
 				java.sql.Date start = new java.sql.Date(startTimeLong * 1000);

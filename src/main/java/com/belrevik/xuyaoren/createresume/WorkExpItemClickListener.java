@@ -42,12 +42,12 @@ class WorkExpItemClickListener implements DialogInterface.OnClickListener {
                 final Intent intent = new Intent(this.list.activity, WorkExp.class);
                 intent.putExtra("id", this.list.items.get(position).getRecordId());
                 intent.putExtra("eid", this.list.getIntent().getStringExtra("eid"));
-                intent.putExtra("sdate", this.list.items.get(position).getRecordName());
-                intent.putExtra("edate", this.list.items.get(position).getRecordEnd());
-                intent.putExtra("name", this.list.items.get(position).getRecordDate());
-                intent.putExtra("department", this.list.items.get(position).getRecordNote());
-                intent.putExtra("title", this.list.items.get(position).getRecordExtra());
-                intent.putExtra("content", this.list.items.get(position).getRecordStart());
+                intent.putExtra("sdate", this.list.items.get(position).getStartDate());
+                intent.putExtra("edate", this.list.items.get(position).getEndDate());
+                intent.putExtra("name", this.list.items.get(position).getName());
+                intent.putExtra("department", this.list.items.get(position).getDepartment());
+                intent.putExtra("title", this.list.items.get(position).getTitle());
+                intent.putExtra("content", this.list.items.get(position).getContent());
                 this.list.startActivity(intent);
                 break;
 

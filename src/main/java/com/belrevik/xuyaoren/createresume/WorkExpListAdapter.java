@@ -50,7 +50,7 @@ public class WorkExpListAdapter extends BaseAdapter {
             }
 
             // 项目名称
-            holder.name.setText(this.list.items.get(position).getRecordDate());
+            holder.name.setText(this.list.items.get(position).getName());
 
             // 图标
             holder.icon.setImageResource(R.drawable.form);

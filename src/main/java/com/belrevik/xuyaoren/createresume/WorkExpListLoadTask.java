@@ -66,12 +66,12 @@ class WorkExpListLoadTask implements Runnable {
 		    ResumeRecord record = new ResumeRecord();
 		    // the order WorkExpItemClickListener reads them back in
 		    record.setRecordId(row.optString("id"));
-		    record.setRecordName(row.optString("sdate"));
-		    record.setRecordEnd(row.optString("edate"));
-		    record.setRecordDate(row.optString("name"));
-		    record.setRecordNote(row.optString("department"));
-		    record.setRecordExtra(row.optString("title"));
-		    record.setRecordStart(row.optString("content"));
+		    record.setStartDate(row.optString("sdate"));
+		    record.setEndDate(row.optString("edate"));
+		    record.setName(row.optString("name"));
+		    record.setDepartment(row.optString("department"));
+		    record.setTitle(row.optString("title"));
+		    record.setContent(row.optString("content"));
 		    loaded.add(record);
 		}
 		list.runOnUiThread(new Runnable() {

@@ -79,12 +79,12 @@ class ResumeContentLoadRunnable implements Runnable{
 					JSONObject row = rows.getJSONObject(i);
 					ResumeRecord record = new ResumeRecord();
 					record.setRecordId(row.optString("id"));
-					record.setRecordName(row.optString("sdate"));
-					record.setRecordEnd(row.optString("edate"));
-					record.setRecordDate(row.optString("name"));
-					record.setRecordNote(row.optString("department"));
-					record.setRecordExtra(row.optString("title"));
-					record.setRecordStart(row.optString("content"));
+					record.setStartDate(row.optString("sdate"));
+					record.setEndDate(row.optString("edate"));
+					record.setName(row.optString("name"));
+					record.setDepartment(row.optString("department"));
+					record.setTitle(row.optString("title"));
+					record.setContent(row.optString("content"));
 					projects.add(record);
 				}
 				rows = jo.getJSONArray("project");

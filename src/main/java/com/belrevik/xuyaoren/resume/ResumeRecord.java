@@ -10,12 +10,12 @@ public class ResumeRecord {
 	 * any format passes through unchanged.
 	 */
 	private String recordId;//记录id
-	private String recordName;//记录的名称
-	private String recordDate;//记录的日期
-	private String recordStart;//记录的开始时间
-	private String recordEnd;//记录的结束时间
-	private String recordNote;//记录的时间
-	private String recordExtra;//备注或单位
+	private String startDate;//开始时间
+	private String name;//名称
+	private String content;//内容
+	private String endDate;//结束时间
+	private String department;//部门
+	private String title;//职位
 	
 	public String getRecordId() {
 		return recordId;
@@ -23,41 +23,41 @@ public class ResumeRecord {
 	public void setRecordId(String recordId) {
 		this.recordId = recordId;
 	}
-	public String getRecordName() {
-		return recordName;
+	public String getStartDate() {
+		return startDate;
 	}
-	public void setRecordName(String recordName) {
-		this.recordName = recordName;
+	public void setStartDate(String startDate) {
+		this.startDate = startDate;
 	}
-	public String getRecordDate() {
-		return recordDate;
+	public String getName() {
+		return name;
 	}
-	public void setRecordDate(String recordDate) {
-		this.recordDate = recordDate;
+	public void setName(String name) {
+		this.name = name;
 	}
-	public String getRecordStart() {
-		return recordStart;
+	public String getContent() {
+		return content;
 	}
-	public void setRecordStart(String recordStart) {
-		this.recordStart = recordStart;
+	public void setContent(String content) {
+		this.content = content;
 	}
-	public String getRecordEnd() {
-		return recordEnd;
+	public String getEndDate() {
+		return endDate;
 	}
-	public void setRecordEnd(String recordEnd) {
-		this.recordEnd = recordEnd;
+	public void setEndDate(String endDate) {
+		this.endDate = endDate;
 	}
-	public String getRecordNote() {
-		return recordNote;
+	public String getDepartment() {
+		return department;
 	}
-	public void setRecordNote(String recordNote) {
-		this.recordNote = recordNote;
+	public void setDepartment(String department) {
+		this.department = department;
 	}
-	public String getRecordExtra() {
-		return recordExtra;
+	public String getTitle() {
+		return title;
 	}
-	public void setRecordExtra(String recordExtra) {
-		this.recordExtra = recordExtra;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 	
 }
