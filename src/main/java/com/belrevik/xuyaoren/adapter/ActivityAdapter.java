@@ -57,18 +57,18 @@ public class ActivityAdapter extends BaseAdapter{
 				view=convertView;
 				holder=(ActivityHolder)view.getTag();
 			}
-			holder.titleView.setText(((ResumeSection)items.get(position)).getSectionTitle());
-			holder.orgView.setText(((ResumeSection)items.get(position)).getSectionStatus());
-			holder.descView.setText(((ResumeSection)items.get(position)).getSectionNote());
+			holder.titleView.setText(((ResumeSection)items.get(position)).getName());
+			holder.orgView.setText(((ResumeSection)items.get(position)).getTitle());
+			holder.descView.setText(((ResumeSection)items.get(position)).getContent());
 			// Section body and section date hold the start and end as epoch seconds, where "0"
 			// means unset. Both must be present for the period to be written.
 			holder.periodView.setText("");
-			if( !(((ResumeSection)items.get(position)).getSectionBody() == null || ((ResumeSection)items.get(position)).getSectionBody().equals("0")) && !(((ResumeSection)items.get(position)).getSectionDate() == null || ((ResumeSection)items.get(position)).getSectionDate().equals("0")))
+			if( !(((ResumeSection)items.get(position)).getStartDate() == null || ((ResumeSection)items.get(position)).getStartDate().equals("0")) && !(((ResumeSection)items.get(position)).getEndDate() == null || ((ResumeSection)items.get(position)).getEndDate().equals("0")))
 			{
 				// Seconds times 1000 gives milliseconds. A non-numeric value ends in the catch,
 				// leaving the period empty.
-				Date startDate = new Date(Long.parseLong(((ResumeSection)items.get(position)).getSectionBody())*1000);
-				Date endDate = new Date(Long.parseLong(((ResumeSection)items.get(position)).getSectionDate())*1000);
+				Date startDate = new Date(Long.parseLong(((ResumeSection)items.get(position)).getStartDate())*1000);
+				Date endDate = new Date(Long.parseLong(((ResumeSection)items.get(position)).getEndDate())*1000);
 				holder.periodView.setText(startDate.toString()+"至"+endDate.toString());
 			}
 		  } catch(NumberFormatException e) { 

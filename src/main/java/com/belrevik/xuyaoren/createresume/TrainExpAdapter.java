@@ -45,7 +45,7 @@ public class TrainExpAdapter extends BaseAdapter {
 		view.setTag(viewholder);
 	    }
 	    viewholder.nameView.setText(((ResumeSection) list.items
-		    .get(position)).getSectionTitle());
+		    .get(position)).getName());
 	    viewholder.iconView.setImageResource(2130837542);
 	    if (list.actionButton.getText().equals("编辑")) {
 		viewholder.iconView.setVisibility(8);

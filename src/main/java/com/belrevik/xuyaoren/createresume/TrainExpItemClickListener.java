@@ -37,20 +37,20 @@ class TrainExpItemClickListener implements
 	    intent.putExtra("eid", list.getIntent().getStringExtra("eid"));
 	    intent.putExtra("sdate",
 		    ((ResumeSection) list.items.get(this.position))
-			    .getSectionBody());
+			    .getStartDate());
 	    intent.putExtra("edate",
 		    ((ResumeSection) list.items.get(this.position))
-			    .getSectionDate());
+			    .getEndDate());
 	    intent.putExtra("name",
 		    ((ResumeSection) list.items.get(this.position))
-			    .getSectionTitle());
+			    .getName());
 
 	    intent.putExtra("title",
 		    ((ResumeSection) list.items.get(this.position))
-			    .getSectionStatus());
+			    .getTitle());
 	    intent.putExtra("content",
 		    ((ResumeSection) list.items.get(this.position))
-			    .getSectionNote());
+			    .getContent());
 	    list.startActivity(intent);
 	    break;
 	}

@@ -66,11 +66,11 @@ class TrainExpListLoadTask implements Runnable {
 		    ResumeSection section = new ResumeSection();
 		    // the order TrainExpItemClickListener reads them back in
 		    section.setSectionId(row.optString("id"));
-		    section.setSectionBody(row.optString("sdate"));
-		    section.setSectionDate(row.optString("edate"));
-		    section.setSectionTitle(row.optString("name"));
-		    section.setSectionStatus(row.optString("title"));
-		    section.setSectionNote(row.optString("content"));
+		    section.setStartDate(row.optString("sdate"));
+		    section.setEndDate(row.optString("edate"));
+		    section.setName(row.optString("name"));
+		    section.setTitle(row.optString("title"));
+		    section.setContent(row.optString("content"));
 		    loaded.add(section);
 		}
 		list.runOnUiThread(new Runnable() {

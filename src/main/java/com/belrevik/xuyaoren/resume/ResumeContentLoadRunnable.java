@@ -129,11 +129,11 @@ class ResumeContentLoadRunnable implements Runnable{
 					JSONObject row = rows.getJSONObject(i);
 					ResumeSection section = new ResumeSection();
 					section.setSectionId(row.optString("id"));
-					section.setSectionBody(row.optString("sdate"));
-					section.setSectionDate(row.optString("edate"));
-					section.setSectionTitle(row.optString("name"));
-					section.setSectionStatus(row.optString("title"));
-					section.setSectionNote(row.optString("content"));
+					section.setStartDate(row.optString("sdate"));
+					section.setEndDate(row.optString("edate"));
+					section.setName(row.optString("name"));
+					section.setTitle(row.optString("title"));
+					section.setContent(row.optString("content"));
 					trainings.add(section);
 				}
 				rows = jo.getJSONArray("cert");

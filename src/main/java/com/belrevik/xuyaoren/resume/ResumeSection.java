@@ -6,15 +6,15 @@ package com.belrevik.xuyaoren.resume;
 public class ResumeSection {
 	
 	/**
-	 * Every field is a plain string, returned exactly as set. sectionDate is not parsed, so any
-	 * format passes through.
+	 * Every field is a plain string, returned exactly as set. The dates are not parsed, so
+	 * any format passes through.
 	 */
 	private String sectionId;
-	private String sectionTitle;//部分标题
-	private String sectionBody;//部分内容
-	private String sectionDate;//部分日期
-	private String sectionStatus;//部分状态
-	private String sectionNote;//部分备注
+	private String name;//名称
+	private String startDate;//开始时间
+	private String endDate;//结束时间
+	private String title;//标题
+	private String content;//内容
 	
 	public String getSectionId() {
 		return sectionId;
@@ -22,35 +22,35 @@ public class ResumeSection {
 	public void setSectionId(String sectionId) {
 		this.sectionId = sectionId;
 	}
-	public String getSectionTitle() {
-		return sectionTitle;
+	public String getName() {
+		return name;
 	}
-	public void setSectionTitle(String sectionTitle) {
-		this.sectionTitle = sectionTitle;
+	public void setName(String name) {
+		this.name = name;
 	}
-	public String getSectionBody() {
-		return sectionBody;
+	public String getStartDate() {
+		return startDate;
 	}
-	public void setSectionBody(String sectionBody) {
-		this.sectionBody = sectionBody;
+	public void setStartDate(String startDate) {
+		this.startDate = startDate;
 	}
-	public String getSectionDate() {
-		return sectionDate;
+	public String getEndDate() {
+		return endDate;
 	}
-	public void setSectionDate(String sectionDate) {
-		this.sectionDate = sectionDate;
+	public void setEndDate(String endDate) {
+		this.endDate = endDate;
 	}
-	public String getSectionStatus() {
-		return sectionStatus;
+	public String getTitle() {
+		return title;
 	}
-	public void setSectionStatus(String sectionStatus) {
-		this.sectionStatus = sectionStatus;
+	public void setTitle(String title) {
+		this.title = title;
 	}
-	public String getSectionNote() {
-		return sectionNote;
+	public String getContent() {
+		return content;
 	}
-	public void setSectionNote(String sectionNote) {
-		this.sectionNote = sectionNote;
+	public void setContent(String content) {
+		this.content = content;
 	}	
 	
 }
