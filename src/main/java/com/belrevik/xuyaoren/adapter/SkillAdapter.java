@@ -63,10 +63,10 @@ public class SkillAdapter extends BaseAdapter{
 			// Level and description are codes looked up in dictionary under "user". The other two
 			// fields are shown exactly as stored.
 			holder.levelView.setText(dictionary.getValue(((ResumeSkillInfo)items.get(position)).getLevel(), "user"));
-			holder.nameView.setText(((ResumeSkillInfo)items.get(position)).getYears());
+			holder.nameView.setText(((ResumeSkillInfo)items.get(position)).getName());
 			holder.categoryView.setText(dictionary.getValue(((ResumeSkillInfo)items.get(position)).getDescription(), "user"));
 			// The value is shown with the months suffix 个月 appended.
-			holder.durationView.setText(((ResumeSkillInfo)items.get(position)).getCertificate()+"个月");
+			holder.durationView.setText(((ResumeSkillInfo)items.get(position)).getDuration()+"个月");
 		  } catch(Exception e) { 
 			  e.printStackTrace(); 
 		  }

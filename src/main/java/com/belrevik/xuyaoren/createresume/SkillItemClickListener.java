@@ -26,12 +26,12 @@ class SkillItemClickListener implements DialogInterface.OnClickListener {
 
             case 1:
                 Intent intent1 = new Intent(SkillList.activity, Skill.class);
-                intent1.putExtra("id", ((ResumeSkillInfo) list.skills.get(position)).getName());
+                intent1.putExtra("id", ((ResumeSkillInfo) list.skills.get(position)).getId());
                 intent1.putExtra("eid", list.getIntent().getStringExtra("eid"));
                 intent1.putExtra("skilltype", ((ResumeSkillInfo) list.skills.get(position)).getLevel());
                 intent1.putExtra("ing", ((ResumeSkillInfo) list.skills.get(position)).getDescription());
-                intent1.putExtra("name", ((ResumeSkillInfo) list.skills.get(position)).getYears());
-                intent1.putExtra("longtime", ((ResumeSkillInfo) list.skills.get(position)).getCertificate());
+                intent1.putExtra("name", ((ResumeSkillInfo) list.skills.get(position)).getName());
+                intent1.putExtra("longtime", ((ResumeSkillInfo) list.skills.get(position)).getDuration());
                 list.startActivity(intent1);
                 return;
 

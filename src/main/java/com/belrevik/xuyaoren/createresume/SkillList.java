@@ -138,7 +138,7 @@ public class SkillList extends BaseActivity implements View.OnClickListener, Ada
 		try {
 			// arg2 is the clicked row, so skills must keep the same order as the list rows.
 			ResumeSkillInfo info = (ResumeSkillInfo) skills.get(arg2);
-			selectedSkill = info.getName();
+			selectedSkill = info.getId();
 
 			String[] items = { "删除此项", "进入查看" };
 

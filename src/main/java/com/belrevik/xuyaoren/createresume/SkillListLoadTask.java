@@ -60,11 +60,11 @@ class SkillListLoadTask implements Runnable {
                     JSONObject row = rows.getJSONObject(i);
                     ResumeSkillInfo info = new ResumeSkillInfo();
                     // the order SkillItemClickListener reads them back in: name holds the row id
-                    info.setName(row.optString("id"));
+                    info.setId(row.optString("id"));
                     info.setLevel(row.optString("skill"));
                     info.setDescription(row.optString("ing"));
-                    info.setYears(row.optString("name"));
-                    info.setCertificate(row.optString("longtime"));
+                    info.setName(row.optString("name"));
+                    info.setDuration(row.optString("longtime"));
                     loaded.add(info);
                 }
                 list.runOnUiThread(new Runnable() {

@@ -117,11 +117,11 @@ class ResumeContentLoadRunnable implements Runnable{
 				for (int i = 0; i < rows.length(); i++) {
 					JSONObject row = rows.getJSONObject(i);
 					ResumeSkillInfo skill = new ResumeSkillInfo();
-					skill.setName(row.optString("id"));
+					skill.setId(row.optString("id"));
 					skill.setLevel(row.optString("ing"));
 					skill.setDescription(row.optString("skill"));
-					skill.setYears(row.optString("name"));
-					skill.setCertificate(row.optString("longtime"));
+					skill.setName(row.optString("name"));
+					skill.setDuration(row.optString("longtime"));
 					skills.add(skill);
 				}
 				rows = jo.getJSONArray("training");

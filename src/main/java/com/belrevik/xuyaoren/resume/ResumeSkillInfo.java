@@ -8,20 +8,20 @@ import android.os.Parcelable;
  * accepts.
  */
 public class ResumeSkillInfo implements Parcelable {
-	String name;
+	String id;
 	String level;
-	String years;
-	String certificate;
+	String name;
+	String duration;
 	String description;
 
 	public static final Parcelable.Creator CREATOR = new ResumeSkillInfoCreator();
 
-	public String getName() {
-		return name;
+	public String getId() {
+		return id;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setId(String id) {
+		this.id = id;
 	}
 
 	public String getLevel() {
@@ -32,20 +32,20 @@ public class ResumeSkillInfo implements Parcelable {
 		this.level = level;
 	}
 
-	public String getYears() {
-		return years;
+	public String getName() {
+		return name;
 	}
 
-	public void setYears(String years) {
-		this.years = years;
+	public void setName(String name) {
+		this.name = name;
 	}
 
-	public String getCertificate() {
-		return certificate;
+	public String getDuration() {
+		return duration;
 	}
 
-	public void setCertificate(String certificate) {
-		this.certificate = certificate;
+	public void setDuration(String duration) {
+		this.duration = duration;
 	}
 
 	public int describeContents() {
@@ -61,14 +61,14 @@ public class ResumeSkillInfo implements Parcelable {
 	}
 
 	/**
-	 * The write order name, level, years, certificate, description must match the order CREATOR
+	 * The write order id, level, name, duration, description must match the order CREATOR
 	 * reads them back. Reordering either side corrupts every parceled skill.
 	 */
 	public void writeToParcel(Parcel out, int flags) {
-		out.writeString(name);
+		out.writeString(id);
 		out.writeString(level);
-		out.writeString(years);
-		out.writeString(certificate);
+		out.writeString(name);
+		out.writeString(duration);
 		out.writeString(description);
 	}
 }
