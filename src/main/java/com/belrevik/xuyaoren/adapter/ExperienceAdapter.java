@@ -58,8 +58,8 @@ public class ExperienceAdapter extends BaseAdapter{
 				holder=(ExperienceHolder)view.getTag();
 			}
 			holder.titleView.setText(((ResumeExperienceEntry)items.get(position)).getTitle());
-			holder.roleView.setText(((ResumeExperienceEntry)items.get(position)).getRole());
-			holder.descView.setText(((ResumeExperienceEntry)items.get(position)).getDescription());
+			holder.roleView.setText(((ResumeExperienceEntry)items.get(position)).getName());
+			holder.descView.setText(((ResumeExperienceEntry)items.get(position)).getContent());
 			
 			System.err.println("haha:"+((ResumeExperienceEntry)items.get(position)).getStartDate()+ "+++haha2:" + ((ResumeExperienceEntry)items.get(position)).getEndDate());
 			// The period is written only when both dates are non-null and non-empty. Otherwise

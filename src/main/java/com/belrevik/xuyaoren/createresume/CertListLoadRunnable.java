@@ -63,9 +63,9 @@ class CertListLoadRunnable implements Runnable {
                     entry.setId(row.optString("id"));
                     entry.setStartDate(row.optString("sdate"));
                     entry.setEndDate(row.optString("edate"));
-                    entry.setCompany(row.optString("name"));
-                    entry.setJobTitle(row.optString("title"));
-                    entry.setDescription(row.optString("content"));
+                    entry.setName(row.optString("name"));
+                    entry.setTitle(row.optString("title"));
+                    entry.setContent(row.optString("content"));
                     loaded.add(entry);
                 }
                 activity.runOnUiThread(new Runnable() {

@@ -143,9 +143,9 @@ class ResumeContentLoadRunnable implements Runnable{
 					cert.setId(row.optString("id"));
 					cert.setStartDate(row.optString("sdate"));
 					cert.setEndDate(row.optString("edate"));
-					cert.setCompany(row.optString("name"));
-					cert.setJobTitle(row.optString("title"));
-					cert.setDescription(row.optString("content"));
+					cert.setName(row.optString("name"));
+					cert.setTitle(row.optString("title"));
+					cert.setContent(row.optString("content"));
 					honors.add(cert);
 				}
 				rows = jo.getJSONArray("other");

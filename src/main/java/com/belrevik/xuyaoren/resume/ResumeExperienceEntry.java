@@ -1,22 +1,22 @@
 package com.belrevik.xuyaoren.resume;
 
 /**
- * Plain holder for one work-experience record. All fields are strings with no parsing or
+ * Plain holder for one certificate record. All fields are strings with no parsing or
  * validation, so dates keep whatever format the source supplied and may be null.
  */
 public class ResumeExperienceEntry {
 
 	private String id;
 
-	private String company;
+	private String name;
 
 	private String startDate;
 
 	private String endDate;
 
-	private String jobTitle;
+	private String title;
 
-	private String description;
+	private String content;
 
 	public String getId() {
 		return id;
@@ -26,12 +26,12 @@ public class ResumeExperienceEntry {
 		this.id = id;
 	}
 
-	public String getCompany() {
-		return company;
+	public String getName() {
+		return name;
 	}
 
-	public void setCompany(String company) {
-		this.company = company;
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	public String getStartDate() {
@@ -50,36 +50,20 @@ public class ResumeExperienceEntry {
 		this.endDate = endDate;
 	}
 
-	public String getJobTitle() {
-		return jobTitle;
-	}
-
-	public void setJobTitle(String jobTitle) {
-		this.jobTitle = jobTitle;
-	}
-
-	public String getDescription() {
-		return description;
-	}
-
-	public void setDescription(String description) {
-		this.description = description;
-	}
-
-	public String getName() {
-		return company;
-	}
-
-	public String getRole() {
-		return company;
-	}
-
 	public String getTitle() {
-		return jobTitle;
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
 	public String getContent() {
-		return description;
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
 	}
 
 }
