@@ -59,7 +59,7 @@ class ProjectExpLoadTask implements Runnable {
                     entry.setStartDate(row.optString("sdate"));
                     entry.setEndDate(row.optString("edate"));
                     entry.setProjectName(row.optString("name"));
-                    entry.setLink(row.optString("sys"));
+                    entry.setSystem(row.optString("sys"));
                     entry.setRole(row.optString("title"));
                     entry.setDescription(row.optString("content"));
                     loaded.add(entry);

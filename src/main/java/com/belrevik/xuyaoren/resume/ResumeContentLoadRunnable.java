@@ -95,7 +95,7 @@ class ResumeContentLoadRunnable implements Runnable{
 					project.setStartDate(row.optString("sdate"));
 					project.setEndDate(row.optString("edate"));
 					project.setProjectName(row.optString("name"));
-					project.setLink(row.optString("sys"));
+					project.setSystem(row.optString("sys"));
 					project.setRole(row.optString("title"));
 					project.setDescription(row.optString("content"));
 					works.add(project);

@@ -1,8 +1,8 @@
 package com.belrevik.xuyaoren.resume;
 
 /**
- * Plain holder for one project record. Dates and link are unvalidated strings, link is never
- * checked to be a URL, and every field is null until set.
+ * Plain holder for one project record. Dates and system are unvalidated strings, and every
+ * field is null until set.
  */
 public class ResumeProjectEntry {
 
@@ -18,7 +18,7 @@ public class ResumeProjectEntry {
 
 	private String description;
 
-	private String link;
+	private String system;
 
 	public String getId() {
 		return id;
@@ -68,12 +68,12 @@ public class ResumeProjectEntry {
 		this.description = description;
 	}
 
-	public String getLink() {
-		return link;
+	public String getSystem() {
+		return system;
 	}
 
-	public void setLink(String link) {
-		this.link = link;
+	public void setSystem(String system) {
+		this.system = system;
 	}
 
 	public String getName() {
@@ -82,14 +82,6 @@ public class ResumeProjectEntry {
 
 	public String getTitle() {
 		return role;
-	}
-
-	public String getSystem() {
-		return link;
-	}
-
-	public String getSummary() {
-		return link;
 	}
 
 	public String getContent() {
