@@ -69,7 +69,7 @@ class OtherExpListLoadTask implements Runnable {
 					entry.setId(row.optString("id"));
 					entry.setTitle(row.optString("title"));
 					// read back as getContent
-					entry.setUrl(row.optString("content"));
+					entry.setContent(row.optString("content"));
 					loaded.add(entry);
 				}
 				otherExpList.runOnUiThread(new Runnable() {

@@ -154,7 +154,7 @@ class ResumeContentLoadRunnable implements Runnable{
 					ResumeLinkEntry other = new ResumeLinkEntry();
 					other.setId(row.optString("id"));
 					other.setTitle(row.optString("title"));
-					other.setUrl(row.optString("content"));
+					other.setContent(row.optString("content"));
 					certificates.add(other);
 				}
 				content.resume = detail;

@@ -1,12 +1,12 @@
 package com.belrevik.xuyaoren.resume;
 
 /**
- * Holder for a titled link. url and type are stored unchecked and may be null.
+ * Holder for a titled entry. content and type are stored unchecked and may be null.
  */
 public class ResumeLinkEntry {
 
 	private String title;
-	private String url;
+	private String content;
 	private String type;
 
 	public String getTitle() {
@@ -17,12 +17,12 @@ public class ResumeLinkEntry {
 		this.title = title;
 	}
 
-	public String getUrl() {
-		return url;
+	public String getContent() {
+		return content;
 	}
 
-	public void setUrl(String url) {
-		this.url = url;
+	public void setContent(String content) {
+		this.content = content;
 	}
 
 	public String getType() {
@@ -48,11 +48,7 @@ public class ResumeLinkEntry {
 	}
 
 	public String getValue() {
-		return url;
-	}
-
-	public String getContent() {
-		return url;
+		return content;
 	}
 
 }
