@@ -34,67 +34,67 @@ import java.util.List;
 public class ResumeContent extends BaseActivity implements View.OnClickListener {
 	static ResumeContent instance;
 	private LinearLayout infoLayout;
-	private LinearLayout educationLayout;
-	private LinearLayout projectLayout;
+	private LinearLayout educationListLayout;
 	private LinearLayout workLayout;
-	private LinearLayout honorLayout;
-	private LinearLayout intentionLayout;
-	private LinearLayout trainingLayout;
+	private LinearLayout educationLayout;
 	private LinearLayout certLayout;
 	private LinearLayout skillLayout;
-	private LinearLayout languageBlock;
-	private LinearLayout certBlock;
-	private LinearLayout skillBlock;
+	private LinearLayout trainingLayout;
+	private LinearLayout otherLayout;
+	private LinearLayout skillListLayout;
+	private LinearLayout contactBlock;
+	private LinearLayout otherBlock;
+	private LinearLayout intentBlock;
 	private LinearLayout infoBlock;
-	private LinearLayout educationBlock;
+	private LinearLayout projectLayout;
 	private ImageView infoArrow;
 	private ImageView educationArrow;
-	private ImageView skillArrow;
-	private ImageView honorArrow;
-	private ImageView workArrow;
 	private ImageView intentArrow;
+	private ImageView workArrow;
 	private ImageView projectArrow;
+	private ImageView skillArrow;
+	private ImageView certArrow;
 	private ImageView trainingArrow;
 	private ImageView selfEvalArrow;
-	private ImageView certArrow;
-	private ImageView languageArrow;
-	private NoScrollListView honorListView;
+	private ImageView otherArrow;
+	private ImageView contactArrow;
 	private NoScrollListView workListView;
+	private NoScrollListView projectListView;
 	private NoScrollListView educationListView;
 	private NoScrollListView skillListView;
-	private NoScrollListView projectListView;
-	private NoScrollListView trainingListView;
 	private NoScrollListView certListView;
+	private NoScrollListView trainingListView;
+	private NoScrollListView otherListView;
 	private LinearLayout infoRow;
 	private LinearLayout selfEvalRow;
-	private LinearLayout nameRow;
-	private LinearLayout honorRow;
-	private LinearLayout workRow;
-	private LinearLayout educationRow;
 	private LinearLayout intentRow;
+	private LinearLayout workRow;
 	private LinearLayout projectRow;
-	private LinearLayout trainingRow;
+	private LinearLayout educationRow;
+	private LinearLayout skillRow;
 	private LinearLayout certRow;
-	private LinearLayout languageRow;
-	private TextView nameLabel;
+	private LinearLayout trainingRow;
+	private LinearLayout otherRow;
+	private LinearLayout contactRow;
+	private TextView titleText;
 	private TextView nameText;
-	private TextView cityText;
-	private TextView phoneText;
+	private TextView expText;
+	private TextView marriageText;
 	private TextView birthText;
-	private TextView heightText;
-	private TextView weightText;
-	private TextView statusLabel;
+	private TextView phoneText;
+	private TextView emailText;
+	private TextView livingText;
 	private TextView salaryText;
 	private TextView industryText;
-	private TextView positionText;
-	private TextView cityLabel;
-	private TextView statusText;
+	private TextView contactEmailText;
+	private TextView reportText;
+	private TextView eduText;
 	private TextView jobTypeText;
 	private TextView functionText;
 	private WebView selfEvalWebView;
-	private TextView skillsTitle;
-	private TextView expTitle;
-	private TextView eduTitle;
+	private TextView domicileText;
+	private TextView workTitle;
+	private TextView addressText;
 	private TextView projTitle;
 
 	private LinearLayout selfEvalLayout;
@@ -112,29 +112,29 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 	 * any data arrives.
 	 */
 	List skillList = new ArrayList();
-	List projectList = new ArrayList();
 	List workList = new ArrayList();
+	List projectList = new ArrayList();
 	List educationList = new ArrayList();
 	List trainingList = new ArrayList();
-	List honorList = new ArrayList();
-	protected List certificateList = new ArrayList();
+	List certList = new ArrayList();
+	protected List otherList = new ArrayList();
 
 	Handler handler = new ResumeContentHandler(this);
 
 	Runnable loadRunnable = new ResumeContentLoadRunnable(this);
 	LoadingDialog loadingDialog;
 	
-	private void bindCertList() {
+	private void bindOtherList() {
 		try {
-			certListView = (NoScrollListView) findViewById(R.id.list_certificate);
+			otherListView = (NoScrollListView) findViewById(R.id.list_certificate);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 	
-	private void setCertAdapter() {
+	private void setOtherAdapter() {
 		try {
-			certListView.setAdapter(new NameValueAdapter(instance, certificateList));
+			otherListView.setAdapter(new NameValueAdapter(instance, otherList));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -142,9 +142,9 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 	
 	private void bindTitleViews() {
 		try {
-			skillsTitle = (TextView) findViewById(R.id.text_resume_content_skill);
-			expTitle = (TextView) findViewById(R.id.textView7);
-			eduTitle = (TextView) findViewById(R.id.textView9);
+			domicileText = (TextView) findViewById(R.id.text_resume_content_skill);
+			workTitle = (TextView) findViewById(R.id.textView7);
+			addressText = (TextView) findViewById(R.id.textView9);
 			projTitle = (TextView) findViewById(R.id.textView11);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -152,13 +152,13 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 	}
 	
 	/**
-	 * Sets only two of the four titles bound in bindTitleViews. expTitle and projTitle keep their
+	 * Sets only two of the four titles bound in bindTitleViews. workTitle and projTitle keep their
 	 * layout text.
 	 */
 	private void fillTitleText () {
 		try {
-			skillsTitle.setText(resume.getProjects());
-			eduTitle.setText(resume.getWebsite());
+			domicileText.setText(resume.getProjects());
+			addressText.setText(resume.getWebsite());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -175,13 +175,13 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 		bindArrowViews();
 		bindIdentityViews();
 		bindDetailViews();
-		bindProjectList();
 		bindWorkList();
+		bindProjectList();
 		bindEducationList();
-		bindIntentList();
-		bindHonorList();
-		bindTrainingList();
+		bindSkillList();
 		bindCertList();
+		bindTrainingList();
+		bindOtherList();
 		bindTitleViews();
 	}
 
@@ -194,13 +194,13 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 		fillIdentityText();
 		fillDetailText();
 		loadSelfEvaluation();
-		setProjectAdapter();
 		setWorkAdapter();
+		setProjectAdapter();
 		setEducationAdapter();
-		setIntentAdapter();
-		setHonorAdapter();
-		setTrainingAdapter();
+		setSkillAdapter();
 		setCertAdapter();
+		setTrainingAdapter();
+		setOtherAdapter();
 		fillTitleText();
 	}
 	
@@ -242,16 +242,16 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 	private void bindBasicViews() {
 		try {
 			infoLayout = (LinearLayout) findViewById(R.id.linear_info);
-			educationLayout = (LinearLayout) findViewById(R.id.linear_eccllentcourse);
+			educationListLayout = (LinearLayout) findViewById(R.id.linear_eccllentcourse);
 			selfEvalLayout = (LinearLayout) findViewById(R.id.linear_self_evaluation);
-			projectLayout = (LinearLayout) findViewById(R.id.linear_project);
-			educationBlock = (LinearLayout) findViewById(R.id.include_education_block);
-			workLayout = (LinearLayout) findViewById(R.id.linear_work_experience);
-			intentionLayout = (LinearLayout) findViewById(R.id.linear_intention);
-			honorLayout = (LinearLayout) findViewById(R.id.linear_honour);
+			workLayout = (LinearLayout) findViewById(R.id.linear_project);
+			projectLayout = (LinearLayout) findViewById(R.id.include_education_block);
+			educationLayout = (LinearLayout) findViewById(R.id.linear_work_experience);
+			skillLayout = (LinearLayout) findViewById(R.id.linear_intention);
+			certLayout = (LinearLayout) findViewById(R.id.linear_honour);
 			trainingLayout = (LinearLayout) findViewById(R.id.linear_training);
-			certLayout = (LinearLayout) findViewById(R.id.linear_cert);
-			skillLayout = (LinearLayout) findViewById(R.id.linear_professional_skill);
+			otherLayout = (LinearLayout) findViewById(R.id.linear_cert);
+			skillListLayout = (LinearLayout) findViewById(R.id.linear_professional_skill);
 			bindSectionViews();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -262,9 +262,9 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 		try {
 			selfEvalWebView = (WebView) findViewById(R.id.webview_self_evaluation);
 			infoBlock = (LinearLayout) findViewById(R.id.include_info_block);
-		skillBlock =(LinearLayout) findViewById(R.id.include_skill_block);
-		certBlock =(LinearLayout) findViewById(R.id.include_cert_block);
-		languageBlock =(LinearLayout) findViewById(R.id.include_language_block);
+		intentBlock =(LinearLayout) findViewById(R.id.include_skill_block);
+		otherBlock =(LinearLayout) findViewById(R.id.include_cert_block);
+		contactBlock =(LinearLayout) findViewById(R.id.include_language_block);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -275,13 +275,13 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 	 */
 	final void hideEmptySections() {
 		try {
+			hideIfEmpty(workList, workLayout);
 			hideIfEmpty(projectList, projectLayout);
-			hideIfEmpty(workList, educationBlock);
-			hideIfEmpty(educationList, workLayout);
-			hideIfEmpty(skillList, intentionLayout);
-			hideIfEmpty(honorList, honorLayout);
+			hideIfEmpty(educationList, educationLayout);
+			hideIfEmpty(skillList, skillLayout);
+			hideIfEmpty(certList, certLayout);
 			hideIfEmpty(trainingList, trainingLayout);
-			hideIfEmpty(certificateList, certLayout);
+			hideIfEmpty(otherList, otherLayout);
 			// A null expected city throws here and is caught below. The self-evaluation layout
 			// then keeps its current visibility.
 			if (resume.getExpectedCity().equals("0")) {
@@ -295,16 +295,16 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 	private void bindRowViews() {
 		try {
 			infoRow = (LinearLayout) findViewById(R.id.data_resume_info);
-			nameRow = (LinearLayout) findViewById(R.id.data_resume_skill);
+			intentRow = (LinearLayout) findViewById(R.id.data_resume_skill);
 			selfEvalRow = (LinearLayout) findViewById(R.id.data_resume_info_self_evaluation);
-			honorRow = (LinearLayout) findViewById(R.id.data_resume_info_honour);
-			workRow = (LinearLayout) findViewById(R.id.data_resume_info_work_experience);
+			workRow = (LinearLayout) findViewById(R.id.data_resume_info_honour);
+			projectRow = (LinearLayout) findViewById(R.id.data_resume_info_work_experience);
 			educationRow = (LinearLayout) findViewById(R.id.data_resume_info_education);
-			intentRow = (LinearLayout) findViewById(R.id.data_resume_info_intention);
-			projectRow = (LinearLayout) findViewById(R.id.data_resume_info_description);
+			skillRow = (LinearLayout) findViewById(R.id.data_resume_info_intention);
+			certRow = (LinearLayout) findViewById(R.id.data_resume_info_description);
 			trainingRow = (LinearLayout) findViewById(R.id.data_resume_info_training);
-			certRow = (LinearLayout) findViewById(R.id.data_resume_info_cert);
-			languageRow = (LinearLayout) findViewById(R.id.data_resume_info_language);
+			otherRow = (LinearLayout) findViewById(R.id.data_resume_info_cert);
+			contactRow = (LinearLayout) findViewById(R.id.data_resume_info_language);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -313,16 +313,16 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 	private void bindArrowViews() {
 		try {
 			infoArrow =(ImageView) findViewById(R.id.resume_content_row_header);
-		skillArrow =(ImageView) findViewById(R.id.resume_content_row_skill);
+		intentArrow =(ImageView) findViewById(R.id.resume_content_row_skill);
 		selfEvalArrow =(ImageView) findViewById(R.id.resume_content_row_self_evaluation);
-		honorArrow =(ImageView) findViewById(R.id.resume_content_row_honour);
-		workArrow =(ImageView) findViewById(R.id.resume_content_row_work_experience);
+		workArrow =(ImageView) findViewById(R.id.resume_content_row_honour);
+		projectArrow =(ImageView) findViewById(R.id.resume_content_row_work_experience);
 		educationArrow =(ImageView) findViewById(R.id.resume_content_row_education);
-		intentArrow =(ImageView) findViewById(R.id.resume_content_row_intention);
-		projectArrow =(ImageView) findViewById(R.id.resume_content_row_description);
+		skillArrow =(ImageView) findViewById(R.id.resume_content_row_intention);
+		certArrow =(ImageView) findViewById(R.id.resume_content_row_description);
 		trainingArrow =(ImageView) findViewById(R.id.resume_content_row_training);
-		certArrow =(ImageView) findViewById(R.id.resume_content_row_cert);
-		languageArrow =(ImageView) findViewById(R.id.resume_content_row_language);
+		otherArrow =(ImageView) findViewById(R.id.resume_content_row_cert);
+		contactArrow =(ImageView) findViewById(R.id.resume_content_row_language);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -338,15 +338,15 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 			backButton.setOnClickListener(instance);
 		infoRow.setOnClickListener(instance);
 		selfEvalRow.setOnClickListener(instance);
-		nameRow.setOnClickListener(instance);
-		honorRow.setOnClickListener(instance);
-		workRow.setOnClickListener(instance);
-		educationRow.setOnClickListener(instance);
 		intentRow.setOnClickListener(instance);
+		workRow.setOnClickListener(instance);
 		projectRow.setOnClickListener(instance);
-		trainingRow.setOnClickListener(instance);
+		educationRow.setOnClickListener(instance);
+		skillRow.setOnClickListener(instance);
 		certRow.setOnClickListener(instance);
-		languageRow.setOnClickListener(instance);
+		trainingRow.setOnClickListener(instance);
+		otherRow.setOnClickListener(instance);
+		contactRow.setOnClickListener(instance);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -355,10 +355,10 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 	private void bindHeaderViews() {
 		try {
 			backButton = (Button) findViewById(R.id.button_back);
-			nameLabel = (TextView) findViewById(R.id.text_resume_center_title);
+			titleText = (TextView) findViewById(R.id.text_resume_center_title);
 			nameText = (TextView) findViewById(R.id.content_resume_summary_name);
-			cityText = (TextView) findViewById(R.id.content_resume_info_city);
-			phoneText = (TextView) findViewById(R.id.content_resume_info_phone);
+			expText = (TextView) findViewById(R.id.content_resume_info_city);
+			marriageText = (TextView) findViewById(R.id.content_resume_info_phone);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -369,11 +369,11 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 			nameText = (TextView) findViewById(R.id.content_resume_summary_name);
 			// The heading comes from the "title" extra of the starting Intent. A missing extra
 			// gives setText null, which shows an empty heading.
-			nameLabel.setText(getIntent().getStringExtra("title"));
+			titleText.setText(getIntent().getStringExtra("title"));
 			// Stored codes go to dbHelper.getValue together with a category name: "user" here,
 			// "industry" and "function" in fillDetailText. The returned text is what gets shown.
-			cityText.setText(dbHelper.getValue(resume.getBirthday(), "user"));
-			phoneText.setText(dbHelper.getValue(resume.getMaritalStatus(), "user"));
+			expText.setText(dbHelper.getValue(resume.getBirthday(), "user"));
+			marriageText.setText(dbHelper.getValue(resume.getMaritalStatus(), "user"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -382,9 +382,9 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 	private void bindIdentityViews() {
 		try {
 			birthText = (TextView) findViewById(R.id.content_resume_identity_item_birth);
-			heightText = (TextView) findViewById(R.id.content_resume_info_item_height);
-			weightText = (TextView) findViewById(R.id.content_resume_info_item_weight);
-			statusLabel = (TextView) findViewById(R.id.content_resume_info_item_status);
+			phoneText = (TextView) findViewById(R.id.content_resume_info_item_height);
+			emailText = (TextView) findViewById(R.id.content_resume_info_item_weight);
+			livingText = (TextView) findViewById(R.id.content_resume_info_item_status);
 			salaryText = (TextView) findViewById(R.id.content_resume_summary_salary);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -396,10 +396,10 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 		try {
 			nameText.setText(resume.getGender());
 			birthText.setText(resume.getCompany());
-			heightText.setText(resume.getAwards());
-			weightText.setText(resume.getHobbies());
+			phoneText.setText(resume.getAwards());
+			emailText.setText(resume.getHobbies());
 			salaryText.setText(dbHelper.getValue(resume.getPhone(), "user"));
-			statusLabel.setText(resume.getSelfIntroduction());
+			livingText.setText(resume.getSelfIntroduction());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -408,9 +408,9 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 	private void bindDetailViews() {
 		try {
 			industryText = (TextView) findViewById(R.id.content_resume_identity_item_industry);
-			 positionText = (TextView) findViewById(R.id.content_resume_identity_item_position);
-			cityLabel = (TextView) findViewById(R.id.content_resume_identity_item_city);
-			statusText = (TextView) findViewById(R.id.content_resume_summary_status);
+			 contactEmailText = (TextView) findViewById(R.id.content_resume_identity_item_position);
+			reportText = (TextView) findViewById(R.id.content_resume_identity_item_city);
+			eduText = (TextView) findViewById(R.id.content_resume_summary_status);
 			jobTypeText = (TextView) findViewById(R.id.content_resume_summary_job_type);
 			functionText = (TextView) findViewById(R.id.content_resume_identity_item_function);
 		} catch (Exception e) {
@@ -421,9 +421,9 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 	private void fillDetailText() {
 		try {
 			industryText.setText(dbHelper.getValue(resume.getWorkExperience(), "industry"));
-			positionText.setText(resume.getHobbies());
-			cityLabel.setText(dbHelper.getValue(resume.getSchool(), "user"));
-			statusText.setText(dbHelper.getValue(resume.getEducation(), "user"));
+			contactEmailText.setText(resume.getHobbies());
+			reportText.setText(dbHelper.getValue(resume.getSchool(), "user"));
+			eduText.setText(dbHelper.getValue(resume.getEducation(), "user"));
 			jobTypeText.setText(dbHelper.getValue(resume.getPoliticalStatus(), "user"));
 			functionText.setText(dbHelper.getValue(resume.getJobTitle(), "function"));
 		} catch (Exception e) {
@@ -441,25 +441,9 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 		}
 	}
 	
-	private void bindProjectList() {
-		try {
-			honorListView = (NoScrollListView) findViewById(R.id.content_list_project);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-	}
-	
-	private void setProjectAdapter() {
-		try {
-			honorListView.setAdapter(new ResumeAdapter(projectList, instance));
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-	}
-	
 	private void bindWorkList() {
 		try {
-			workListView = (NoScrollListView) findViewById(R.id.data_resume_work_experience_list);
+			workListView = (NoScrollListView) findViewById(R.id.content_list_project);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -467,7 +451,23 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 	
 	private void setWorkAdapter() {
 		try {
-			workListView.setAdapter(new ProjectAdapter(workList, instance));
+			workListView.setAdapter(new ResumeAdapter(workList, instance));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void bindProjectList() {
+		try {
+			projectListView = (NoScrollListView) findViewById(R.id.data_resume_work_experience_list);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private void setProjectAdapter() {
+		try {
+			projectListView.setAdapter(new ProjectAdapter(projectList, instance));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -489,7 +489,7 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 		}
 	}
 	
-	private void bindIntentList() {
+	private void bindSkillList() {
 		try {
 			skillListView = (NoScrollListView) findViewById(R.id.data_resume_intention_list);
 		} catch (Exception e) {
@@ -497,7 +497,7 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 		}
 	}
 	
-	private void setIntentAdapter() {
+	private void setSkillAdapter() {
 		try {
 			skillListView.setAdapter(new SkillAdapter(skillList, instance, dbHelper));
 		} catch (Exception e) {
@@ -505,17 +505,17 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 		}
 	}
 	
-	private void bindHonorList() {
+	private void bindCertList() {
 		try {
-			projectListView = (NoScrollListView) findViewById(R.id.content_list_description);
+			certListView = (NoScrollListView) findViewById(R.id.content_list_description);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 	
-	private void setHonorAdapter() {
+	private void setCertAdapter() {
 		try {
-			projectListView.setAdapter(new ExperienceAdapter(honorList, instance));
+			certListView.setAdapter(new ExperienceAdapter(certList, instance));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -546,34 +546,34 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 			toggleSection(infoBlock, infoArrow);
 			break;
 		case R.id.data_resume_skill:
-			toggleSection(skillBlock, skillArrow);
+			toggleSection(intentBlock, intentArrow);
 			break;
 		case R.id.data_resume_info_self_evaluation:
 			toggleSection(selfEvalWebView, selfEvalArrow);
 			break;
 		case R.id.data_resume_info_honour:
-			toggleSection(honorListView, honorArrow);
+			toggleSection(workListView, workArrow);
 			break;
 		case R.id.data_resume_info_work_experience:
-			toggleSection(workListView, workArrow);
+			toggleSection(projectListView, projectArrow);
 			break;
 		case R.id.data_resume_info_education:
 			toggleSection(educationListView, educationArrow);
 			break;
 		case R.id.data_resume_info_intention:
-			toggleSection(skillListView, intentArrow);
+			toggleSection(skillListView, skillArrow);
 			break;
 		case R.id.data_resume_info_description:
-			toggleSection(projectListView, projectArrow);
+			toggleSection(certListView, certArrow);
 			break;
 		case R.id.data_resume_info_training:
 			toggleSection(trainingListView, trainingArrow);
 			break;
 		case R.id.data_resume_info_cert:
-			toggleSection(certListView, certArrow);
+			toggleSection(otherListView, otherArrow);
 			break;
 		case R.id.data_resume_info_language:
-			toggleSection(languageBlock, languageArrow);
+			toggleSection(contactBlock, contactArrow);
 			break;
 		case R.id.button_back:
 			finish();

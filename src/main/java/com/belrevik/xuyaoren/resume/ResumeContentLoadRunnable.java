@@ -72,8 +72,8 @@ class ResumeContentLoadRunnable implements Runnable{
 				detail.setProjects(r.optString("domicile"));
 				detail.setExpectedCity(r.optString("cityid"));
 				content.selfEvaluation = r.optString("description");
-				final List projects = new ArrayList(), works = new ArrayList(), educations = new ArrayList(), skills = new ArrayList(),
-						trainings = new ArrayList(), honors = new ArrayList(), certificates = new ArrayList();
+				final List works = new ArrayList(), projects = new ArrayList(), educations = new ArrayList(), skills = new ArrayList(),
+						trainings = new ArrayList(), certs = new ArrayList(), others = new ArrayList();
 				JSONArray rows = jo.getJSONArray("work");
 				for (int i = 0; i < rows.length(); i++) {
 					JSONObject row = rows.getJSONObject(i);
@@ -85,7 +85,7 @@ class ResumeContentLoadRunnable implements Runnable{
 					record.setDepartment(row.optString("department"));
 					record.setTitle(row.optString("title"));
 					record.setContent(row.optString("content"));
-					projects.add(record);
+					works.add(record);
 				}
 				rows = jo.getJSONArray("project");
 				for (int i = 0; i < rows.length(); i++) {
@@ -98,7 +98,7 @@ class ResumeContentLoadRunnable implements Runnable{
 					project.setSystem(row.optString("sys"));
 					project.setRole(row.optString("title"));
 					project.setDescription(row.optString("content"));
-					works.add(project);
+					projects.add(project);
 				}
 				rows = jo.getJSONArray("edu");
 				for (int i = 0; i < rows.length(); i++) {
@@ -146,7 +146,7 @@ class ResumeContentLoadRunnable implements Runnable{
 					cert.setName(row.optString("name"));
 					cert.setTitle(row.optString("title"));
 					cert.setContent(row.optString("content"));
-					honors.add(cert);
+					certs.add(cert);
 				}
 				rows = jo.getJSONArray("other");
 				for (int i = 0; i < rows.length(); i++) {
@@ -155,18 +155,18 @@ class ResumeContentLoadRunnable implements Runnable{
 					other.setId(row.optString("id"));
 					other.setTitle(row.optString("title"));
 					other.setContent(row.optString("content"));
-					certificates.add(other);
+					others.add(other);
 				}
 				content.resume = detail;
 				content.runOnUiThread(new Runnable() {
 					public void run() {
-						content.projectList.addAll(projects);
 						content.workList.addAll(works);
+						content.projectList.addAll(projects);
 						content.educationList.addAll(educations);
 						content.skillList.addAll(skills);
 						content.trainingList.addAll(trainings);
-						content.honorList.addAll(honors);
-						content.certificateList.addAll(certificates);
+						content.certList.addAll(certs);
+						content.otherList.addAll(others);
 						content.handler.dispatchMessage(content.handler.obtainMessage(1));
 					}
 				});
