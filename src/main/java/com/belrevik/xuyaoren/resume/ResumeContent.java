@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belrevik.xuyaoren.R;
-import com.belrevik.xuyaoren.adapter.ActivityAdapter;
+import com.belrevik.xuyaoren.adapter.CertAdapter;
 import com.belrevik.xuyaoren.adapter.EducationAdapter;
-import com.belrevik.xuyaoren.adapter.ExperienceAdapter;
 import com.belrevik.xuyaoren.adapter.NameValueAdapter;
 import com.belrevik.xuyaoren.adapter.ProjectAdapter;
 import com.belrevik.xuyaoren.adapter.ResumeAdapter;
 import com.belrevik.xuyaoren.adapter.SkillAdapter;
+import com.belrevik.xuyaoren.adapter.TrainingAdapter;
 import com.belrevik.xuyaoren.app.MyApplication;
 import com.belrevik.xuyaoren.cache.KeyValueStore;
 import com.belrevik.xuyaoren.util.BaseActivity;
@@ -515,7 +515,7 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 	
 	private void setCertAdapter() {
 		try {
-			certListView.setAdapter(new ExperienceAdapter(certList, instance));
+			certListView.setAdapter(new CertAdapter(certList, instance));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -531,7 +531,7 @@ public class ResumeContent extends BaseActivity implements View.OnClickListener 
 	
 	private void setTrainingAdapter() {
 		try {
-			trainingListView.setAdapter(new ActivityAdapter(trainingList, instance));
+			trainingListView.setAdapter(new TrainingAdapter(trainingList, instance));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

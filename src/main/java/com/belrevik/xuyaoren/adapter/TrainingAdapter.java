@@ -13,14 +13,14 @@ import java.sql.Date;
 import java.util.List;
 
 /**
- * List adapter for resume sections. Each element of items must be a ResumeSection.
+ * List adapter for training entries. Each element of items must be a ResumeSection.
  */
-public class ActivityAdapter extends BaseAdapter{
+public class TrainingAdapter extends BaseAdapter{
 	
 	List items;
 	Context context;
 	
-	public ActivityAdapter(List items, Context context){
+	public TrainingAdapter(List items, Context context){
 		this.items=items;
 		this.context=context;
 	}
@@ -43,10 +43,10 @@ public class ActivityAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view=null;
-		ActivityHolder holder=null;
+		TrainingHolder holder=null;
 		try {
 			if(convertView==null){
-				holder=new ActivityHolder(this);
+				holder=new TrainingHolder(this);
 				view=View.inflate(context, R.layout.listitem_activity, null);
 				holder.periodView=(TextView)view.findViewById(R.id.reward_time);
 				holder.titleView=(TextView)view.findViewById(R.id.rewardsname);
@@ -55,7 +55,7 @@ public class ActivityAdapter extends BaseAdapter{
 				view.setTag(holder);
 			}else{
 				view=convertView;
-				holder=(ActivityHolder)view.getTag();
+				holder=(TrainingHolder)view.getTag();
 			}
 			holder.titleView.setText(((ResumeSection)items.get(position)).getName());
 			holder.orgView.setText(((ResumeSection)items.get(position)).getTitle());

@@ -13,14 +13,14 @@ import java.sql.Date;
 import java.util.List;
 
 /**
- * List adapter for work experience. Each element of items must be a ResumeExperienceEntry.
+ * List adapter for certificates. Each element of items must be a ResumeExperienceEntry.
  */
-public class ExperienceAdapter extends BaseAdapter{
+public class CertAdapter extends BaseAdapter{
 	
 	List items;
 	Context context;
 	
-	public ExperienceAdapter(List items, Context context){
+	public CertAdapter(List items, Context context){
 		this.items=items;
 		this.context=context;
 	}
@@ -43,10 +43,10 @@ public class ExperienceAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view=null;
-		ExperienceHolder holder=null;
+		CertHolder holder=null;
 		try {
 			if(convertView==null){
-				holder=new ExperienceHolder(this);
+				holder=new CertHolder(this);
 				view=View.inflate(context, R.layout.listitem_experience, null);
 				holder.titleView=(TextView)view.findViewById(R.id.comname_experience_info);
 				holder.periodView=(TextView)view.findViewById(R.id.workcome_time);
@@ -55,7 +55,7 @@ public class ExperienceAdapter extends BaseAdapter{
 				view.setTag(holder);
 			}else{
 				view=convertView;
-				holder=(ExperienceHolder)view.getTag();
+				holder=(CertHolder)view.getTag();
 			}
 			holder.titleView.setText(((ResumeExperienceEntry)items.get(position)).getTitle());
 			holder.roleView.setText(((ResumeExperienceEntry)items.get(position)).getName());
