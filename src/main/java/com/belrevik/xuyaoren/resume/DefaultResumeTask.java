@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.resume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ class DefaultResumeTask implements Runnable{
 		try {
 			HttpClient hc = fragment.app.getHttpClient();//得到网络请求客户端
 			HttpPost hp = new HttpPost(fragment.app.apiUrl+"?c=default_resume");
-			SharedPreferences preferences = fragment.getActivity().getSharedPreferences("loginstate", 0);//得到登录状态缓存
+			SharedPreferences preferences = fragment.getActivity().getSharedPreferences("loginstate", Context.MODE_PRIVATE);//得到登录状态缓存
 			List postData = new ArrayList();
 			postData.add(new BasicNameValuePair("id",ResumeListFragment.selectedId));
 			String safeKey = DesUtil.encrypt("CHANGEME", "CHANGEME");

@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.resume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -37,8 +38,8 @@ class RefreshResumeTask implements Runnable{
 		try {
 			HttpClient hc = fragment.app.getHttpClient();//得到网络请求客户端
 			HttpPost hp = new HttpPost(fragment.app.apiUrl+"?c=refresh_resume");//实例并设置远程地址
-			// Mode 0 is private. Missing login values are posted as empty strings.
-			SharedPreferences preferences = fragment.getActivity().getSharedPreferences("loginstate", 0);//得到登录状态缓存
+			// Missing login values are posted as empty strings.
+			SharedPreferences preferences = fragment.getActivity().getSharedPreferences("loginstate", Context.MODE_PRIVATE);//得到登录状态缓存
 			List postData = new ArrayList();
 			System.err.println(ResumeListFragment.selectedId);
 			postData.add(new BasicNameValuePair("id",ResumeListFragment.selectedId));//注入要刷新的简历id

@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.resume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ class ResumeCenterLoadRunnable implements Runnable{
 	public void run() {
 		try {
 			List rows = ResumeCenterLoadRunnable.load(center.app.getHttpClient(), center.app.apiUrl,
-					center.getSharedPreferences("loginstate", 0));
+					center.getSharedPreferences("loginstate", Context.MODE_PRIVATE));
 			ResumeCenter.resumeData.clear();
 			ResumeCenter.resumeData.addAll(rows);
 			center.handler.sendEmptyMessage(rows.isEmpty() ? 3 : 1);

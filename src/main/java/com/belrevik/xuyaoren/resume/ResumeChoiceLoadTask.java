@@ -1,5 +1,7 @@
 package com.belrevik.xuyaoren.resume;
 
+import android.content.Context;
+
 /**
  * 取得简历列表任务: refills resumeList for the choice dialog, then 5 to the handler; 0 on any
  * exception.
@@ -15,7 +17,7 @@ class ResumeChoiceLoadTask implements Runnable{
 	public void run() {
 		try {
 			final java.util.List rows = ResumeCenterLoadRunnable.load(fragment.app.getHttpClient(), fragment.app.apiUrl,
-					fragment.getActivity().getSharedPreferences("loginstate", 0));
+					fragment.getActivity().getSharedPreferences("loginstate", Context.MODE_PRIVATE));
 			fragment.getActivity().runOnUiThread(new Runnable() {
 				public void run() {
 					ResumeListFragment.resumeList.clear();

@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.resume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ class ResumeContentLoadRunnable implements Runnable{
 		try {
 			HttpClient hc = content.app.getHttpClient();
 			HttpPost hp = new HttpPost(content.app.apiUrl+"?c=resume_detail");
-			SharedPreferences preferences = content.getSharedPreferences("loginstate", 0);
+			SharedPreferences preferences = content.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 			List postData = new ArrayList();
 			postData.add(new BasicNameValuePair("id",content.getIntent().getStringExtra("id")));
 			postData.add(new BasicNameValuePair("uid",preferences.getString("uid", "0")));

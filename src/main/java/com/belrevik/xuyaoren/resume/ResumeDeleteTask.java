@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.resume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ class ResumeDeleteTask implements Runnable{
 		try {
 			HttpClient hc = fragment.app.getHttpClient();//得到网络请求客户端
 			HttpPost hp = new HttpPost(fragment.app.apiUrl+"?c=resume_del");
-			SharedPreferences preferences = fragment.getActivity().getSharedPreferences("loginstate", 0);//得到登录状态缓存
+			SharedPreferences preferences = fragment.getActivity().getSharedPreferences("loginstate", Context.MODE_PRIVATE);//得到登录状态缓存
 			List postData = new ArrayList();
 			postData.add(new BasicNameValuePair("id",ResumeListFragment.selectedId));
 			String safeKey = DesUtil.encrypt("CHANGEME", "CHANGEME");
