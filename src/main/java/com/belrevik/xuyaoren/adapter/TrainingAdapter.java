@@ -60,7 +60,7 @@ public class TrainingAdapter extends BaseAdapter{
 			holder.titleView.setText(((ResumeSection)items.get(position)).getName());
 			holder.orgView.setText(((ResumeSection)items.get(position)).getTitle());
 			holder.descView.setText(((ResumeSection)items.get(position)).getContent());
-			// Section body and section date hold the start and end as epoch seconds, where "0"
+			// The start and end dates hold epoch seconds, where "0"
 			// means unset. Both must be present for the period to be written.
 			holder.periodView.setText("");
 			if( !(((ResumeSection)items.get(position)).getStartDate() == null || ((ResumeSection)items.get(position)).getStartDate().equals("0")) && !(((ResumeSection)items.get(position)).getEndDate() == null || ((ResumeSection)items.get(position)).getEndDate().equals("0")))

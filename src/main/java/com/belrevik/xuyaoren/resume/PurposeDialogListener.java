@@ -17,7 +17,7 @@ class PurposeDialogListener implements DialogInterface.OnClickListener{
 	}
 	
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Finishing the host first removes it from the back stack, so leaving Purpose does not
 		// return here.
 		host.center.finish();

@@ -10,8 +10,8 @@ class ResumeExitListener implements DialogInterface.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(DialogInterface dia, int which) {
-		dia.cancel();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
 		handler.center.finish();
 	}
 }

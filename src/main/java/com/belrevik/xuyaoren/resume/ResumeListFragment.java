@@ -258,7 +258,7 @@ public class ResumeListFragment extends Fragment implements View.OnClickListener
 		
 	}
 	
-	public void onItemClick(AdapterView parent,View view,int position,long arg3){//指定简历列表中某一项简历时触发
+	public void onItemClick(AdapterView parent,View view,int position,long id){//指定简历列表中某一项简历时触发
 		try {
 			// An open dialog means the tap came from its resume list; otherwise it came from the
 			// grid. Both use this method as their listener.
@@ -308,10 +308,10 @@ public class ResumeListFragment extends Fragment implements View.OnClickListener
 					// Preview and intent change use the current selectedId and title directly,
 					// with no dialog.
 					case 3://预览简历
-						Intent intent1 = new Intent(getActivity(), ResumeContent.class);
-						intent1.putExtra("title", title);
-						intent1.putExtra("id", selectedId);
-						startActivity(intent1);
+						Intent previewIntent = new Intent(getActivity(), ResumeContent.class);
+						previewIntent.putExtra("title", title);
+						previewIntent.putExtra("id", selectedId);
+						startActivity(previewIntent);
 						break;
 					case 4://意向修改
 						Intent intent = new Intent(getActivity(), Purpose.class);

@@ -115,8 +115,8 @@ public class TinyResume extends BaseActivity implements View.OnClickListener, Ad
 				startActivity(intent);
 				break;
 			case R.id.searchInput:
-				Intent intent1 = new Intent(instance, KeyWord.class);
-				startActivity(intent1);
+				Intent searchIntent = new Intent(instance, KeyWord.class);
+				startActivity(searchIntent);
 				break;
 			}
 		} catch (Exception e) {
