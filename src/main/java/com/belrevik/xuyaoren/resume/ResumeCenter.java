@@ -46,7 +46,7 @@ public class ResumeCenter extends android.support.v4.app.FragmentActivity implem
 				for (int i=0; i<adapterData.size(); i++) {
 					if (((ResumeEntry)adapterData.get(i)).getIsDefault().equals("1")) {
 						ResumeEntry re = (ResumeEntry) adapterData.get(0);	
-						adapterData.set(0, (ResumeEntry) adapterData.get(i));
+						adapterData.set(0, adapterData.get(i));
 						adapterData.set(i, re);
 					}
 				}
