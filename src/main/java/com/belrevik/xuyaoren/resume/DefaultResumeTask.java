@@ -37,19 +37,14 @@ class DefaultResumeTask implements Runnable{
 			SharedPreferences preferences = fragment.getActivity().getSharedPreferences("loginstate", Context.MODE_PRIVATE);//得到登录状态缓存
 			List postData = new ArrayList();
 			postData.add(new BasicNameValuePair("id",ResumeListFragment.selectedId));
-			String safeKey = DesUtil.encrypt("CHANGEME", "CHANGEME");
-			postData.add(new BasicNameValuePair("safekey",safeKey));
-			String desName = preferences.getString("desname", "");//得到加密名称
-			postData.add(new BasicNameValuePair("desname",desName));
-			String userName = preferences.getString("username", "");//得到用户名
-			postData.add(new BasicNameValuePair("username",userName));
-			String desWord = preferences.getString("desword", "");
-			postData.add(new BasicNameValuePair("desword",desWord));
+			postData.add(new BasicNameValuePair("safekey",DesUtil.encrypt("CHANGEME", "CHANGEME")));
+			postData.add(new BasicNameValuePair("desname",preferences.getString("desname", "")));//得到加密名称
+			postData.add(new BasicNameValuePair("username",preferences.getString("username", "")));//得到用户名
+			postData.add(new BasicNameValuePair("desword",preferences.getString("desword", "")));
 			hp.setEntity(new UrlEncodedFormEntity(postData, HTTP.UTF_8));//注入数据
 			HttpResponse httpResponse = hc.execute(hp);//执行请求
 			if(httpResponse.getStatusLine().getStatusCode()==HttpStatus.SC_OK){//请求成功时
-				String responseString = EntityUtils.toString(httpResponse.getEntity());//得到JSON字符串
-				JSONObject jo = new JSONObject(responseString);
+				JSONObject jo = new JSONObject(EntityUtils.toString(httpResponse.getEntity()));//得到JSON字符串
 				fragment.errorCode = jo.optInt("error");
 				fragment.handler.sendEmptyMessage(1);
 			} else {

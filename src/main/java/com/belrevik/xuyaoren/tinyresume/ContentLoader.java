@@ -32,17 +32,14 @@ class ContentLoader implements Runnable {
 			url += "?m=tiny&c=show";
 			HttpPost post = new HttpPost(url);
 			List nameValuePairs = new ArrayList();
-			String safekey = DesUtil.encrypt(owner.app.API_KEY, owner.app.API_KEY);
-			nameValuePairs.add(new BasicNameValuePair("safekey", safekey));
-			String id = owner.getIntent().getStringExtra("id");
-			nameValuePairs.add(new BasicNameValuePair("id", id));
+			nameValuePairs.add(new BasicNameValuePair("safekey", DesUtil.encrypt(owner.app.API_KEY, owner.app.API_KEY)));
+			nameValuePairs.add(new BasicNameValuePair("id", owner.getIntent().getStringExtra("id")));
 			
 			post.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
 			HttpResponse response = client.execute(post);
 			if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				
-				String json = UnicodeUtil.unescapeUnicode(EntityUtils.toString(response.getEntity()));
-				JSONObject jsonObject = new JSONObject(json);
+				JSONObject jsonObject = new JSONObject(UnicodeUtil.unescapeUnicode(EntityUtils.toString(response.getEntity())));
 				String error = jsonObject.optString("error");
 				if (error.equals("3")) {
 					owner.handler.sendEmptyMessage(4);

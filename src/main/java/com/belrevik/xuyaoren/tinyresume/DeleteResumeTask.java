@@ -35,12 +35,9 @@ class DeleteResumeTask implements Runnable {
 			url += "?m=tiny&c=del";
 			HttpPost post = new HttpPost(url);
 			List nameValuePairs = new ArrayList();
-			String safekey = DesUtil.encrypt(parent.owner.app.API_KEY, parent.owner.app.API_KEY);
-			nameValuePairs.add(new BasicNameValuePair("safekey", safekey));
-			String id = parent.owner.item.getId();
-			nameValuePairs.add(new BasicNameValuePair("id", id));
-			String password = passwordField.getText().toString().trim();
-			nameValuePairs.add(new BasicNameValuePair("password", password));
+			nameValuePairs.add(new BasicNameValuePair("safekey", DesUtil.encrypt(parent.owner.app.API_KEY, parent.owner.app.API_KEY)));
+			nameValuePairs.add(new BasicNameValuePair("id", parent.owner.item.getId()));
+			nameValuePairs.add(new BasicNameValuePair("password", passwordField.getText().toString().trim()));
 			
 			post.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
 			HttpResponse response = client.execute(post);

@@ -30,36 +30,27 @@ class IssueTinyResumeTask implements Runnable {
 		try {
 			HttpClient httpclient = resume.app.getHttpClient();
 			//publish
-			String url=resume.app.apiUrl+"?m=tiny&c=add";
-			HttpPost httpPost = new HttpPost(url);
+			HttpPost httpPost = new HttpPost(resume.app.apiUrl+"?m=tiny&c=add");
 			List params = new ArrayList();
-			String safekey=DesUtil.encrypt("<SAFE_KEY>", "<SAFE_KEY>");
-			params.add(new BasicNameValuePair("safekey",safekey));
-			String name = resume.nameInput.getText().toString().trim();
-			params.add(new BasicNameValuePair("name", name));
-			String sex = resume.sex;
-			params.add(new BasicNameValuePair("sex", sex));
+			params.add(new BasicNameValuePair("safekey",DesUtil.encrypt("<SAFE_KEY>", "<SAFE_KEY>")));
+			params.add(new BasicNameValuePair("name", resume.nameInput.getText().toString().trim()));
+			params.add(new BasicNameValuePair("sex", resume.sex));
 			SharedPreferences shared = resume.getSharedPreferences("user_word", Context.MODE_PRIVATE);
 			resume.expId=shared.getString("user_word"+"id","");
 			if(!resume.expId.equals(""))
 				params.add(new BasicNameValuePair("exp", resume.expId));
-			String job =resume.jobInput.getText().toString().trim();
-			params.add(new BasicNameValuePair("job",job));
-			String mobile = resume.mobileInput.getText().toString();
-			params.add(new BasicNameValuePair("mobile",mobile));
-			String production = resume.productionInput.getText().toString()
-					.trim();
-			params.add(new BasicNameValuePair("production", production));
-			String password = resume.passwordInput.getText().toString().trim();
-			params.add(new BasicNameValuePair("password",password));
+			params.add(new BasicNameValuePair("job",resume.jobInput.getText().toString().trim()));
+			params.add(new BasicNameValuePair("mobile",resume.mobileInput.getText().toString()));
+			params.add(new BasicNameValuePair("production", resume.productionInput.getText().toString()
+					.trim()));
+			params.add(new BasicNameValuePair("password",resume.passwordInput.getText().toString().trim()));
 			httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 			HttpResponse response = httpclient.execute(httpPost);
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				String responseBody = EntityUtils.toString(response.getEntity());
 				Log.i("IssueTinyResume", responseBody);
 				JSONObject json=new JSONObject(responseBody);
-				int error=Integer.valueOf(json.optString("error"));
-				resume.handler.obtainMessage(2, error).sendToTarget();
+				resume.handler.obtainMessage(2, Integer.valueOf(json.optString("error"))).sendToTarget();
 			} else {
 				response.getEntity().consumeContent();
 				resume.handler.sendEmptyMessage(3);

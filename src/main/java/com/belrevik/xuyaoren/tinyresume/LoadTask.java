@@ -39,8 +39,7 @@ class LoadTask implements Runnable {
 			url += "?m=tiny&c=list";
 			HttpPost post = new HttpPost(url);
 			List nameValuePairs = new ArrayList();
-			String safekey = DesUtil.encrypt(resume.app.API_KEY, resume.app.API_KEY);
-			nameValuePairs.add(new BasicNameValuePair("safekey", safekey));
+			nameValuePairs.add(new BasicNameValuePair("safekey", DesUtil.encrypt(resume.app.API_KEY, resume.app.API_KEY)));
 			nameValuePairs.add(new BasicNameValuePair("page", String.valueOf(page)));
 			nameValuePairs.add(new BasicNameValuePair("limit", String.valueOf(resume.pageSize)));
 			
@@ -48,8 +47,7 @@ class LoadTask implements Runnable {
 			HttpResponse response = client.execute(post);
 			if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				
-				String json = UnicodeUtil.unescapeUnicode(EntityUtils.toString(response.getEntity()));
-				JSONObject jsonObject = new JSONObject(json);
+				JSONObject jsonObject = new JSONObject(UnicodeUtil.unescapeUnicode(EntityUtils.toString(response.getEntity())));
 				if (!jsonObject.optString("error").equals("1")) {
 					resume.handler.sendEmptyMessage(3);
 					return;

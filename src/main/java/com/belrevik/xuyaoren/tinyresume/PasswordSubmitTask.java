@@ -35,10 +35,8 @@ class PasswordSubmitTask implements Runnable {
 			url += "?m=tiny&c=pass";
 			HttpPost post = new HttpPost(url);
 			List nameValuePairs = new ArrayList();
-			String safekey = DesUtil.encrypt(parent.owner.app.API_KEY, parent.owner.app.API_KEY);
-			nameValuePairs.add(new BasicNameValuePair("safekey", safekey));
-			String id = parent.owner.item.getId();
-			nameValuePairs.add(new BasicNameValuePair("id", id));
+			nameValuePairs.add(new BasicNameValuePair("safekey", DesUtil.encrypt(parent.owner.app.API_KEY, parent.owner.app.API_KEY)));
+			nameValuePairs.add(new BasicNameValuePair("id", parent.owner.item.getId()));
 			String password = passwordField.getText().toString().trim();
 			parent.owner.password = password;
 			nameValuePairs.add(new BasicNameValuePair("password", password));

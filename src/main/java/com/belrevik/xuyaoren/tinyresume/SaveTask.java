@@ -31,21 +31,15 @@ class SaveTask implements Runnable {
 			url += "?m=tiny&c=edit";
 			HttpPost post = new HttpPost(url);
 			List nameValuePairs = new ArrayList();
-			String safekey = DesUtil.encrypt(owner.app.API_KEY, owner.app.API_KEY);
-			nameValuePairs.add(new BasicNameValuePair("safekey", safekey));
+			nameValuePairs.add(new BasicNameValuePair("safekey", DesUtil.encrypt(owner.app.API_KEY, owner.app.API_KEY)));
 			nameValuePairs.add(new BasicNameValuePair("id", owner.item.getId()));
 			nameValuePairs.add(new BasicNameValuePair("password", owner.password));
-			String name = owner.nameInput.getText().toString().trim();
-			nameValuePairs.add(new BasicNameValuePair("name", name));
-			String sex = owner.maleButton.isChecked() ? "6" : "7";
-			nameValuePairs.add(new BasicNameValuePair("sex", sex));
+			nameValuePairs.add(new BasicNameValuePair("name", owner.nameInput.getText().toString().trim()));
+			nameValuePairs.add(new BasicNameValuePair("sex", owner.maleButton.isChecked() ? "6" : "7"));
 			nameValuePairs.add(new BasicNameValuePair("exp", owner.item.getExperience()));
-			String job = owner.jobInput.getText().toString().trim();
-			nameValuePairs.add(new BasicNameValuePair("job", job));
-			String mobile = owner.mobileInput.getText().toString().trim();
-			nameValuePairs.add(new BasicNameValuePair("mobile", mobile));
-			String production = owner.productionInput.getText().toString().trim();
-			nameValuePairs.add(new BasicNameValuePair("production", production));
+			nameValuePairs.add(new BasicNameValuePair("job", owner.jobInput.getText().toString().trim()));
+			nameValuePairs.add(new BasicNameValuePair("mobile", owner.mobileInput.getText().toString().trim()));
+			nameValuePairs.add(new BasicNameValuePair("production", owner.productionInput.getText().toString().trim()));
 			
 			post.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
 			HttpResponse response = client.execute(post);

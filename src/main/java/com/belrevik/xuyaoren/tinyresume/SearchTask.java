@@ -33,17 +33,14 @@ class SearchTask implements Runnable {
 			url += "?m=tiny&c=list";
 			HttpPost post = new HttpPost(url);
 			List nameValuePairs = new ArrayList();
-			String safekey = DesUtil.encrypt(keyWord.app.API_KEY, keyWord.app.API_KEY);
-			nameValuePairs.add(new BasicNameValuePair("safekey", safekey));
-			String keyword = keyWord.searchInput.getText().toString().trim();
-			nameValuePairs.add(new BasicNameValuePair("keyword", keyword));
+			nameValuePairs.add(new BasicNameValuePair("safekey", DesUtil.encrypt(keyWord.app.API_KEY, keyWord.app.API_KEY)));
+			nameValuePairs.add(new BasicNameValuePair("keyword", keyWord.searchInput.getText().toString().trim()));
 			
 			post.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
 			HttpResponse response = client.execute(post);
 			if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				
-				String json = UnicodeUtil.unescapeUnicode(EntityUtils.toString(response.getEntity()));
-				JSONObject jsonObject = new JSONObject(json);
+				JSONObject jsonObject = new JSONObject(UnicodeUtil.unescapeUnicode(EntityUtils.toString(response.getEntity())));
 				String error = jsonObject.optString("error");
 				if (error.equals("2")) {
 					keyWord.handler.sendEmptyMessage(0);
