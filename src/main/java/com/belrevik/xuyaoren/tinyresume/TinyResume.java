@@ -96,7 +96,7 @@ public class TinyResume extends BaseActivity implements View.OnClickListener, Ad
 	@Override
 	public void onLoadMore() {
 		try {
-			refreshHandler.postDelayed(new RefreshRunnable(this), 2000);
+			refreshHandler.postDelayed(new LoadMoreRunnable(this), 2000);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -2,11 +2,11 @@ package com.belrevik.xuyaoren.tinyresume;
 
 import android.view.View;
 
-class RefreshRunnable implements Runnable {
+class LoadMoreRunnable implements Runnable {
 
 	final TinyResume resume;
 	
-	RefreshRunnable(TinyResume resume) {
+	LoadMoreRunnable(TinyResume resume) {
 		this.resume = resume;
 	}
 	
