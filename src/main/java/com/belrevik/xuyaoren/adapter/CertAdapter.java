@@ -50,7 +50,7 @@ public class CertAdapter extends BaseAdapter{
 				view=View.inflate(context, R.layout.listitem_experience, null);
 				holder.titleView=(TextView)view.findViewById(R.id.comname_experience_info);
 				holder.periodView=(TextView)view.findViewById(R.id.workcome_time);
-				holder.roleView=(TextView)view.findViewById(R.id.post_details);
+				holder.nameView=(TextView)view.findViewById(R.id.post_details);
 				holder.descView=(TextView)view.findViewById(R.id.post_desc_details);
 				view.setTag(holder);
 			}else{
@@ -58,7 +58,7 @@ public class CertAdapter extends BaseAdapter{
 				holder=(CertHolder)view.getTag();
 			}
 			holder.titleView.setText(((ResumeExperienceEntry)items.get(position)).getTitle());
-			holder.roleView.setText(((ResumeExperienceEntry)items.get(position)).getName());
+			holder.nameView.setText(((ResumeExperienceEntry)items.get(position)).getName());
 			holder.descView.setText(((ResumeExperienceEntry)items.get(position)).getContent());
 			
 			System.err.println("haha:"+((ResumeExperienceEntry)items.get(position)).getStartDate()+ "+++haha2:" + ((ResumeExperienceEntry)items.get(position)).getEndDate());

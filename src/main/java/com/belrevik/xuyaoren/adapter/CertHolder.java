@@ -8,7 +8,7 @@ import android.widget.TextView;
 class CertHolder {
  
 	final CertAdapter owner;
-	TextView titleView,periodView,roleView,descView;
+	TextView titleView,periodView,nameView,descView;
 	
 	CertHolder(CertAdapter adapter){
 		owner=adapter;

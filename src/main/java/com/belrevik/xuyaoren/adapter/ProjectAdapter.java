@@ -52,7 +52,7 @@ public class ProjectAdapter extends BaseAdapter{
 				holder.nameView=(TextView)view.findViewById(R.id.comname_project_info);
 				holder.roleView=(TextView)view.findViewById(R.id.post_project);
 				holder.descView=(TextView)view.findViewById(R.id.post_desc);
-				holder.summaryView=(TextView)view.findViewById(R.id.project_desc_details);
+				holder.systemView=(TextView)view.findViewById(R.id.project_desc_details);
 				view.setTag(holder);
 			}else{
 				view=convertView;
@@ -61,7 +61,7 @@ public class ProjectAdapter extends BaseAdapter{
 			holder.nameView.setText(((ResumeProjectEntry)items.get(position)).getName());
 			holder.roleView.setText(((ResumeProjectEntry)items.get(position)).getRole());
 			holder.descView.setText(((ResumeProjectEntry)items.get(position)).getDescription());
-			holder.summaryView.setText(((ResumeProjectEntry)items.get(position)).getSystem());
+			holder.systemView.setText(((ResumeProjectEntry)items.get(position)).getSystem());
 			// "0" means no date. Both dates must be present, or periodView stays empty.
 			holder.periodView.setText("");
 			if( !(((ResumeProjectEntry)items.get(position)).getStartDate() == null || ((ResumeProjectEntry)items.get(position)).getStartDate().equals("0")) && !(((ResumeProjectEntry)items.get(position)).getEndDate() == null || ((ResumeProjectEntry)items.get(position)).getEndDate().equals("0")))

@@ -8,7 +8,7 @@ import android.widget.TextView;
 class ProjectHolder {
 
 	final ProjectAdapter owner;
-	TextView periodView,nameView,roleView,descView,summaryView;
+	TextView periodView,nameView,roleView,descView,systemView;
 	
 	ProjectHolder(ProjectAdapter adapter){
 		owner=adapter;

@@ -60,21 +60,21 @@ public class ResumeAdapter extends BaseAdapter {
 				holder = new ViewHolder(this);
 				view = View.inflate(context, R.layout.item_resume, null);
 				holder.dateText = (TextView) view.findViewById(R.id.ResumeDATE);
-				holder.titleText = (TextView) view
+				holder.nameText = (TextView) view
 						.findViewById(R.id.ResumeTitle);
-				holder.companyText = (TextView) view
+				holder.departmentText = (TextView) view
 						.findViewById(R.id.ResumeCompany);
-				holder.salaryText = (TextView) view
+				holder.titleText = (TextView) view
 						.findViewById(R.id.ResumeSalary);
-				holder.cityText = (TextView) view.findViewById(R.id.ResumeCity);
+				holder.contentText = (TextView) view.findViewById(R.id.ResumeCity);
 
 				view.setTag(holder);
 			}
-			holder.titleText.setText(((ResumeRecord) items.get(position)).getName());
+			holder.nameText.setText(((ResumeRecord) items.get(position)).getName());
 
-			holder.companyText.setText(((ResumeRecord) items.get(position)).getDepartment());
-			holder.salaryText.setText(((ResumeRecord) items.get(position)).getTitle());
-			holder.cityText.setText(((ResumeRecord) items.get(position)).getContent());
+			holder.departmentText.setText(((ResumeRecord) items.get(position)).getDepartment());
+			holder.titleText.setText(((ResumeRecord) items.get(position)).getTitle());
+			holder.contentText.setText(((ResumeRecord) items.get(position)).getContent());
 			// The date line is set only when both fields are non-null and non-empty. Otherwise it
 			// stays empty.
 			holder.dateText.setText("");

@@ -8,10 +8,10 @@ import android.widget.TextView;
 class ViewHolder {
 
 	TextView dateText;
+	TextView nameText;
+	TextView departmentText;
 	TextView titleText;
-	TextView companyText;
-	TextView salaryText;
-	TextView cityText;
+	TextView contentText;
 	
 	final ResumeAdapter adapter;
 	
