@@ -63,7 +63,7 @@ public class SkillAdapter extends BaseAdapter{
 			// Level and description are codes looked up in dictionary under "user". The other two
 			// fields are shown exactly as stored.
 			holder.levelView.setText(dictionary.getValue(((ResumeSkillInfo)items.get(position)).getLevel(), "user"));
-			holder.nameView.setText(((ResumeSkillInfo)items.get(position)).getName());
+			holder.nameView.setText(((ResumeSkillInfo)items.get(position)).getSkillName());
 			holder.categoryView.setText(dictionary.getValue(((ResumeSkillInfo)items.get(position)).getDescription(), "user"));
 			// The value is shown with the months suffix 个月 appended.
 			holder.durationView.setText(((ResumeSkillInfo)items.get(position)).getDuration()+"个月");

@@ -30,7 +30,7 @@ class SkillItemClickListener implements DialogInterface.OnClickListener {
                 intent1.putExtra("eid", list.getIntent().getStringExtra("eid"));
                 intent1.putExtra("skilltype", ((ResumeSkillInfo) list.skills.get(position)).getLevel());
                 intent1.putExtra("ing", ((ResumeSkillInfo) list.skills.get(position)).getDescription());
-                intent1.putExtra("name", ((ResumeSkillInfo) list.skills.get(position)).getName());
+                intent1.putExtra("name", ((ResumeSkillInfo) list.skills.get(position)).getSkillName());
                 intent1.putExtra("longtime", ((ResumeSkillInfo) list.skills.get(position)).getDuration());
                 list.startActivity(intent1);
                 return;

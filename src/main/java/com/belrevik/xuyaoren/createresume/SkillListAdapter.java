@@ -43,7 +43,7 @@ public class SkillListAdapter extends BaseAdapter {
                 holder.icon = (ImageView) view.findViewById(0x7f0b002b);
                 view.setTag(holder);
             }
-            holder.title.setText(((ResumeSkillInfo) list.skills.get(position)).getName());
+            holder.title.setText(((ResumeSkillInfo) list.skills.get(position)).getSkillName());
             holder.icon.setImageResource(0x7f020026);
             if (list.actionButton.getText().equals("\u7F16\u8F91")) {
                 holder.icon.setVisibility(8);

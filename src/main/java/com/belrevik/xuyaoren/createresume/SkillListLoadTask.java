@@ -63,7 +63,7 @@ class SkillListLoadTask implements Runnable {
                     info.setId(row.optString("id"));
                     info.setLevel(row.optString("skill"));
                     info.setDescription(row.optString("ing"));
-                    info.setName(row.optString("name"));
+                    info.setSkillName(row.optString("name"));
                     info.setDuration(row.optString("longtime"));
                     loaded.add(info);
                 }

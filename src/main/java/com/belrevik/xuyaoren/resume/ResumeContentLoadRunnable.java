@@ -121,7 +121,7 @@ class ResumeContentLoadRunnable implements Runnable{
 					skill.setId(row.optString("id"));
 					skill.setLevel(row.optString("ing"));
 					skill.setDescription(row.optString("skill"));
-					skill.setName(row.optString("name"));
+					skill.setSkillName(row.optString("name"));
 					skill.setDuration(row.optString("longtime"));
 					skills.add(skill);
 				}

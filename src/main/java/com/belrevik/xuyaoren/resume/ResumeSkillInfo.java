@@ -10,7 +10,7 @@ import android.os.Parcelable;
 public class ResumeSkillInfo implements Parcelable {
 	String id;
 	String level;
-	String name;
+	String skillName;
 	String duration;
 	String description;
 
@@ -32,12 +32,12 @@ public class ResumeSkillInfo implements Parcelable {
 		this.level = level;
 	}
 
-	public String getName() {
-		return name;
+	public String getSkillName() {
+		return skillName;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setSkillName(String skillName) {
+		this.skillName = skillName;
 	}
 
 	public String getDuration() {
@@ -61,13 +61,13 @@ public class ResumeSkillInfo implements Parcelable {
 	}
 
 	/**
-	 * The write order id, level, name, duration, description must match the order CREATOR
+	 * The write order id, level, skillName, duration, description must match the order CREATOR
 	 * reads them back. Reordering either side corrupts every parceled skill.
 	 */
 	public void writeToParcel(Parcel out, int flags) {
 		out.writeString(id);
 		out.writeString(level);
-		out.writeString(name);
+		out.writeString(skillName);
 		out.writeString(duration);
 		out.writeString(description);
 	}

@@ -9,14 +9,14 @@ import android.os.Parcelable;
 class ResumeSkillInfoCreator implements Parcelable.Creator{
 
 	/**
-	 * Reads five strings in this order: id, level, name, duration, description. The writer
+	 * Reads five strings in this order: id, level, skillName, duration, description. The writer
 	 * must use the same order, or the fields shift.
 	 */
 	public ResumeSkillInfo createSkillInfo(Parcel source) {//反序列化
 		ResumeSkillInfo info = new ResumeSkillInfo();
 		info.id = source.readString();
 		info.level = source.readString();
-		info.name = source.readString();
+		info.skillName = source.readString();
 		info.duration = source.readString();
 		info.description = source.readString();
 		return info;
