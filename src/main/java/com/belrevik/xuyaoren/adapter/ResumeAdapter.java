@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class ResumeAdapter extends BaseAdapter {
 
-	public ResumeAdapter(List items2, Context con) {
-		this.items=items2;
-		context=con;
+	public ResumeAdapter(List items, Context context) {
+		this.items=items;
+		this.context=context;
 	}
 
 	List items;
@@ -60,27 +60,27 @@ public class ResumeAdapter extends BaseAdapter {
 				holder = new ViewHolder(this);
 				view = View.inflate(context, R.layout.item_resume, null);
 				holder.dateText = (TextView) view.findViewById(R.id.ResumeDATE);
-				holder.titleText = (TextView) view
+				holder.nameText = (TextView) view
 						.findViewById(R.id.ResumeTitle);
-				holder.companyText = (TextView) view
+				holder.departmentText = (TextView) view
 						.findViewById(R.id.ResumeCompany);
-				holder.salaryText = (TextView) view
+				holder.titleText = (TextView) view
 						.findViewById(R.id.ResumeSalary);
-				holder.cityText = (TextView) view.findViewById(R.id.ResumeCity);
+				holder.contentText = (TextView) view.findViewById(R.id.ResumeCity);
 
 				view.setTag(holder);
 			}
-			holder.titleText.setText(((ResumeRecord) items.get(position)).getRecordDate());
+			holder.nameText.setText(((ResumeRecord) items.get(position)).getName());
 
-			holder.companyText.setText(((ResumeRecord) items.get(position)).getRecordNote());
-			holder.salaryText.setText(((ResumeRecord) items.get(position)).getRecordExtra());
-			holder.cityText.setText(((ResumeRecord) items.get(position)).getRecordStart());
+			holder.departmentText.setText(((ResumeRecord) items.get(position)).getDepartment());
+			holder.titleText.setText(((ResumeRecord) items.get(position)).getTitle());
+			holder.contentText.setText(((ResumeRecord) items.get(position)).getContent());
 			// The date line is set only when both fields are non-null and non-empty. Otherwise it
 			// stays empty.
 			holder.dateText.setText("");
-			if (((ResumeRecord) items.get(position)).getRecordName()!=null&&!((ResumeRecord) items.get(position)).getRecordName().equals("")&&((ResumeRecord) items.get(position)).getRecordEnd()!=null&&!((ResumeRecord) items.get(position)).getRecordEnd().equals("")) {
-				long startTimeLong = Long.parseLong(((ResumeRecord) items.get(position)).getRecordName());
-				long endTimeLong = Long.parseLong(((ResumeRecord) items.get(position)).getRecordEnd());
+			if (((ResumeRecord) items.get(position)).getStartDate()!=null&&!((ResumeRecord) items.get(position)).getStartDate().equals("")&&((ResumeRecord) items.get(position)).getEndDate()!=null&&!((ResumeRecord) items.get(position)).getEndDate().equals("")) {
+				long startTimeLong = Long.parseLong(((ResumeRecord) items.get(position)).getStartDate());
+				long endTimeLong = Long.parseLong(((ResumeRecord) items.get(position)).getEndDate());
 				// The values are seconds since the epoch, so they are scaled to milliseconds. For
 				// example, 1400000000 becomes 1400000000000.
 				java.sql.Date start = new java.sql.Date(startTimeLong * 1000);

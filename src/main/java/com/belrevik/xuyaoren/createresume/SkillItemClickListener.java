@@ -26,12 +26,12 @@ class SkillItemClickListener implements DialogInterface.OnClickListener {
 
             case 1:
                 Intent intent = new Intent(SkillList.activity, Skill.class);
-                intent.putExtra("id", ((ResumeSkillInfo) list.skills.get(position)).getName());
+                intent.putExtra("id", ((ResumeSkillInfo) list.skills.get(position)).getId());
                 intent.putExtra("eid", list.getIntent().getStringExtra("eid"));
                 intent.putExtra("skilltype", ((ResumeSkillInfo) list.skills.get(position)).getLevel());
                 intent.putExtra("ing", ((ResumeSkillInfo) list.skills.get(position)).getDescription());
-                intent.putExtra("name", ((ResumeSkillInfo) list.skills.get(position)).getYears());
-                intent.putExtra("longtime", ((ResumeSkillInfo) list.skills.get(position)).getCertificate());
+                intent.putExtra("name", ((ResumeSkillInfo) list.skills.get(position)).getSkillName());
+                intent.putExtra("longtime", ((ResumeSkillInfo) list.skills.get(position)).getDuration());
                 list.startActivity(intent);
                 return;
 

@@ -138,7 +138,7 @@ public class SkillList extends BaseActivity implements View.OnClickListener, Ada
 		try {
 			// position is the clicked row, so skills must keep the same order as the list rows.
 			ResumeSkillInfo info = (ResumeSkillInfo) skills.get(position);
-			selectedSkill = info.getName();
+			selectedSkill = info.getId();
 
 			String[] items = { "删除此项", "进入查看" };
 

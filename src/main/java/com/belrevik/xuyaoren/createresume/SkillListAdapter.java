@@ -44,7 +44,7 @@ public class SkillListAdapter extends BaseAdapter {
                 holder.icon = (ImageView) view.findViewById(R.id.delete);
                 view.setTag(holder);
             }
-            holder.title.setText(((ResumeSkillInfo) list.skills.get(position)).getYears());
+            holder.title.setText(((ResumeSkillInfo) list.skills.get(position)).getSkillName());
             holder.icon.setImageResource(R.drawable.delete);
             if (list.actionButton.getText().equals("\u7F16\u8F91")) {
                 holder.icon.setVisibility(View.GONE);

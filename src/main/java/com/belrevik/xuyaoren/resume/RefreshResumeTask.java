@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.resume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -37,24 +38,19 @@ class RefreshResumeTask implements Runnable{
 		try {
 			HttpClient hc = fragment.app.getHttpClient();//得到网络请求客户端
 			HttpPost hp = new HttpPost(fragment.app.apiUrl+"?c=refresh_resume");//实例并设置远程地址
-			// Mode 0 is private. Missing login values are posted as empty strings.
-			SharedPreferences preferences = fragment.getActivity().getSharedPreferences("loginstate", 0);//得到登录状态缓存
+			// Missing login values are posted as empty strings.
+			SharedPreferences preferences = fragment.getActivity().getSharedPreferences("loginstate", Context.MODE_PRIVATE);//得到登录状态缓存
 			List postData = new ArrayList();
 			System.err.println(ResumeListFragment.selectedId);
 			postData.add(new BasicNameValuePair("id",ResumeListFragment.selectedId));//注入要刷新的简历id
-			String safeKey = DesUtil.encrypt("CHANGEME", "CHANGEME");
-			postData.add(new BasicNameValuePair("safekey",safeKey));
-			String desName = preferences.getString("desname", "");//得到加密名称
-			postData.add(new BasicNameValuePair("desname",desName));
-			String userName = preferences.getString("username", "");//得到用户名
-			postData.add(new BasicNameValuePair("username",userName));
-			String desWord = preferences.getString("desword", "");
-			postData.add(new BasicNameValuePair("desword",desWord));
+			postData.add(new BasicNameValuePair("safekey",DesUtil.encrypt("CHANGEME", "CHANGEME")));
+			postData.add(new BasicNameValuePair("desname",preferences.getString("desname", "")));//得到加密名称
+			postData.add(new BasicNameValuePair("username",preferences.getString("username", "")));//得到用户名
+			postData.add(new BasicNameValuePair("desword",preferences.getString("desword", "")));
 			hp.setEntity(new UrlEncodedFormEntity(postData, HTTP.UTF_8));//注入数据
 			HttpResponse httpResponse = hc.execute(hp);//执行请求
 			if(httpResponse.getStatusLine().getStatusCode()==HttpStatus.SC_OK){//请求成功时
-				String responseString = EntityUtils.toString(httpResponse.getEntity());//得到JSON字符串
-				JSONObject jo = new JSONObject(responseString);
+				JSONObject jo = new JSONObject(EntityUtils.toString(httpResponse.getEntity()));//得到JSON字符串
 				// optInt gives 0 when error is absent or not a number, and the handler has no
 				// branch for 0.
 				fragment.errorCode = jo.optInt("error");

@@ -46,7 +46,7 @@ public class ResumeCenter extends android.support.v4.app.FragmentActivity implem
 				for (int i=0; i<adapterData.size(); i++) {
 					if (((ResumeEntry)adapterData.get(i)).getIsDefault().equals("1")) {
 						ResumeEntry re = (ResumeEntry) adapterData.get(0);	
-						adapterData.set(0, (ResumeEntry) adapterData.get(i));
+						adapterData.set(0, adapterData.get(i));
 						adapterData.set(i, re);
 					}
 				}
@@ -66,15 +66,15 @@ public class ResumeCenter extends android.support.v4.app.FragmentActivity implem
 				// Only entries flagged "1" become pages. All others are left out.
 				if (((ResumeEntry) resumeData.get(i)).getIsDefault().equals("1")) {
 					ResumeListFragment listFragment = new ResumeListFragment();
-					listFragment.setTitle2(((ResumeEntry) resumeData.get(i)).getTitle());
+					listFragment.setTitle(((ResumeEntry) resumeData.get(i)).getTitle());
 					listFragment.setTimestamp(((ResumeEntry) resumeData.get(i)).getDate());
 					if (((ResumeEntry) resumeData.get(i)).getIsDefault().equals("1")) {
 						listFragment.setSubtitle("默认");
 					} else {
 						listFragment.setSubtitle("非默认");
 					}
-					listFragment.setSummary(((ResumeEntry) resumeData.get(i)).getStatus());
-					if (((ResumeEntry) resumeData.get(i)).getTemplateName().equals("1")) {
+					listFragment.setSummary(((ResumeEntry) resumeData.get(i)).getHits());
+					if (((ResumeEntry) resumeData.get(i)).getStatus().equals("1")) {
 						listFragment.setDetail("公开");
 					} else {
 						listFragment.setDetail("不公开");

@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.resume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ class ResumeCenterLoadRunnable implements Runnable{
 	public void run() {
 		try {
 			List rows = ResumeCenterLoadRunnable.load(center.app.getHttpClient(), center.app.apiUrl,
-					center.getSharedPreferences("loginstate", 0));
+					center.getSharedPreferences("loginstate", Context.MODE_PRIVATE));
 			ResumeCenter.resumeData.clear();
 			ResumeCenter.resumeData.addAll(rows);
 			center.handler.sendEmptyMessage(rows.isEmpty() ? 3 : 1);
@@ -45,7 +46,7 @@ class ResumeCenterLoadRunnable implements Runnable{
 	}
 
 	/**
-	 * The user's resumes as ResumeEntry rows; ConfirmClickListener fills the choice dialog with
+	 * The user's resumes as ResumeEntry rows; ResumeChoiceLoadTask fills the choice dialog with
 	 * the same list.
 	 */
 	static List load(HttpClient hc, String apiUrl, SharedPreferences preferences) throws Exception {
@@ -71,10 +72,10 @@ class ResumeCenterLoadRunnable implements Runnable{
 			entry.setId(row.optString("id"));
 			entry.setTitle(row.optString("name"));
 			entry.setDate(row.optString("lastupdate"));
-			entry.setStatus(row.optString("hits"));
+			entry.setHits(row.optString("hits"));
 			entry.setIsDefault(row.optString("defaults"));
 			entry.setPhotoUrl(row.optString("photo"));
-			entry.setTemplateName(row.optString("status"));
+			entry.setStatus(row.optString("status"));
 			items.add(entry);
 		}
 		return items;

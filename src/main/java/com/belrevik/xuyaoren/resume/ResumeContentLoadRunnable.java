@@ -1,5 +1,6 @@
 package com.belrevik.xuyaoren.resume;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ class ResumeContentLoadRunnable implements Runnable{
 		try {
 			HttpClient hc = content.app.getHttpClient();
 			HttpPost hp = new HttpPost(content.app.apiUrl+"?c=resume_detail");
-			SharedPreferences preferences = content.getSharedPreferences("loginstate", 0);
+			SharedPreferences preferences = content.getSharedPreferences("loginstate", Context.MODE_PRIVATE);
 			List postData = new ArrayList();
 			postData.add(new BasicNameValuePair("id",content.getIntent().getStringExtra("id")));
 			postData.add(new BasicNameValuePair("uid",preferences.getString("uid", "0")));
@@ -72,20 +73,20 @@ class ResumeContentLoadRunnable implements Runnable{
 				detail.setProjects(r.optString("domicile"));
 				detail.setExpectedCity(r.optString("cityid"));
 				content.selfEvaluation = r.optString("description");
-				final List projects = new ArrayList(), works = new ArrayList(), educations = new ArrayList(), skills = new ArrayList(),
-						trainings = new ArrayList(), honors = new ArrayList(), certificates = new ArrayList();
+				final List works = new ArrayList(), projects = new ArrayList(), educations = new ArrayList(), skills = new ArrayList(),
+						trainings = new ArrayList(), certs = new ArrayList(), others = new ArrayList();
 				JSONArray rows = jo.getJSONArray("work");
 				for (int i = 0; i < rows.length(); i++) {
 					JSONObject row = rows.getJSONObject(i);
 					ResumeRecord record = new ResumeRecord();
 					record.setRecordId(row.optString("id"));
-					record.setRecordName(row.optString("sdate"));
-					record.setRecordEnd(row.optString("edate"));
-					record.setRecordDate(row.optString("name"));
-					record.setRecordNote(row.optString("department"));
-					record.setRecordExtra(row.optString("title"));
-					record.setRecordStart(row.optString("content"));
-					projects.add(record);
+					record.setStartDate(row.optString("sdate"));
+					record.setEndDate(row.optString("edate"));
+					record.setName(row.optString("name"));
+					record.setDepartment(row.optString("department"));
+					record.setTitle(row.optString("title"));
+					record.setContent(row.optString("content"));
+					works.add(record);
 				}
 				rows = jo.getJSONArray("project");
 				for (int i = 0; i < rows.length(); i++) {
@@ -95,10 +96,10 @@ class ResumeContentLoadRunnable implements Runnable{
 					project.setStartDate(row.optString("sdate"));
 					project.setEndDate(row.optString("edate"));
 					project.setProjectName(row.optString("name"));
-					project.setLink(row.optString("sys"));
+					project.setSystem(row.optString("sys"));
 					project.setRole(row.optString("title"));
 					project.setDescription(row.optString("content"));
-					works.add(project);
+					projects.add(project);
 				}
 				rows = jo.getJSONArray("edu");
 				for (int i = 0; i < rows.length(); i++) {
@@ -117,11 +118,11 @@ class ResumeContentLoadRunnable implements Runnable{
 				for (int i = 0; i < rows.length(); i++) {
 					JSONObject row = rows.getJSONObject(i);
 					ResumeSkillInfo skill = new ResumeSkillInfo();
-					skill.setName(row.optString("id"));
+					skill.setId(row.optString("id"));
 					skill.setLevel(row.optString("ing"));
 					skill.setDescription(row.optString("skill"));
-					skill.setYears(row.optString("name"));
-					skill.setCertificate(row.optString("longtime"));
+					skill.setSkillName(row.optString("name"));
+					skill.setDuration(row.optString("longtime"));
 					skills.add(skill);
 				}
 				rows = jo.getJSONArray("training");
@@ -129,11 +130,11 @@ class ResumeContentLoadRunnable implements Runnable{
 					JSONObject row = rows.getJSONObject(i);
 					ResumeSection section = new ResumeSection();
 					section.setSectionId(row.optString("id"));
-					section.setSectionBody(row.optString("sdate"));
-					section.setSectionDate(row.optString("edate"));
-					section.setSectionTitle(row.optString("name"));
-					section.setSectionStatus(row.optString("title"));
-					section.setSectionNote(row.optString("content"));
+					section.setStartDate(row.optString("sdate"));
+					section.setEndDate(row.optString("edate"));
+					section.setName(row.optString("name"));
+					section.setTitle(row.optString("title"));
+					section.setContent(row.optString("content"));
 					trainings.add(section);
 				}
 				rows = jo.getJSONArray("cert");
@@ -143,10 +144,10 @@ class ResumeContentLoadRunnable implements Runnable{
 					cert.setId(row.optString("id"));
 					cert.setStartDate(row.optString("sdate"));
 					cert.setEndDate(row.optString("edate"));
-					cert.setCompany(row.optString("name"));
-					cert.setJobTitle(row.optString("title"));
-					cert.setDescription(row.optString("content"));
-					honors.add(cert);
+					cert.setName(row.optString("name"));
+					cert.setTitle(row.optString("title"));
+					cert.setContent(row.optString("content"));
+					certs.add(cert);
 				}
 				rows = jo.getJSONArray("other");
 				for (int i = 0; i < rows.length(); i++) {
@@ -154,19 +155,19 @@ class ResumeContentLoadRunnable implements Runnable{
 					ResumeLinkEntry other = new ResumeLinkEntry();
 					other.setId(row.optString("id"));
 					other.setTitle(row.optString("title"));
-					other.setUrl(row.optString("content"));
-					certificates.add(other);
+					other.setContent(row.optString("content"));
+					others.add(other);
 				}
 				content.resume = detail;
 				content.runOnUiThread(new Runnable() {
 					public void run() {
-						content.projectList.addAll(projects);
 						content.workList.addAll(works);
+						content.projectList.addAll(projects);
 						content.educationList.addAll(educations);
 						content.skillList.addAll(skills);
 						content.trainingList.addAll(trainings);
-						content.honorList.addAll(honors);
-						content.certificateList.addAll(certificates);
+						content.certList.addAll(certs);
+						content.otherList.addAll(others);
 						content.handler.dispatchMessage(content.handler.obtainMessage(1));
 					}
 				});

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -47,7 +48,7 @@ public class ResumeListFragment extends Fragment implements View.OnClickListener
 	static Dialog dialog;//简历选择对话框
 	
 	/**
-	 * A grid tap sets this before submitTask runs. It is read when a row of the resume dialog is
+	 * A grid tap sets this before listTask runs. It is read when a row of the resume dialog is
 	 * tapped.
 	 */
 	private static int pendingAction = 9;//将要进行的下一步操作
@@ -125,11 +126,11 @@ public class ResumeListFragment extends Fragment implements View.OnClickListener
 
 	Runnable refreshTask = new RefreshResumeTask(this);//刷新简历任务
 
-	Runnable syncTask = new LoadRunnable(this);
+	Runnable defaultTask = new DefaultResumeTask(this);
 
-	Runnable deleteTask = new DatePickerListener(this);//删除简历任务
+	Runnable deleteTask = new ResumeDeleteTask(this);//删除简历任务
 
-	Runnable submitTask = new ConfirmClickListener(this);//网络访问
+	Runnable listTask = new ResumeChoiceLoadTask(this);//网络访问
 
 	@Override
 	public void onCreate(Bundle savedInstanceState){
@@ -169,7 +170,7 @@ public class ResumeListFragment extends Fragment implements View.OnClickListener
 			gridView.setAdapter(new ResumeGridAdapter(getActivity(), iconIds, labels));
 			gridView.setOnItemClickListener(this);
 			// A transparent selector removes the pressed highlight on grid items.
-			gridView.setSelector(new ColorDrawable(0));
+			gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -179,7 +180,7 @@ public class ResumeListFragment extends Fragment implements View.OnClickListener
 		selectedId = id;
 	}
 
-	public void setTitle2(String title) {
+	public void setTitle(String title) {
 		this.title = title;
 	}
 
@@ -248,7 +249,7 @@ public class ResumeListFragment extends Fragment implements View.OnClickListener
 			dialogCancelButton.setOnClickListener(instance);
 			listView.setAdapter(new ResumeAdapter(resumeList, getActivity()));
 			listView.setOnItemClickListener(instance);
-			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-21, -2);
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-21, LinearLayout.LayoutParams.WRAP_CONTENT);
 			dialog.setContentView(contentView, layoutParams);//设置生成的视图
 			dialog.show();
 		} catch (Exception e) {
@@ -257,7 +258,7 @@ public class ResumeListFragment extends Fragment implements View.OnClickListener
 		
 	}
 	
-	public void onItemClick(AdapterView parent,View view,int position,long arg3){//指定简历列表中某一项简历时触发
+	public void onItemClick(AdapterView parent,View view,int position,long id){//指定简历列表中某一项简历时触发
 		try {
 			// An open dialog means the tap came from its resume list; otherwise it came from the
 			// grid. Both use this method as their listener.
@@ -286,7 +287,7 @@ public class ResumeListFragment extends Fragment implements View.OnClickListener
 						break;
 					case 11://设为默认简历
 						System.out.println("wczwczwczaaaaaa");
-						new Thread(syncTask).start();
+						new Thread(defaultTask).start();
 					}
 				}else{
 					// Refresh, default, modify and delete only record pendingAction and fetch the
@@ -294,23 +295,23 @@ public class ResumeListFragment extends Fragment implements View.OnClickListener
 					switch (position) {
 					case 0://刷新简历
 						pendingAction = 10;//标记接下来要刷新简历
-						new Thread(submitTask).start();
+						new Thread(listTask).start();
 						break;
 					case 1:
 						pendingAction = 11;
-						new Thread(submitTask).start();
+						new Thread(listTask).start();
 						break;
 					case 2://修改简历
 						pendingAction = 9;//标记接下来要修改简历
-						new Thread(submitTask).start();//取得简历列表
+						new Thread(listTask).start();//取得简历列表
 						break;
 					// Preview and intent change use the current selectedId and title directly,
 					// with no dialog.
 					case 3://预览简历
-						Intent intent1 = new Intent(getActivity(), ResumeContent.class);
-						intent1.putExtra("title", title);
-						intent1.putExtra("id", selectedId);
-						startActivity(intent1);
+						Intent previewIntent = new Intent(getActivity(), ResumeContent.class);
+						previewIntent.putExtra("title", title);
+						previewIntent.putExtra("id", selectedId);
+						startActivity(previewIntent);
 						break;
 					case 4://意向修改
 						Intent intent = new Intent(getActivity(), Purpose.class);
@@ -321,7 +322,7 @@ public class ResumeListFragment extends Fragment implements View.OnClickListener
 						break;
 					case 5:
 						pendingAction = 8;
-						new Thread(submitTask).start();//取得简历列表
+						new Thread(listTask).start();//取得简历列表
 						break;
 					}					
 				}

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -34,21 +35,18 @@ class DeleteResumeTask implements Runnable {
 			url += "?m=tiny&c=del";
 			HttpPost post = new HttpPost(url);
 			List nameValuePairs = new ArrayList();
-			String safekey = DesUtil.encrypt(parent.owner.app.API_KEY, parent.owner.app.API_KEY);
-			nameValuePairs.add(new BasicNameValuePair("safekey", safekey));
-			String id = parent.owner.item.getId();
-			nameValuePairs.add(new BasicNameValuePair("id", id));
-			String password = passwordField.getText().toString().trim();
-			nameValuePairs.add(new BasicNameValuePair("password", password));
+			nameValuePairs.add(new BasicNameValuePair("safekey", DesUtil.encrypt(parent.owner.app.API_KEY, parent.owner.app.API_KEY)));
+			nameValuePairs.add(new BasicNameValuePair("id", parent.owner.item.getId()));
+			nameValuePairs.add(new BasicNameValuePair("password", passwordField.getText().toString().trim()));
 			
 			post.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
 			HttpResponse response = client.execute(post);
-			if(response.getStatusLine().getStatusCode() == 200) {
+			if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				
 				String json = EntityUtils.toString(response.getEntity());
 				System.out.println("password" + json);
 				JSONObject jsonObject = new JSONObject(json);
-				parent.owner.status = Integer.valueOf(jsonObject.optString("error"));
+				parent.owner.deleteResult = Integer.valueOf(jsonObject.optString("error"));
 				parent.owner.handler.sendEmptyMessage(8);
 			} else {
 				response.getEntity().consumeContent();

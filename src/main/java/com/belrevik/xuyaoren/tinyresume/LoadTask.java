@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -38,17 +39,15 @@ class LoadTask implements Runnable {
 			url += "?m=tiny&c=list";
 			HttpPost post = new HttpPost(url);
 			List nameValuePairs = new ArrayList();
-			String safekey = DesUtil.encrypt(resume.app.API_KEY, resume.app.API_KEY);
-			nameValuePairs.add(new BasicNameValuePair("safekey", safekey));
+			nameValuePairs.add(new BasicNameValuePair("safekey", DesUtil.encrypt(resume.app.API_KEY, resume.app.API_KEY)));
 			nameValuePairs.add(new BasicNameValuePair("page", String.valueOf(page)));
 			nameValuePairs.add(new BasicNameValuePair("limit", String.valueOf(resume.pageSize)));
 			
 			post.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
 			HttpResponse response = client.execute(post);
-			if(response.getStatusLine().getStatusCode() == 200) {
+			if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				
-				String json = UnicodeUtil.unescapeUnicode(EntityUtils.toString(response.getEntity()));
-				JSONObject jsonObject = new JSONObject(json);
+				JSONObject jsonObject = new JSONObject(UnicodeUtil.unescapeUnicode(EntityUtils.toString(response.getEntity())));
 				if (!jsonObject.optString("error").equals("1")) {
 					resume.handler.sendEmptyMessage(3);
 					return;
@@ -59,12 +58,12 @@ class LoadTask implements Runnable {
 					JSONObject row = list.getJSONObject(i);
 					ResumeItem item = new ResumeItem();
 					item.setId(row.optString("id"));
-					item.setTitle(row.optString("name"));
-					item.setStatus(row.optString("sex"));
-					item.setUserName(row.optString("exp"));
-					item.setCompany(row.optString("job"));
-					item.setEducation(row.optString("mobile"));
-					item.setExperience(row.optString("production"));
+					item.setName(row.optString("name"));
+					item.setSex(row.optString("sex"));
+					item.setExperience(row.optString("exp"));
+					item.setJob(row.optString("job"));
+					item.setMobile(row.optString("mobile"));
+					item.setProduction(row.optString("production"));
 					item.setUpdateTime(row.optString("time"));
 					loaded.add(item);
 				}

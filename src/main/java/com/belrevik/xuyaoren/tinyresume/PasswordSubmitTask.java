@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -34,22 +35,20 @@ class PasswordSubmitTask implements Runnable {
 			url += "?m=tiny&c=pass";
 			HttpPost post = new HttpPost(url);
 			List nameValuePairs = new ArrayList();
-			String safekey = DesUtil.encrypt(parent.owner.app.API_KEY, parent.owner.app.API_KEY);
-			nameValuePairs.add(new BasicNameValuePair("safekey", safekey));
-			String id = parent.owner.item.getId();
-			nameValuePairs.add(new BasicNameValuePair("id", id));
+			nameValuePairs.add(new BasicNameValuePair("safekey", DesUtil.encrypt(parent.owner.app.API_KEY, parent.owner.app.API_KEY)));
+			nameValuePairs.add(new BasicNameValuePair("id", parent.owner.item.getId()));
 			String password = passwordField.getText().toString().trim();
 			parent.owner.password = password;
 			nameValuePairs.add(new BasicNameValuePair("password", password));
 			
 			post.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
 			HttpResponse response = client.execute(post);
-			if(response.getStatusLine().getStatusCode() == 200) {
+			if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				
 				String json = EntityUtils.toString(response.getEntity());
 				System.out.println("password" + json);
 				JSONObject jsonObject = new JSONObject(json);
-				parent.owner.content = jsonObject.optString("error");
+				parent.owner.passwordResult = jsonObject.optString("error");
 				parent.owner.handler.sendEmptyMessage(5);
 			} else {
 				response.getEntity().consumeContent();

@@ -96,7 +96,7 @@ public class TinyResume extends BaseActivity implements View.OnClickListener, Ad
 	@Override
 	public void onLoadMore() {
 		try {
-			refreshHandler.postDelayed(new RefreshRunnable(this), 2000);
+			refreshHandler.postDelayed(new LoadMoreRunnable(this), 2000);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -115,8 +115,8 @@ public class TinyResume extends BaseActivity implements View.OnClickListener, Ad
 				startActivity(intent);
 				break;
 			case R.id.searchInput:
-				Intent intent1 = new Intent(instance, KeyWord.class);
-				startActivity(intent1);
+				Intent searchIntent = new Intent(instance, KeyWord.class);
+				startActivity(searchIntent);
 				break;
 			}
 		} catch (Exception e) {

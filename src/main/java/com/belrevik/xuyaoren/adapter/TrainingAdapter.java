@@ -13,14 +13,14 @@ import java.sql.Date;
 import java.util.List;
 
 /**
- * List adapter for resume sections. Each element of items must be a ResumeSection.
+ * List adapter for training entries. Each element of items must be a ResumeSection.
  */
-public class ActivityAdapter extends BaseAdapter{
+public class TrainingAdapter extends BaseAdapter{
 	
 	List items;
 	Context context;
 	
-	public ActivityAdapter(List items, Context context){
+	public TrainingAdapter(List items, Context context){
 		this.items=items;
 		this.context=context;
 	}
@@ -43,32 +43,32 @@ public class ActivityAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view=null;
-		ActivityHolder holder=null;
+		TrainingHolder holder=null;
 		try {
 			if(convertView==null){
-				holder=new ActivityHolder(this);
+				holder=new TrainingHolder(this);
 				view=View.inflate(context, R.layout.listitem_activity, null);
 				holder.periodView=(TextView)view.findViewById(R.id.reward_time);
 				holder.titleView=(TextView)view.findViewById(R.id.rewardsname);
 				holder.orgView=(TextView)view.findViewById(R.id.reward_org);
-				holder.descView=(TextView)view.findViewById(2131427668);
+				holder.descView=(TextView)view.findViewById(R.id.traincontent);
 				view.setTag(holder);
 			}else{
 				view=convertView;
-				holder=(ActivityHolder)view.getTag();
+				holder=(TrainingHolder)view.getTag();
 			}
-			holder.titleView.setText(((ResumeSection)items.get(position)).getSectionTitle());
-			holder.orgView.setText(((ResumeSection)items.get(position)).getSectionStatus());
-			holder.descView.setText(((ResumeSection)items.get(position)).getSectionNote());
-			// Section body and section date hold the start and end as epoch seconds, where "0"
+			holder.titleView.setText(((ResumeSection)items.get(position)).getName());
+			holder.orgView.setText(((ResumeSection)items.get(position)).getTitle());
+			holder.descView.setText(((ResumeSection)items.get(position)).getContent());
+			// The start and end dates hold epoch seconds, where "0"
 			// means unset. Both must be present for the period to be written.
 			holder.periodView.setText("");
-			if( !(((ResumeSection)items.get(position)).getSectionBody() == null || ((ResumeSection)items.get(position)).getSectionBody().equals("0")) && !(((ResumeSection)items.get(position)).getSectionDate() == null || ((ResumeSection)items.get(position)).getSectionDate().equals("0")))
+			if( !(((ResumeSection)items.get(position)).getStartDate() == null || ((ResumeSection)items.get(position)).getStartDate().equals("0")) && !(((ResumeSection)items.get(position)).getEndDate() == null || ((ResumeSection)items.get(position)).getEndDate().equals("0")))
 			{
 				// Seconds times 1000 gives milliseconds. A non-numeric value ends in the catch,
 				// leaving the period empty.
-				Date startDate = new Date(Long.parseLong(((ResumeSection)items.get(position)).getSectionBody())*1000);
-				Date endDate = new Date(Long.parseLong(((ResumeSection)items.get(position)).getSectionDate())*1000);
+				Date startDate = new Date(Long.parseLong(((ResumeSection)items.get(position)).getStartDate())*1000);
+				Date endDate = new Date(Long.parseLong(((ResumeSection)items.get(position)).getEndDate())*1000);
 				holder.periodView.setText(startDate.toString()+"至"+endDate.toString());
 			}
 		  } catch(NumberFormatException e) { 

@@ -13,14 +13,14 @@ import java.sql.Date;
 import java.util.List;
 
 /**
- * List adapter for work experience. Each element of items must be a ResumeExperienceEntry.
+ * List adapter for certificates. Each element of items must be a ResumeExperienceEntry.
  */
-public class ExperienceAdapter extends BaseAdapter{
+public class CertAdapter extends BaseAdapter{
 	
 	List items;
 	Context context;
 	
-	public ExperienceAdapter(List items, Context context){
+	public CertAdapter(List items, Context context){
 		this.items=items;
 		this.context=context;
 	}
@@ -43,23 +43,23 @@ public class ExperienceAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view=null;
-		ExperienceHolder holder=null;
+		CertHolder holder=null;
 		try {
 			if(convertView==null){
-				holder=new ExperienceHolder(this);
+				holder=new CertHolder(this);
 				view=View.inflate(context, R.layout.listitem_experience, null);
 				holder.titleView=(TextView)view.findViewById(R.id.comname_experience_info);
 				holder.periodView=(TextView)view.findViewById(R.id.workcome_time);
-				holder.roleView=(TextView)view.findViewById(R.id.post_details);
+				holder.nameView=(TextView)view.findViewById(R.id.post_details);
 				holder.descView=(TextView)view.findViewById(R.id.post_desc_details);
 				view.setTag(holder);
 			}else{
 				view=convertView;
-				holder=(ExperienceHolder)view.getTag();
+				holder=(CertHolder)view.getTag();
 			}
 			holder.titleView.setText(((ResumeExperienceEntry)items.get(position)).getTitle());
-			holder.roleView.setText(((ResumeExperienceEntry)items.get(position)).getRole());
-			holder.descView.setText(((ResumeExperienceEntry)items.get(position)).getDescription());
+			holder.nameView.setText(((ResumeExperienceEntry)items.get(position)).getName());
+			holder.descView.setText(((ResumeExperienceEntry)items.get(position)).getContent());
 			
 			System.err.println("haha:"+((ResumeExperienceEntry)items.get(position)).getStartDate()+ "+++haha2:" + ((ResumeExperienceEntry)items.get(position)).getEndDate());
 			// The period is written only when both dates are non-null and non-empty. Otherwise
