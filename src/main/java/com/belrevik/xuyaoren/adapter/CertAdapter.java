@@ -7,13 +7,13 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.belrevik.xuyaoren.R;
-import com.belrevik.xuyaoren.resume.ResumeExperienceEntry;
+import com.belrevik.xuyaoren.resume.ResumeCertEntry;
 
 import java.sql.Date;
 import java.util.List;
 
 /**
- * List adapter for certificates. Each element of items must be a ResumeExperienceEntry.
+ * List adapter for certificates. Each element of items must be a ResumeCertEntry.
  */
 public class CertAdapter extends BaseAdapter{
 	
@@ -57,20 +57,20 @@ public class CertAdapter extends BaseAdapter{
 				view=convertView;
 				holder=(CertHolder)view.getTag();
 			}
-			holder.titleView.setText(((ResumeExperienceEntry)items.get(position)).getTitle());
-			holder.nameView.setText(((ResumeExperienceEntry)items.get(position)).getName());
-			holder.descView.setText(((ResumeExperienceEntry)items.get(position)).getContent());
+			holder.titleView.setText(((ResumeCertEntry)items.get(position)).getTitle());
+			holder.nameView.setText(((ResumeCertEntry)items.get(position)).getName());
+			holder.descView.setText(((ResumeCertEntry)items.get(position)).getContent());
 			
-			System.err.println("haha:"+((ResumeExperienceEntry)items.get(position)).getStartDate()+ "+++haha2:" + ((ResumeExperienceEntry)items.get(position)).getEndDate());
+			System.err.println("haha:"+((ResumeCertEntry)items.get(position)).getStartDate()+ "+++haha2:" + ((ResumeCertEntry)items.get(position)).getEndDate());
 			// The period is written only when both dates are non-null and non-empty. Otherwise
 			// periodView stays empty.
 			holder.periodView.setText("");
-			if( !(((ResumeExperienceEntry)items.get(position)).getStartDate() == null || ((ResumeExperienceEntry)items.get(position)).getStartDate().equals("")) && !(((ResumeExperienceEntry)items.get(position)).getEndDate() == null || ((ResumeExperienceEntry)items.get(position)).getEndDate().equals("")))
+			if( !(((ResumeCertEntry)items.get(position)).getStartDate() == null || ((ResumeCertEntry)items.get(position)).getStartDate().equals("")) && !(((ResumeCertEntry)items.get(position)).getEndDate() == null || ((ResumeCertEntry)items.get(position)).getEndDate().equals("")))
 			{
 				// Dates are stored as epoch seconds and multiplied by 1000 to get the milliseconds
 				// that Date expects. toString prints them as yyyy-mm-dd.
-				Date startDate = new Date(Long.parseLong(((ResumeExperienceEntry)items.get(position)).getStartDate())*1000);
-				Date endDate = new Date(Long.parseLong(((ResumeExperienceEntry)items.get(position)).getEndDate())*1000);
+				Date startDate = new Date(Long.parseLong(((ResumeCertEntry)items.get(position)).getStartDate())*1000);
+				Date endDate = new Date(Long.parseLong(((ResumeCertEntry)items.get(position)).getEndDate())*1000);
 				holder.periodView.setText(startDate.toString()+"至"+endDate.toString());
 			}
 		  } catch(NumberFormatException e) { 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.belrevik.xuyaoren.R;
 import com.belrevik.xuyaoren.app.MyApplication;
-import com.belrevik.xuyaoren.resume.ResumeExperienceEntry;
+import com.belrevik.xuyaoren.resume.ResumeCertEntry;
 import com.belrevik.xuyaoren.util.BaseActivity;
 import com.belrevik.xuyaoren.util.LoadingDialog;
 
@@ -30,7 +30,7 @@ public class CertExpList extends BaseActivity implements View.OnClickListener, A
 	LoadingDialog loadingDialog;
 	ListView listView;
 	Handler handler = new CertExpListHandler(this);
-	List<ResumeExperienceEntry> items = new ArrayList<ResumeExperienceEntry>();
+	List<ResumeCertEntry> items = new ArrayList<ResumeCertEntry>();
 	int deleteResult;
 	String selectedId;
 	String userId;

@@ -18,7 +18,7 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.belrevik.xuyaoren.resume.ResumeExperienceEntry;
+import com.belrevik.xuyaoren.resume.ResumeCertEntry;
 import com.belrevik.xuyaoren.util.DesUtil;
 import com.belrevik.xuyaoren.util.UnicodeUtil;
 
@@ -59,7 +59,7 @@ class CertListLoadRunnable implements Runnable {
                 final List loaded = new ArrayList();
                 for (int i = 0; i < rows.length(); i++) {
                     JSONObject row = rows.getJSONObject(i);
-                    ResumeExperienceEntry entry = new ResumeExperienceEntry();
+                    ResumeCertEntry entry = new ResumeCertEntry();
                     entry.setId(row.optString("id"));
                     entry.setStartDate(row.optString("sdate"));
                     entry.setEndDate(row.optString("edate"));

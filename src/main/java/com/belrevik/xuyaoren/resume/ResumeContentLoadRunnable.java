@@ -140,7 +140,7 @@ class ResumeContentLoadRunnable implements Runnable{
 				rows = jo.getJSONArray("cert");
 				for (int i = 0; i < rows.length(); i++) {
 					JSONObject row = rows.getJSONObject(i);
-					ResumeExperienceEntry cert = new ResumeExperienceEntry();
+					ResumeCertEntry cert = new ResumeCertEntry();
 					cert.setId(row.optString("id"));
 					cert.setStartDate(row.optString("sdate"));
 					cert.setEndDate(row.optString("edate"));

@@ -4,7 +4,7 @@ package com.belrevik.xuyaoren.resume;
  * Plain holder for one certificate record. All fields are strings with no parsing or
  * validation, so dates keep whatever format the source supplied and may be null.
  */
-public class ResumeExperienceEntry {
+public class ResumeCertEntry {
 
 	private String id;
 
